@@ -1,0 +1,7 @@
+package com.ixbeto.ynfl.base;
+
+/**
+ * Declares no fields or methods, so subclasses get only Object behaviour.
+ */
+public class BaseBean {
+}

@@ -1,0 +1,8 @@
+package com.ixbeto.ynfl.entity;
+
+/**
+ * Empty class that maps no data.
+ */
+public class AreaShopListBean {
+
+}

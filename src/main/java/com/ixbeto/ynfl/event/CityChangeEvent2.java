@@ -1,0 +1,15 @@
+package com.ixbeto.ynfl.event;
+
+/**
+ * Same data as CityChangeEvent, but with public, mutable fields.
+ */
+public class CityChangeEvent2 {
+    public String cityId;
+    public String cityName;
+
+    public CityChangeEvent2(String cityId, String cityName) {
+        this.cityId = cityId;
+        this.cityName = cityName;
+    }
+
+}

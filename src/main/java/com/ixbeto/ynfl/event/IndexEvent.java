@@ -1,0 +1,14 @@
+package com.ixbeto.ynfl.event;
+
+/**
+ * Event carrying an int index, which is read through getIndex.
+ */
+public class IndexEvent {
+
+    private int index;
+
+    public int getIndex() {
+        return index;
+    }
+
+}

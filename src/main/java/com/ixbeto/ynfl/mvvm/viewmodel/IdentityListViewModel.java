@@ -1,0 +1,50 @@
+package com.ixbeto.ynfl.mvvm.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.q;
+
+import com.blankj.utilcode.util.u;
+import com.network.RxHelper;
+import com.network.error.ApiCallback;
+import com.network.error.ProgressSubscriber;
+import com.ixbeto.ynfl.api.ServiceFactory;
+import com.ixbeto.ynfl.entity.IdentityListInfo;
+import com.ixbeto.ynfl.entity.ResultBean;
+import com.ixbeto.ynfl.utils.ParamsUtil;
+import com.ixbeto.ynfl.utils.SPUtils;
+
+/**
+ * Loads the identity entries for one province and exposes them through identityList.
+ */
+public class IdentityListViewModel extends ViewModel {
+
+    public q<ResultBean<IdentityListInfo>> identityList = new q<>();
+
+    /**
+     * provinceId is sent exactly as given, with no null or empty check here.
+     */
+    public void loadIdentityList(Context context, String provinceId) {
+        RxHelper.subscribe(ServiceFactory.commonService().getIdentityList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), provinceId),
+                new ProgressSubscriber(new ApiCallback() {
+
+                    @Override
+                    public void onNext(Object object) {
+                        postResult((ResultBean<IdentityListInfo>) object);
+                    }
+
+                    public void postResult(ResultBean<IdentityListInfo> bean) {
+                        identityList.a(bean);
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        // On failure identityList is not updated, so observers receive nothing for
+                        // this request.
+                        u.a(code);
+                    }
+                }, context));
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.ixbeto.ynfl.mvvm.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.q;
+
+import com.ixbeto.ynfl.entity.ResultObBean;
+
+/**
+ * Holds a notice result; no request is made in this class.
+ */
+public class NoticeViewModel extends ViewModel {
+
+    public q<ResultObBean> noticeResult = new q<>();
+
+}

@@ -1,0 +1,14 @@
+package com.ixbeto.ynfl.mvvm.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.q;
+
+import com.ixbeto.ynfl.entity.ResultObBean;
+
+/**
+ * Holds a status result; no request is made in this class.
+ */
+public class PayStatusViewModel extends ViewModel {
+
+    public q<ResultObBean<Integer>> statusResult = new q<>();
+}

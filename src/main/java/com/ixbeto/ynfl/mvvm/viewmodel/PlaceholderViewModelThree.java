@@ -1,0 +1,9 @@
+package com.ixbeto.ynfl.mvvm.viewmodel;
+
+import androidx.lifecycle.x;
+
+/**
+ * Declares no fields or methods beyond what its superclass provides.
+ */
+public class PlaceholderViewModelThree extends x {
+}
