@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.login;
 import android.content.Context;
 
 import com.g.gysdk.GyMessageReceiver;
-import com.g.gysdk.c_2;
+import com.g.gysdk.GyResponse;
 
 /**
  * Every override is empty, so callbacks delivered to this receiver have no effect.
@@ -11,13 +11,13 @@ import com.g.gysdk.c_2;
 public class GYReceiver extends GyMessageReceiver {
 
     @Override
-    public void a(Context context, boolean state) {
+    public void onInit(Context context, boolean state) {
     }
     @Override
-    public void b(Context context, String s) {
+    public void onGyuid(Context context, String s) {
     }
 
     @Override
-    public void d(Context context, c_2 gyResponse) {
+    public void onError(Context context, GyResponse gyResponse) {
     }
 }

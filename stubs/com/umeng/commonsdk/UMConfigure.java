@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Umeng's UMConfigure (Umeng analytics can't run here): init takes the call and does nothing.
+ */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+}
