@@ -467,8 +467,8 @@ public class SearchTheLocalityActivity  extends BaseFragmentActivityWithSupport<
 
 
   @Override
-  public void handleBackPressed() {
-    super.handleBackPressed();
+  public void n() {
+    super.n();
     // Uses the same rule as onBackClick, so both back paths behave alike.
     if (binding.resultHeader.getVisibility() == View.GONE) {
       ToolUtils.hidePan(binding.etSearch, this);

@@ -121,7 +121,6 @@ public class InfoRedDetailsActivity extends BaseActivityWithHeader<x, ActivityIn
         // The controller exists before any video loads, because loadVideo adds its components to
         // this instance.
         videoController = new StandardVideoController(this);
-        videoController.initControls();
 
         // Listeners are bound before data, so the countdown end listener is in place before
         // bindData can start the countdown.
@@ -212,7 +211,7 @@ public class InfoRedDetailsActivity extends BaseActivityWithHeader<x, ActivityIn
                     prepareView.thumbView.applyMask();
                     // Reads infoBean, which every caller sets before loadVideo runs.
                     GlideLoader.loadRoundAll(activity, infoBean.VideoImage, prepareView.thumbView);
-                    prepareView.bindPlayClick();
+                    prepareView.enableClickToStart();
                     TitleView titleView = new TitleView(activity);
                     titleView.setTitle(infoBean.Title);
                     videoController.addControlComponent(new CompleteView(activity), new GestureView(activity),

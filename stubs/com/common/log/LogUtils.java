@@ -1,0 +1,13 @@
+/*
+ * Small working replacement of a log-wrapper library (com.common.log) under the names the code uses:
+ * writes to android.util.Log.
+ */
+package com.common.log;
+
+import android.util.Log;
+
+public class LogUtils {
+    public static void log(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+}
