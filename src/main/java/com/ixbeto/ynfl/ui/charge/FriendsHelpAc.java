@@ -148,7 +148,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<x, FriendsHelpBinding>
         helpInfo = result;
         if (g.a(receiveList)) {
             receiveList.addAll(result.ReceiveHis);
-            binding.receiveHistoryView.a(receiveList);
+            binding.receiveHistoryView.startWithMessages(receiveList);
         }
         binding.tvPowerUsage.setText(result.PowerUsage);
         // With no helpers yet, the text shows the first stage's total need; otherwise it shows new

@@ -1,0 +1,12 @@
+package com.ixbeto.ynfl.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AcMemberBinding extends ViewDataBinding {
+    protected AcMemberBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

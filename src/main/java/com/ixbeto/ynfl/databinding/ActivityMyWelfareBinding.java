@@ -1,0 +1,24 @@
+package com.ixbeto.ynfl.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixbeto.ynfl.R;
+import com.ixbeto.ynfl.d.LayoutTitleBinding;
+
+public abstract class ActivityMyWelfareBinding extends ViewDataBinding {
+    public final LayoutTitleBinding titleBar;
+    public final TabLayout tabLayout;
+    public final ViewPager viewPager;
+
+    protected ActivityMyWelfareBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        titleBar = bindInclude(bindingComponent, root.findViewById(R.id.title_bar), R.layout.layout_title);
+        tabLayout = root.findViewById(R.id.tab_layout);
+        viewPager = root.findViewById(R.id.view_pager);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixbeto.ynfl.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixbeto.ynfl.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public abstract class FragmentLocalLifeBinding extends ViewDataBinding {
+    public final SmartRefreshLayout refreshLayout;
+    public final RecyclerView recyclerView;
+
+    protected FragmentLocalLifeBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        refreshLayout = root.findViewById(R.id.refresh_layout);
+        recyclerView = root.findViewById(R.id.recycler_view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixbeto.ynfl.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixbeto.ynfl.R;
+import com.ixbeto.ynfl.d.LayoutTitleBinding;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public abstract class OrderExpressBinding extends ViewDataBinding {
+    public final LayoutTitleBinding header;
+    public final MagicIndicator tabLayout;
+    public final ViewPager viewPager;
+
+    protected OrderExpressBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        header = bindInclude(bindingComponent, root.findViewById(R.id.header), R.layout.layout_title);
+        tabLayout = root.findViewById(R.id.tab_layout);
+        viewPager = root.findViewById(R.id.view_pager);
+    }
+}
