@@ -116,9 +116,9 @@ public class PayManager {
             public void handleResult(ResultObBean<ReChargeSignBean> result) {
                 if (result.getStatus()) {
                     if (payType.equals("0")) {//微信
-                        startWeChatPay(result.getResultValue());
+                        startWeChatPay(result.getData());
                     } else {
-                        startAlipay(result.getData());
+                        startAlipay(result.getResultValue());
                     }
                 } else {
                     u.a( result.getStatusMessage());

@@ -1,0 +1,9 @@
+package com.ixbeto.ynfl.entity;
+
+public class ActivityItemEntity {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}

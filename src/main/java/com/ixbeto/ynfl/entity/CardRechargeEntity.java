@@ -1,0 +1,9 @@
+package com.ixbeto.ynfl.entity;
+
+public class CardRechargeEntity {
+    private String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
+}

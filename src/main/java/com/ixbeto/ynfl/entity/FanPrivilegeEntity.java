@@ -1,0 +1,44 @@
+package com.ixbeto.ynfl.entity;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import java.io.Serializable;
+import java.util.List;
+
+public class FanPrivilegeEntity implements MultiItemEntity, Serializable {
+    public static final int body = 0;
+    public static final int title = 1;
+
+    public String AccountType;
+    public String ActiveName;
+    public String BrandCode;
+    public String BrandName;
+    public String CategoryId;
+    public String CategoryName;
+    public String Code;
+    public String Command;
+    public String CommandDescription;
+    public String Description;
+    public String DiscountDescription;
+    public int Enabled;
+    public int EntryType;
+    public int FunctionType;
+    public String Id;
+    public String Image;
+    public int IsCare;
+    public int ItemType;
+    public List<FanPrivilegeEntity> Items;
+    public String Name;
+    public String OrderUrl;
+    public int PageTemplate;
+    public int ShowRedDot;
+    public String SubscriptText;
+    public String TicketTempleteImage;
+    public String Url;
+    public int isEdit;
+    public boolean isSelect;
+
+    @Override
+    public int getItemType() {
+        return ItemType;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixbeto.ynfl.entity;
+
+public class GasTypeInfo {
+    public String ParameterValue;
+}

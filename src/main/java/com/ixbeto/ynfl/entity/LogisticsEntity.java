@@ -1,0 +1,4 @@
+package com.ixbeto.ynfl.entity;
+
+public class LogisticsEntity {
+}

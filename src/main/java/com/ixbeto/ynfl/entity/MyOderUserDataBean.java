@@ -1,0 +1,6 @@
+package com.ixbeto.ynfl.entity;
+
+public class MyOderUserDataBean {
+    public String recvMobile;
+    public String recvUserName;
+}

@@ -1,0 +1,5 @@
+package com.ixbeto.ynfl.entity;
+
+public class TheLocalLiveSubmitBean {
+    public String OrderId;
+}

@@ -1,0 +1,9 @@
+package com.ixbeto.ynfl.entity;
+
+public class TranSmBean {
+    private String payload;
+
+    public String getPayload() {
+        return payload;
+    }
+}

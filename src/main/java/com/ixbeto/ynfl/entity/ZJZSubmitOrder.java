@@ -1,0 +1,7 @@
+package com.ixbeto.ynfl.entity;
+
+public class ZJZSubmitOrder {
+    public String Guid;
+    public String Image;
+    public String ProductId;
+}

@@ -1,0 +1,6 @@
+package com.ixbeto.ynfl.entity.write;
+
+import java.io.Serializable;
+
+public class VerificationCodeDetailEntity implements Serializable {
+}
