@@ -1,0 +1,10 @@
+/*
+ * Small working replacement of Android-PickerView's OnOptionsSelectListener (the confirmed positions).
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}

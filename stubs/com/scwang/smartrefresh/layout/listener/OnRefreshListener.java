@@ -1,0 +1,10 @@
+/*
+ * Small working replacement of SmartRefreshLayout 1.x's OnRefreshListener.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}
