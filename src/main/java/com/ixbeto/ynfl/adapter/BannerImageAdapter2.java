@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbeto.ynfl.entity.BannerBean;
-import com.ixbeto.ynfl.ui.view.BannerNavigator;
+import com.ixbeto.ynfl.ui.view.PrivilegeNavigator;
 import com.ixbeto.ynfl.utils.GlideLoader;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -38,7 +38,7 @@ public class BannerImageAdapter2 extends BannerAdapter<BannerBean, BannerImageAd
     }
 
     private void onBannerClick(BannerBean bean, View view) {
-        BannerNavigator.handleBanner(context,bean);
+        PrivilegeNavigator.handleBanner(context,bean);
     }
 
     class BannerViewHolder extends RecyclerView.ViewHolder {

@@ -370,7 +370,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
                                     DialogUtils.getInstance().payChareDialog(context, () -> startActivityForResult(new Intent().setClass(context, RecordHistoricalAc.class), 109));
                                 } else {
                                     loadProducts();
-                                    CharePayResultAc.startWithOrder(context, orderId);
+                                    CharePayResultAc.start(context, orderId);
                                     com.cjt2325.cameralibrary.c.f.b("CharePayActivity...onError...1");
                                 }
                             }
@@ -499,7 +499,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
 
             }
         }, context, false, false);
-        chargeApi.getBannerList(code, subscriber);
+        chargeApi.fetchBanner(code, subscriber);
     }
 
     @Override

@@ -222,7 +222,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.x, F
         }
 
         // Only the itemFrom 0 list is pushed to the host on every change.
-        if (itemFrom == 0) callback.showItems(items);
+        if (itemFrom == 0) callback.onListReceived(items);
     }
 
     /**
@@ -261,7 +261,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.x, F
 
         // The row is marked 2 before being handed to the host.
         entity.isEdit = 2;
-        callback.onItemSelected(entity);
+        callback.onItemAdded(entity);
         // 收集与该项 Id 相同的项
         List<FanPrivilegeEntity> list = items.stream()
                 .filter(item -> isSameItem(entity, item))

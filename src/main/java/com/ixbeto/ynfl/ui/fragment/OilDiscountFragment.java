@@ -35,7 +35,7 @@ import com.ixbeto.ynfl.mvvm.viewmodel.GasViewModel;
 import com.ixbeto.ynfl.api.FanGatewayApi;
 import com.ixbeto.ynfl.ui.activity.NationalRefuelingDiscountAc;
 import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
-import com.ixbeto.ynfl.ui.view.BannerPositions;
+import com.ixbeto.ynfl.ui.view.PrivilegeEntryType;
 import com.ixbeto.ynfl.weight.ErrorLayoutCallback;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
@@ -141,7 +141,7 @@ public class OilDiscountFragment extends BindingFragment<GasViewModel, FragmentO
   }
 
   private void loadBanners() {
-    bannerRepository.fetchBanner(BannerPositions.OilListBanner.toString(), new ProgressSubscriber<ResultBean<BannerBean>>(new ApiCallback() {
+    bannerRepository.fetchBanner(PrivilegeEntryType.OilListBanner.toString(), new ProgressSubscriber<ResultBean<BannerBean>>(new ApiCallback() {
       @Override
       public void onNext(Object t) {
         ResultBean<BannerBean> bean = (ResultBean<BannerBean>) t;

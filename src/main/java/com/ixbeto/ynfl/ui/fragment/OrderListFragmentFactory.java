@@ -93,7 +93,7 @@ public class OrderListFragmentFactory extends LazyBindingFragment<BaseViewModel,
         EventBus.a().a(this);
         viewModel = new CenterViewModel();
         // The observer is attached before the first load, so its result reaches onDetailsLoaded.
-        viewModel.incomeDetails.a(this, this::onDetailsLoaded);
+        viewModel.detailsByType.a(this, this::onDetailsLoaded);
         type = getArguments().getInt("type", 0);
         // 首次加载数据
         viewModel.loadDetailsByType(businessType, "", "", type, pageIndex, pageSize);

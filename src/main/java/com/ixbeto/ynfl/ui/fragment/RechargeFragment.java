@@ -97,7 +97,7 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
 
         // Observing here keeps the card layout current both after initData's request and after
         // returning from the bind screen (request code 100).
-        viewModel.extraInfoData.observe(this, s -> {
+        viewModel.extraInfoResult.observe(this, s -> {
             updateCardInfo(s);
         });
     }
@@ -200,22 +200,22 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
 
         productAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onProductClick(baseQuickAdapter, view, i));
 
-        viewModel.productInfoData.observe(this, s -> {
+        viewModel.rechargeProductsResult.observe(this, s -> {
             onProductLoaded(s);
         });
-        viewModel.productListData.observe(this, s -> {
+        viewModel.productListResult.observe(this, s -> {
             showProductList(s);
         });
         //是否未完成充值
-        viewModel.unpaidOrderData.observe(this, s -> {
+        viewModel.unpaidOrderResult.observe(this, s -> {
             showUnpaidOrder(s);
         });
 
-        viewModel.createOrderData.observe(this, s -> {
+        viewModel.payResult.observe(this, s -> {
             checkPayState(s);
         });
 
-        viewModel.paySignData.observe(this, s -> {
+        viewModel.signResult.observe(this, s -> {
             handlePayResult(s);
         });
 
@@ -380,7 +380,7 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
             // order. Any other template saves the name, ID card and oil account fields, then
             // creates a card order from accountEdit.
             if (productListEntity.getPageTemplate() == 2) {
-                viewModel.createPhoneOrder(productAdapter.getItem(selectedIndex).Id, binding.phoneEdit.getText().toString());
+                viewModel.createCardOrder(UserInfo.get().mobile, productAdapter.getItem(selectedIndex).Id, binding.phoneEdit.getText().toString());
             } else if (productListEntity.getPageTemplate() == 4) {
                 SPUtils.putString("ZHHRechargeAccount", binding.accountEdit.getText().toString());
                 viewModel.createCardOrder(UserInfo.get().mobile, productAdapter.getItem(selectedIndex).Id, binding.accountEdit.getText().toString());

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 功能描述： 我看赠次福利
  */
-public class LookSendWelfareFragment extends LazyBindingFragment<BaseViewModel, FragmentLookSendWelfareBinding> {
+public class MyWelfareFragment extends LazyBindingFragment<BaseViewModel, FragmentLookSendWelfareBinding> {
 
     private int status;
     private FanGatewayApi api;
@@ -38,8 +38,8 @@ public class LookSendWelfareFragment extends LazyBindingFragment<BaseViewModel, 
     private WelfareAdapter adapter;
 
 
-    public static LookSendWelfareFragment newInstance(int status) {
-        LookSendWelfareFragment fragment = new LookSendWelfareFragment();
+    public static MyWelfareFragment newInstance(int status) {
+        MyWelfareFragment fragment = new MyWelfareFragment();
         Bundle args = new Bundle();
         args.putInt("Status", status);
         fragment.setArguments(args);

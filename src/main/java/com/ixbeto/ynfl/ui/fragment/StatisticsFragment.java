@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 品牌优惠券 查看领取福利
  */
-public class LookSendWelfareFragment extends LazyBindingFragment<BaseViewModel, FragmentLookSendWelfareBinding> {
+public class StatisticsFragment extends LazyBindingFragment<BaseViewModel, FragmentLookSendWelfareBinding> {
     private ReceivedUserAdapter adapter;
     /**
      * Zero-based page. Page 0 replaces the list and later pages append to it.
@@ -43,8 +43,8 @@ public class LookSendWelfareFragment extends LazyBindingFragment<BaseViewModel, 
     private String keyword;
     private FanGatewayApi fanGatewayApi;
 
-    public static LookSendWelfareFragment newInstance(int validStatus, String discountId) {
-        LookSendWelfareFragment fragment = new LookSendWelfareFragment();
+    public static StatisticsFragment newInstance(int validStatus, String discountId) {
+        StatisticsFragment fragment = new StatisticsFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("ValidStatus", validStatus);
         bundle.putString("DiscountId", discountId);

@@ -59,7 +59,7 @@ import java.util.List;
 /**
  * 证件照下单订单列表
  */
-public class ZJZOrderFragment extends BindingFragment<IdentityOrderViewModel, FragmentZjzOrderBinding> {
+public class OrderFragment extends BindingFragment<IdentityOrderViewModel, FragmentZjzOrderBinding> {
 
     /**
      * Created in initData; initListeners attaches its click listeners, so it must exist by then.
@@ -108,7 +108,7 @@ public class ZJZOrderFragment extends BindingFragment<IdentityOrderViewModel, Fr
 
         photoViewModel.submitResult.observe(this, this::handlePayOrder);
 
-        payViewModel.payStatus.observe(this, this::handlePayStatus);
+        payViewModel.payResult.observe(this, this::handlePayStatus);
 
         viewModel.pageIndex.observe(this, this::handleOrderStatus);
 

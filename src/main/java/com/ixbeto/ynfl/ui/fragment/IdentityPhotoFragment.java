@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 /**
  * 证件照下单列表
  */
-public class ZJZPhotoFragment extends BindingFragment<IdentityListViewModel, FragmentZjzPhotoBinding> {
+public class IdentityPhotoFragment extends BindingFragment<IdentityListViewModel, FragmentZjzPhotoBinding> {
 
     private SizeAdapter adapter;
 

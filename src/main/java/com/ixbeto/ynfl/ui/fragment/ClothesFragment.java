@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ToastUtils;
 /**
  * 证件照更换装备
  */
-public class ZJZClothesFragment extends BindingFragment<IdentityPhotoViewModel2, FragmentZjzClothesBinding> {
+public class ClothesFragment extends BindingFragment<IdentityPhotoViewModel2, FragmentZjzClothesBinding> {
 
     private ClothesCategoryAdapter categoryAdapter;
     private ClothesListAdapter clothesAdapter;
