@@ -3,9 +3,8 @@ package com.ixbeto.ynfl.d;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class AcAddServiceProvidersBinding extends ViewDataBinding {
+public class AcAddServiceProvidersBinding extends com.ixbeto.ynfl.databinding.AcAddServiceProvidersBinding {
     public AcAddServiceProvidersBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

@@ -3,9 +3,8 @@ package com.ixbeto.ynfl.d;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class AcAfterSaleListBinding extends ViewDataBinding {
+public class AcAfterSaleListBinding extends com.ixbeto.ynfl.databinding.AcAfterSaleListBinding {
     public AcAfterSaleListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

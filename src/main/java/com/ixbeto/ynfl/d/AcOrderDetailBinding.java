@@ -3,9 +3,8 @@ package com.ixbeto.ynfl.d;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class AcOrderDetailBinding extends ViewDataBinding {
+public class AcOrderDetailBinding extends com.ixbeto.ynfl.databinding.AcOrderDetailBinding {
     public AcOrderDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

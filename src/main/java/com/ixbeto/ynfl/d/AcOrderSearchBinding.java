@@ -3,9 +3,8 @@ package com.ixbeto.ynfl.d;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class AcOrderSearchBinding extends ViewDataBinding {
+public class AcOrderSearchBinding extends com.ixbeto.ynfl.databinding.AcOrderSearchBinding {
     public AcOrderSearchBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

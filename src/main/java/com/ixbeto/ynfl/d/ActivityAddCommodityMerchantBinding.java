@@ -3,9 +3,8 @@ package com.ixbeto.ynfl.d;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityAddCommodityMerchantBinding extends ViewDataBinding {
+public class ActivityAddCommodityMerchantBinding extends com.ixbeto.ynfl.databinding.ActivityAddCommodityMerchantBinding {
     public ActivityAddCommodityMerchantBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

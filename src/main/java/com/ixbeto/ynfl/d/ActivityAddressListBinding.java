@@ -3,9 +3,8 @@ package com.ixbeto.ynfl.d;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityAddressListBinding extends ViewDataBinding {
+public class ActivityAddressListBinding extends com.ixbeto.ynfl.databinding.ActivityAddressListBinding {
     public ActivityAddressListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

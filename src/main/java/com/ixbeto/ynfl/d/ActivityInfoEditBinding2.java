@@ -3,9 +3,10 @@ package com.ixbeto.ynfl.d;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityInfoEditBinding2 extends ViewDataBinding {
+import com.ixbeto.ynfl.databinding.ActivityInfoEditBinding;
+
+public class ActivityInfoEditBinding2 extends ActivityInfoEditBinding {
     public ActivityInfoEditBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

@@ -3,9 +3,8 @@ package com.ixbeto.ynfl.d;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityOrderFormStateBinding extends ViewDataBinding {
+public class ActivityOrderFormStateBinding extends com.ixbeto.ynfl.databinding.ActivityOrderFormStateBinding {
     public ActivityOrderFormStateBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

@@ -3,9 +3,8 @@ package com.ixbeto.ynfl.d;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityShopDetailsBinding extends ViewDataBinding {
+public class ActivityShopDetailsBinding extends com.ixbeto.ynfl.databinding.ActivityShopDetailsBinding {
     public ActivityShopDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

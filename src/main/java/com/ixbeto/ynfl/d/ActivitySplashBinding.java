@@ -3,9 +3,8 @@ package com.ixbeto.ynfl.d;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivitySplashBinding extends ViewDataBinding {
+public class ActivitySplashBinding extends com.ixbeto.ynfl.databinding.ActivitySplashBinding {
     public ActivitySplashBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

@@ -3,9 +3,8 @@ package com.ixbeto.ynfl.d;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class FragmentWalletBinding extends ViewDataBinding {
+public class FragmentWalletBinding extends com.ixbeto.ynfl.databinding.FragmentWalletBinding {
     public FragmentWalletBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

@@ -182,7 +182,7 @@ public class MerchantListActivity extends BaseActivityWithHeader<x, MerchantList
      * @param view
      */
     private void onNavigationClick(View view) {
-        Intent intent = new Intent(activity, MerchantListSearchActivity.class);
+        Intent intent = new Intent(activity, com.ixbeto.ynfl.ui.activity.ShopListSearcjActivity.class);
         startActivity(intent);
     }
 

@@ -49,7 +49,7 @@ import java.util.List;
  * Commission centre page. Its title, stat labels, stat values, menu and buttons all depend on the
  * level in the user info response.
  */
-public class SubCommissionAc extends BaseVMActivity<SubCommissionBinding, CenterViewModel> {
+public class SubCommissionAc extends BaseVMActivity<CenterViewModel, SubCommissionBinding> {
 
     private UserApi userInfoRequest;
 
@@ -443,6 +443,6 @@ public class SubCommissionAc extends BaseVMActivity<SubCommissionBinding, Center
     }
 
     private void onBackClick(View v) {
-        goBack();
+        exitActivity();
     }
 }

@@ -58,7 +58,7 @@ public class TotalRevenueAc extends BaseFragmentActivityWithSupport<BaseViewMode
         // Created directly here. createViewModel returns null, and this class does not use the
         // base view model.
         revenueViewModel = new CenterViewModel();
-        revenueViewModel.incomeDetails.a(this, this::updateStatistics);
+        revenueViewModel.detailsByType.a(this, this::updateStatistics);
     }
 
     /**
@@ -128,7 +128,7 @@ public class TotalRevenueAc extends BaseFragmentActivityWithSupport<BaseViewMode
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
-        tabPagerAdapter=new TabPagerAdapter(j());
+        tabPagerAdapter=new TabPagerAdapter(getSupportFragmentManager());
 
         tabTitles.add(getString(R.string.total));
         tabTitles.add(getString(R.string.online_shopping_rebate));
