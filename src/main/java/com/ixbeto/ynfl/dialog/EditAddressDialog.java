@@ -107,8 +107,11 @@ public class EditAddressDialog extends CenterPopupView {
     /**
      * 构造函数
      */
-    protected EditAddressDialog() {
-        super(null);
+    public EditAddressDialog(Context context, AddressModel address, AddressSavedListener listener) {
+        super(context);
+        this.context = context;
+        this.address = address;
+        this.listener = listener;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
         setupTabs();
         setupRefresh();
         loadData();
-        binding.appBar.a(new AppBarLayout.c_2() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The back-to-top button shows only when the app bar is fully collapsed. For
@@ -244,13 +244,13 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
         binding.tabLayout.setTabsFromPagerAdapter(pagerAdapter);
 
         // 设置Tab选项
-        binding.tabLayout.c();
+        binding.tabLayout.removeAllTabs();
         // Each tab gets the custom tab_life_view layout. Tab 0 is styled as current here: black
         // bold title, black subtitle and a visible indicator. The other tabs keep the layout
         // defaults, so this styling must match what the listener below applies.
         for (int i = 0; i < titles.size(); i++) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
-            tab.a(R.layout.tab_life_view);
+            tab.setCustomView(R.layout.tab_life_view);
             TextView tv_tab_title = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
             TextView tv_tab_content = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_content);
             ImageView iv_select = (ImageView) tab.getCustomView().findViewById(R.id.iv_select);
@@ -262,13 +262,13 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
             }
             tv_tab_content.setText(subtitles.get(i));
             tv_tab_title.setText(titles.get(i));
-            binding.tabLayout.a(tab);
+            binding.tabLayout.addTab(tab);
         }
 
         // 设置Tab监听器
-        binding.tabLayout.a(new TabLayout.c_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
                     TextView tv_tab_title = tab.getCustomView().findViewById(R.id.tv_tab_title);
                     TextView tv_tab_content = tab.getCustomView().findViewById(R.id.tv_tab_content);
@@ -282,7 +282,7 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
                     TextView tv_tab_content = tab.getCustomView().findViewById(R.id.tv_tab_content);
                     TextView tv_tab_title = tab.getCustomView().findViewById(R.id.tv_tab_title);
@@ -297,27 +297,27 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
         // 默认选中第一个Tab
-        binding.tabLayout.getTabAt(0).f();
+        binding.tabLayout.getTabAt(0).select();
 
 
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c_(int state) {
+            public void onPageSelected(int state) {
 
             }
         });

@@ -212,36 +212,36 @@ public class FeaturedLifeFragment extends SupportVMFragment<BaseViewModel, Fragm
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.setTabsFromPagerAdapter(pagerAdapter);
         //TabLayout设置标签选中监听，切换选中样式
-        binding.tabLayout.a(new TabLayout.c_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tabs without a custom view, or whose custom view has no tv_tab_title, keep their
                 // default style.
-                if (null == tab.a()) return;
-                TextView tv = tab.a().findViewById(R.id.tv_tab_title);
+                if (null == tab.getCustomView()) return;
+                TextView tv = tab.getCustomView().findViewById(R.id.tv_tab_title);
                 if (null == tv) return;
                 tv.setTextColor(getResources().getColor(R.color.text_black));
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
 
             @Override
-            public void b(TabLayout.f tab) {
-                if (null == tab.a()) return;
-                TextView tv = tab.a().findViewById(R.id.tv_tab_title);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (null == tab.getCustomView()) return;
+                TextView tv = tab.getCustomView().findViewById(R.id.tv_tab_title);
                 if (null == tv) return;
                 tv.setTextColor(getResources().getColor(R.color.text_9999));
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
         //设置选中监听 点击切换
-        binding.viewPager.a(new ViewPager.f() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c_(int position) {
+            public void onPageSelected(int position) {
                 //当切换到离我最近时校验一下定位权限，没有权限则提示开启
                 if (titles.get(position).equals("离我最近")) {
                     if (!Utils.checkLocationPermission(getActivity())) {
@@ -255,12 +255,12 @@ public class FeaturedLifeFragment extends SupportVMFragment<BaseViewModel, Fragm
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
         });
     }

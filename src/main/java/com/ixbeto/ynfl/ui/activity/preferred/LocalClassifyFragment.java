@@ -92,7 +92,7 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
         setupTabs();
         setupRefresh();
         loadData();
-        binding.appBar.a(new AppBarLayout.c_2() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
@@ -238,12 +238,12 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
         binding.tabLayout.setTabsFromPagerAdapter(pagerAdapter);
 
         // 设置Tab选项
-        binding.tabLayout.c();
+        binding.tabLayout.removeAllTabs();
         // These custom tabs (tab_red_view) carry only a title. Tab 0 starts black and bold to
         // match the current style applied by the listener below.
         for (int i = 0; i < titles.size(); i++) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
-            tab.a(R.layout.tab_red_view);
+            tab.setCustomView(R.layout.tab_red_view);
             TextView tv_tab_title = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
             if (i == 0) {
                 tv_tab_title.setTextColor(getResources().getColor(R.color.text_black));
@@ -251,13 +251,13 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
             }
 
             tv_tab_title.setText(titles.get(i));
-            binding.tabLayout.a(tab);
+            binding.tabLayout.addTab(tab);
         }
 
         // 设置Tab监听器
-        binding.tabLayout.a(new TabLayout.c_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
                     TextView tv_tab_title = tab.getCustomView().findViewById(R.id.tv_tab_title);
                     if (tv_tab_title != null) {
@@ -268,7 +268,7 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
                     TextView tv_tab_title = tab.getCustomView().findViewById(R.id.tv_tab_title);
                     if (tv_tab_title != null) {
@@ -280,23 +280,23 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c_(int state) {
+            public void onPageSelected(int state) {
 
             }
         });
