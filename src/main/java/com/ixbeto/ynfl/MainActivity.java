@@ -48,7 +48,7 @@ import com.ixbeto.ynfl.entity.VersionEntity;
 import com.ixbeto.ynfl.event.CityChangeEvent;
 import com.ixbeto.ynfl.event.HomeEvent;
 import com.ixbeto.ynfl.event.UserInfoRefreshEvent;
-import com.ixbeto.ynfl.listener.MainActivityCallback;
+import com.ixbeto.ynfl.callback.MainActivityCallback;
 import com.ixbeto.ynfl.mvvm.viewmodel.MainViewModel;
 import com.ixbeto.ynfl.ui.activity.OpenPayActivity;
 import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
@@ -59,7 +59,7 @@ import com.ixbeto.ynfl.ui.charge.VipCouponAc;
 import com.ixbeto.ynfl.ui.fragment.MainFragment;
 import com.ixbeto.ynfl.ui.fragment.MerchantCircleFragment;
 import com.ixbeto.ynfl.ui.fragment.MineFragment;
-import com.ixbeto.ynfl.ui.fragment.WelfareFragment;
+import com.ixbeto.ynfl.ui.fragment.NationalWelfareFragment;
 import com.ixbeto.ynfl.ui.view.PrivilegeNavigator;
 import com.ixbeto.ynfl.upgrade.MyIntentService;
 import com.ixbeto.ynfl.utils.ActivityManager;
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.c_2;
 import org.greenrobot.eventbus.j;
 
-public class MainActivity extends BaseFragmentActivityWithSupport<ActivityMainBinding, MainViewModel> implements
+public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel, ActivityMainBinding> implements
         AMapLocationListener, b_2, NetworkUtils.b_2, Utils.c_2, UpdateDialogs.UpdateDialogListener, MainActivityCallback, MyIntentService.DownloadCallback {
     private ProgressBar progressBar;
     private TextView newVersionText,updateVersionText,progressText;
@@ -268,7 +268,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<ActivityMainBi
                     R.mipmap.wo2};
             fragments.add(MainFragment.newInstance());
             fragments.add(FeaturedLifeFragment.newInstance());
-            fragments.add(WelfareFragment.newInstance());
+            fragments.add(NationalWelfareFragment.newInstance());
             fragments.add(MerchantCircleFragment.newInstance());
         } else {
             tabTitles = new String[]{
@@ -416,7 +416,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<ActivityMainBi
         }
     }
     @Override
-    public void onPageSelected(int position) {
+    public void switchTab(int position) {
         updateStatusBar(position);
         binding.navigationBar.a(position,true);
     }
@@ -539,7 +539,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<ActivityMainBi
         super.onDestroy();
         // This undoes the registration made in initData.
         c_2.a().c(this);
-        unregisterReceiver(viewModel2.outReceiver);
+        unregisterReceiver(viewModel2.reciver);
         if (locationClient != null) {
             locationClient.stopLocation();
         }
@@ -554,7 +554,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<ActivityMainBi
     }
     @j(a = ThreadMode.MAIN)
     public void StartUpEventBus(StartUpBean eventBean) {
-        this.handleStartUp();
+        finish();
     }
     @j(a = ThreadMode.MAIN)
     public void UserInfoRefreshEventBus(UserInfoRefreshEvent eventBean) {

@@ -31,7 +31,7 @@ public class ExpenditureDetailsIncomeAdapter extends BaseQuickAdapter<Expenditur
                 .a(R.id.tv_total_money, "" + DoubleUtils.getMoney(entity.getPayMoney()));
         // The image is loaded only when getImg() is non-empty.
         if (!TextUtils.isEmpty(entity.getImg()))
-            Glide.b(mContext).a(entity.getImg()).a((ImageView) helper.getView(R.id.iv_head));
+            Glide.with(mContext).load(entity.getImg()).into((ImageView) helper.getView(R.id.iv_head));
 
         // Only a negative amount gets the 支出 label, and zero counts as income. The value is passed
         // to DoubleUtils.getMoney with its sign unchanged.

@@ -28,10 +28,10 @@ public class PreferredCommodityAdapter extends BaseQuickAdapter<PreferredCommodi
     }
 
     protected void bindPreferredCommodity(BaseViewHolder helper, PreferredCommodityEntity entity) {
-        Glide.b(mContext)
-                .a(entity.getDisplayImage())
-                .a(new RequestOptions().b(R.mipmap.no_image).a(R.mipmap.no_image).l())
-                .a((ImageView) helper.getView(R.id.shape_able_image_view));
+        Glide.with(mContext)
+                .load(entity.getDisplayImage())
+                .apply(new RequestOptions().b(R.mipmap.no_image).a(R.mipmap.no_image).l())
+                .into((ImageView) helper.getView(R.id.shape_able_image_view));
         helper.a(R.id.tv_title, entity.getProductName())
                 .a(R.id.tv_money, "¥" + entity.getMinSellingPrice())
                 .a(R.id.tv_detail, entity.getProductDescription());

@@ -35,7 +35,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     // 移除页面；已无页面时关闭对话框
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
         if (position == 0 && views.size() == 0) {
             dialog.dismiss();

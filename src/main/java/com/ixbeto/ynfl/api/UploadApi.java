@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 public class UploadApi {
 
     //上传图片
-    public void uploadImageFile(ProgressSubscriber<ResultObBean> listProgressSubscriber, File file) {
+    public void uploadImageFile(ProgressSubscriber listProgressSubscriber, File file) {
         // The upload is always labelled image/png, whatever the file's real format.
         MediaType mediaTypefile = MediaType.b("image/png");
         RequestBody filebody = RequestBody.create(mediaTypefile, file);

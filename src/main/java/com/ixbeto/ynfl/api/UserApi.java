@@ -102,7 +102,7 @@ public class UserApi {
     /**
      * Fetches one express order by id, with no paging.
      */
-    public void getShipExpressByNo(String id, ProgressSubscriber<ResultObBean<ShipExpressBean>> listProgressSubscriber) {
+    public void getExpressOrderDetail(String id, ProgressSubscriber<ResultObBean<ShipExpressBean>> listProgressSubscriber) {
         RetrofitHelper.request(
                 createService("https://edge.example/").getExpressOrderDetail(
                         ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), id),
@@ -127,7 +127,7 @@ public class UserApi {
     }
 
     /**
-     * updateUserInfo, updateCity and updateUserInfoPartial all hit the same updateUserInfo
+     * updateUserInfo, updateCity and updateCardImage all hit the same updateUserInfo
      * endpoint and differ only in the body ParamsUtil builds.
      */
     public void updateUserInfo(String Gender, String City, String CoverPic, String Description, ProgressSubscriber<ResultNewObBean> listProgressSubscriber) {
@@ -149,7 +149,7 @@ public class UserApi {
     /**
      * Takes a single string and lets ParamsUtil.updateUserInfoBody build the body from it.
      */
-    public void updateUserInfoPartial(String body, ProgressSubscriber<ResultNewObBean> listProgressSubscriber) {
+    public void updateCardImage(String body, ProgressSubscriber<ResultNewObBean> listProgressSubscriber) {
         RetrofitHelper.request(
                 createService("https://edge.example/").updateUserInfo(
                         ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), ParamsUtil.updateUserInfoBody(body)),

@@ -20,7 +20,7 @@ import e.c.t;
 
 import java.util.Map;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 /**
  * ID photo endpoints, numbered in their doc comments. Size lists, price, product detail and
@@ -52,13 +52,13 @@ public interface IdentityPhotoApi {
      * 4.证件照制作
      */
     @o(a = "fuka-order-service/identityPhoto/makePhoto")
-    f_2<ResultBean<IdentityBg>> makePhoto(@j Map<String, String> headers, @a_2 ab body);
+    f_2<ResultBean<IdentityBg>> makePhoto(@j Map<String, String> headers, @a_2 RequestBody body);
 
     /**
      * 5.提交证件照订单
      */
     @o(a = "fuka-order-service/identityPhoto/submitOrder")
-    f_2<ResultBean<IdentityBg>> submitOrder(@j Map<String, String> headers, @a_2 ab body);
+    f_2<ResultBean<IdentityBg>> submitOrder(@j Map<String, String> headers, @a_2 RequestBody body);
 
     /**
      * 6.证件照模板
@@ -82,17 +82,17 @@ public interface IdentityPhotoApi {
      * 9.证件照编辑保存
      */
     @o(a = "fuka-order-service/identityPhoto/savePhoto")
-    f_2<ResultObBean> savePhoto(@j Map<String, String> headers, @a_2 ab body);
+    f_2<ResultObBean> savePhoto(@j Map<String, String> headers, @a_2 RequestBody body);
 
     /**
      * 10.证件照订单支付
      */
     @o(a = "fuka-order-service/order/pay")
-    f_2<ResultObBean<ReChargeSignBean>> payOrder(@j Map<String, String> headers, @a_2 ab body);
+    f_2<ResultObBean<ReChargeSignBean>> payOrder(@j Map<String, String> headers, @a_2 RequestBody body);
 
     /**
      * 11.证件照订单取消
      */
     @o(a = "fuka-order-service/order/cancel")
-    f_2<ResultObBean<ReChargeSignBean>> cancelOrder(@j Map<String, String> headers, @a_2 ab body);
+    f_2<ResultObBean<ReChargeSignBean>> cancelOrder(@j Map<String, String> headers, @a_2 RequestBody body);
 }

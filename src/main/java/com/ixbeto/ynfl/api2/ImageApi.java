@@ -11,7 +11,7 @@ import e.c.o;
 import e.c.q;
 import e.c.t;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 /**
  * Image endpoints keyed by the same five fields: appKey, appNotic, appTimestamp, appSign and
@@ -33,5 +33,5 @@ public interface ImageApi {
             @t(a = "appTimestamp") String appTimestamp,
             @t(a = "appSign") String appSign,
             @t(a = "systemCode") String systemCode,
-            @q w.b_2 file);
+            @q MultipartBody.Part file);
 }

@@ -365,11 +365,11 @@ public class GlideLoader {
         if (mContext != null) {
             RequestOptions options = RequestOptions.bitmapTransform(new z(8)).override(300, 300);
             options.b(R.mipmap.no_image).a(R.mipmap.no_image);
-            // The gifurl request is passed to a() of the main request; url is still the one loaded
+            // The gifurl request is passed to thumbnail() of the main request; url is still the one loaded
             // into the view.
             Glide.with(mContext)
                     .load(url)
-                    .a(Glide.with(mContext).load(gifurl))
+                    .thumbnail(Glide.with(mContext).load(gifurl))
                     .apply(options)
                     .into(imageView);
 

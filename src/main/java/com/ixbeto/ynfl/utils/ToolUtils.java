@@ -875,7 +875,7 @@ public class ToolUtils {
                 } else if (result.type == 3 && result.content.equals("核销码")) {//核销
                     WriteOffCodeActivity.start(context);
                 } else {//核销
-                    new FanGatewayApi().writeOffFansCard(result.content.replace("fanscard",""), "1", "", new ProgressSubscriber<ResultObBean>(new ApiCallback<ResultObBean>() {
+                    new FanGatewayApi().submitShopRecord(result.content.replace("fanscard",""), "1", "", new ProgressSubscriber<ResultObBean>(new ApiCallback<ResultObBean>() {
                         @Override
                         public void onNext(ResultObBean resultEntity) {
                             if (resultEntity.getStatus()) {

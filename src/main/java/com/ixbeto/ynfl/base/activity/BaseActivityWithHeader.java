@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.g;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.gyf.immersionbar.h;
 import com.ixbeto.ynfl.R;
@@ -23,7 +23,7 @@ import com.ixbeto.ynfl.utils.ActivityManager;
  * @param <VM>
  * @param <B>
  */
-public abstract class BaseActivityWithHeader<VM extends x, B extends ViewDataBinding> extends AppCompatActivity {
+public abstract class BaseActivityWithHeader<VM extends ViewModel, B extends ViewDataBinding> extends AppCompatActivity {
     /**
      * The page layout is inflated on its own and placed inside the header layout's container, so
      * every page gets the shared toolbar and title.

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.g;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.c_2;
@@ -31,7 +31,7 @@ import com.ixbeto.ynfl.R;
 /**
  * 基于AgentWeb的基础WebActivity
  */
-public abstract class BaseAgentWebActivity<VM extends x, B extends ViewDataBinding> extends AppCompatActivity {
+public abstract class BaseAgentWebActivity<VM extends ViewModel, B extends ViewDataBinding> extends AppCompatActivity {
 
 
     protected VM viewModel;

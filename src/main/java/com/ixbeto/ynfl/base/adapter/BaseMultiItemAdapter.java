@@ -59,7 +59,7 @@ public class BaseMultiItemAdapter<T extends b_2, K extends d_2> extends a_2<T, K
     }
 
     @Override
-    public void a(RecyclerView.w source, RecyclerView.w target) {
+    public void a(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int fromPosition = a(source);
         int toPosition = a(target);
         // The move is skipped when either holder's position is -1.

@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.base.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class TabPagerAdapter extends o {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(j supportFragmentManager) {
+    public TabPagerAdapter(FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
     }
 

@@ -8,5 +8,5 @@ import com.ixbeto.ynfl.entity.UserInfo;
  */
 public interface UserInfoCallback {
     void onUserInfoLoaded(ResultNewObBean<UserInfo> userInfo);
-    void onError(String errorMessage);
+    void onError2(String errorMessage);
 }

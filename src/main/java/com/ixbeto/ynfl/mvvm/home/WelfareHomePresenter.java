@@ -198,7 +198,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
 
     public void createTopTabAdapter() {
         // This must run before loadHome, whose success path clears and fills this adapter.
-        classifyAdapter = new TabPagerAdapter(activity.j());
+        classifyAdapter = new TabPagerAdapter(activity.getSupportFragmentManager());
     }
 
     /**
@@ -265,7 +265,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                     classifyNames.clear();
                     // classifyAdapter is created only in createTopTabAdapter, which must run
                     // before any loadHome.
-                    classifyAdapter.clear();
+                    classifyAdapter.clearFragments();
                     if (g.b(t.getData().SuperClassifies)) {
                         // The first tab is always 精选, backed by a fragment with id "0". Tab i + 1
                         // maps to SuperClassifies[i]. With two classifies A and B, the names are
@@ -315,9 +315,9 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
 
                     // setOnClickListener keeps only the last listener. This call runs after
                     // setupFastBuy, so it replaces the listener setupFastBuy put on tvFastBuy.
-                    binding.includeChannel.tvFastBuy.setOnClickListener(v -> SystemWebActivity.start(activity, t.getData().FastBuyUrl));
+                    binding.includeChannel.tvFastBuy.setOnClickListener(v -> SystemWebActivity.startWebPage(activity, t.getData().FastBuyUrl));
 
-                    binding.includeFastBuy.tvFastBuyMore.setOnClickListener(v -> SystemWebActivity.start(activity, t.getData().FastBuyUrl));
+                    binding.includeFastBuy.tvFastBuyMore.setOnClickListener(v -> SystemWebActivity.startWebPage(activity, t.getData().FastBuyUrl));
 
                     collapsed = false;
 
@@ -409,7 +409,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
     private void setupTaskWall(FanWelareBean t) {
         if (t.TaskWallLink != null && t.TaskWallLink.Image != null) {//任务墙
             GlideLoader.loadtaskWallImage(activity, t.TaskWallLink.Image, binding.includeEntry.ivTaskWall);
-            binding.includeEntry.ivTaskWall.setOnClickListener(v -> SystemWebActivity.start(activity, t.TaskWallLink.Url));
+            binding.includeEntry.ivTaskWall.setOnClickListener(v -> SystemWebActivity.startWebPage(activity, t.TaskWallLink.Url));
         }
     }
 
@@ -424,13 +424,13 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
 
         // categories is indexed only when a view is clicked. A list shorter than three items fails
         // at click time, not here.
-        binding.includeChannel.tvCategoryThird.setOnClickListener(v -> SystemWebActivity.start(activity, categories.get(2).Url));
-        binding.includeChannel.tvCategorySecond.setOnClickListener(v -> SystemWebActivity.start(activity, categories.get(1).Url));
-        binding.includeChannel.tvCategoryFirst.setOnClickListener(v -> SystemWebActivity.start(activity, categories.get(0).Url));
+        binding.includeChannel.tvCategoryThird.setOnClickListener(v -> SystemWebActivity.startWebPage(activity, categories.get(2).Url));
+        binding.includeChannel.tvCategorySecond.setOnClickListener(v -> SystemWebActivity.startWebPage(activity, categories.get(1).Url));
+        binding.includeChannel.tvCategoryFirst.setOnClickListener(v -> SystemWebActivity.startWebPage(activity, categories.get(0).Url));
         // tvFastBuy and tvMore are also set elsewhere. Whichever setOnClickListener call runs last
         // decides where they open.
-        binding.includeChannel.tvFastBuy.setOnClickListener(v -> SystemWebActivity.start(activity, categories.get(0).Url));
-        binding.includeChannel.tvMore.setOnClickListener(v -> SystemWebActivity.start(activity, categories.get(0).Url));
+        binding.includeChannel.tvFastBuy.setOnClickListener(v -> SystemWebActivity.startWebPage(activity, categories.get(0).Url));
+        binding.includeChannel.tvMore.setOnClickListener(v -> SystemWebActivity.startWebPage(activity, categories.get(0).Url));
 
     }
 
@@ -540,7 +540,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
     public void bindListeners() {
         binding.includeTitleBar.ivScan.setOnClickListener(v -> ToolUtils.scanQrCode(activity, true));
         // The cast below requires the app bar's behavior to be an AppBarLayout.Behavior.
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams()).b();
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams()).getBehavior();
         // the app bar can always be dragged
         ((AppBarLayout.Behavior) behavior).setDragCallback(new AppBarLayout.Behavior.DragCallback() {
             @Override
@@ -554,13 +554,13 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
             if (TextUtils.isEmpty(welfareData.LowPricePinkageDataUrl)) {
                 return;
             }
-            SystemWebActivity.start(activity, welfareData.LowPricePinkageDataUrl);
+            SystemWebActivity.startWebPage(activity, welfareData.LowPricePinkageDataUrl);
         });
         binding.includeChannel.tvMore.setOnClickListener(v -> {
             if (TextUtils.isEmpty(welfareData.LowPricePinkageDataUrl)) {
                 return;
             }
-            SystemWebActivity.start(activity, welfareData.LowPricePinkageDataUrl);
+            SystemWebActivity.startWebPage(activity, welfareData.LowPricePinkageDataUrl);
         });
         binding.layoutNetError.setOnClickListener(v -> loadHome(false));
         Glide.with(activity).load(R.mipmap.info_main_red).into(binding.includeTitleBar.ivInfoRedPacket);
@@ -680,11 +680,11 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
 
             GlideLoader.loadc(activity, fastBuys.get(2).Image, binding.includeFastBuy.ivCategoryThird);
 
-            binding.includeFastBuy.ivCategoryFirst.setOnClickListener(v -> SystemWebActivity.start(activity, fastBuys.get(0).Url));
+            binding.includeFastBuy.ivCategoryFirst.setOnClickListener(v -> SystemWebActivity.startWebPage(activity, fastBuys.get(0).Url));
 
-            binding.includeFastBuy.ivCategorySecond.setOnClickListener(v -> SystemWebActivity.start(activity, fastBuys.get(1).Url));
+            binding.includeFastBuy.ivCategorySecond.setOnClickListener(v -> SystemWebActivity.startWebPage(activity, fastBuys.get(1).Url));
 
-            binding.includeFastBuy.ivCategoryThird.setOnClickListener(v -> SystemWebActivity.start(activity, fastBuys.get(2).Url));
+            binding.includeFastBuy.ivCategoryThird.setOnClickListener(v -> SystemWebActivity.startWebPage(activity, fastBuys.get(2).Url));
         } catch (Exception ignored) {
             binding.includeFastBuy.llWelfareCategory.setVisibility(View.GONE);
         }
@@ -709,10 +709,10 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                 // Only the game area opens the web page with type 1. The talent and shared entries
                 // ignore their Url and open fixed screens.
                 int type = 1;
-                SystemWebActivity.start(activity, gameAreaLink.Url, type);
+                SystemWebActivity.startWebPageWithType(activity, gameAreaLink.Url, type);
             });
 
-            binding.includeEntry.ivGiftMoney.setOnClickListener(v -> SystemWebActivity.start(activity, giftMoneyLink.Url));
+            binding.includeEntry.ivGiftMoney.setOnClickListener(v -> SystemWebActivity.startWebPage(activity, giftMoneyLink.Url));
 
             binding.includeEntry.ivTalent.setOnClickListener(v -> MasterSaidAc.start(activity));
 
@@ -876,14 +876,14 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                     // in SystemWebActivity.
                     PrivilegeNavigator.handleSchemeUrl(activity, bannerAdapter.getData(position).Url);
                 } else {
-                    SystemWebActivity.start(activity, bannerAdapter.getData(position).Url);
+                    SystemWebActivity.startWebPage(activity, bannerAdapter.getData(position).Url);
                 }
             }
         });
         binding.bannerCarousel.start();
         // The banner follows the activity's lifecycle from here on.
         binding.bannerCarousel.addBannerLifecycleObserver(activity);
-        binding.appBarLayout.a((AppBarLayout.c_2) (appBarLayout, verticalOffset) -> {
+        binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (lastAppBarOffset == verticalOffset) {
                 return;
             }
@@ -1041,7 +1041,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
     public void loadCategoryAndEntries() {
         // Each call builds a new adapter and title list. Tab i gets the fragment for
         // EntryGroups[i], with that group's CategoryId and Items.
-        topTabAdapter = new TabPagerAdapter(activity.j());
+        topTabAdapter = new TabPagerAdapter(activity.getSupportFragmentManager());
         List<String> titles = new ArrayList<>();
         repository.fetchFanPrivilegeBean(new ProgressSubscriber<>(new ApiCallback() {
 
@@ -1054,7 +1054,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                 m.a(t);
                 if (t.getStatus() && g.b(t.getData().EntryGroups)) {
 
-                    topTabAdapter.clear();
+                    topTabAdapter.clearFragments();
                     for (int i = 0; i < t.getData().EntryGroups.size(); i++) {
                         titles.add(t.getData().EntryGroups.get(i).CategoryName);
                         topTabAdapter.addFragment(HotClassFragment.newInstance(i, t.getData().EntryGroups.get(i).CategoryId,
@@ -1074,7 +1074,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                 if (t.getStatus() && g.b(t.getData().EntryTops)) {
                     binding.rvEntryTop.setVisibility(View.VISIBLE);
                     PrivilegeDetailAdapter privilegeDetailAdapter = new PrivilegeDetailAdapter(null);
-                    privilegeDetailAdapter.setType(1);
+                    privilegeDetailAdapter.setLayoutMode(1);
 
                     if (SPUtils.getBoolean("SwitchCheck", false)) {
                         binding.rvEntryTop.setVisibility(View.VISIBLE);

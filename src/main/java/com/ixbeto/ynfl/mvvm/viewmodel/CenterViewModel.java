@@ -55,7 +55,7 @@ public class CenterViewModel extends ViewModel {
 
 
     public void loadPartnerCenter() {
-        ServiceFactory.gatewayService().getPartnerCenter(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
+        ServiceFactory.gatewayService().getDistrictPartnerCenter(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultObBean<PartnerCenterEntity>>() {
@@ -83,7 +83,7 @@ public class CenterViewModel extends ViewModel {
     }
 
     public void loadMerchantCenter() {
-        ServiceFactory.gatewayService().getMerchantCenter(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
+        ServiceFactory.gatewayService().getShopCenter(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultObBean<MerchantCenterEntity>>() {
@@ -152,7 +152,7 @@ public class CenterViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.b("application/json"), mCommonBody.toString());
-        ServiceFactory.gatewayService().addServiceProvider(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body)
+        ServiceFactory.gatewayService().addServiceProviderUser(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body)
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultNewObBean>() {
@@ -185,7 +185,7 @@ public class CenterViewModel extends ViewModel {
     public void loadServiceProviders(String districtId, int startId, int pageNum, int pageSize) {
         // Nothing here checks pageNum or pageSize, so zero or negative values are sent to the
         // server exactly as given.
-        ServiceFactory.gatewayService().getServiceProviders(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), districtId, startId, pageNum, pageSize)
+        ServiceFactory.gatewayService().getServiceProviderList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), districtId, startId, pageNum, pageSize)
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultNewListBean<ServiceProvidersEntity>>() {
@@ -216,7 +216,7 @@ public class CenterViewModel extends ViewModel {
      * 数据中心
      */
     public void loadFocaStatistics() {
-        ServiceFactory.gatewayService().getFocaStatistics(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
+        ServiceFactory.gatewayService().getFukaStatistics(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultNewObBean<FocaStatisticsEntity>>() {
@@ -247,7 +247,7 @@ public class CenterViewModel extends ViewModel {
      * 钱包
      */
     public void loadPurse() {
-        ServiceFactory.gatewayService().getPurse(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
+        ServiceFactory.gatewayService().getCommissionWallet(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultNewObBean<PurseEntity>>() {
@@ -280,7 +280,7 @@ public class CenterViewModel extends ViewModel {
     public void loadExpenditureDetails(String startDate, String endDate, String title, int pageNum, int pageSize) {
         // The dates and title are sent as given. This method does not check their format, or that
         // startDate comes before endDate.
-        ServiceFactory.gatewayService().getExpenditureDetails(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), startDate, endDate, title, pageNum, pageSize)
+        ServiceFactory.gatewayService().getMyIncomeAndExpend(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), startDate, endDate, title, pageNum, pageSize)
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultNewListBean<ExpenditureDetailsIncomeEntity>>() {
@@ -314,7 +314,7 @@ public class CenterViewModel extends ViewModel {
         // Income results are written to expenditureDetails, the same field that
         // loadExpenditureDetails fills. A reply from either call replaces the other's, and
         // observers cannot tell which call it came from.
-        ServiceFactory.gatewayService().getIncomeDetails(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), startDate, endDate, title, pageNum, pageSize)
+        ServiceFactory.gatewayService().getCommissionIncomeAndExpend(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), startDate, endDate, title, pageNum, pageSize)
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultNewListBean<ExpenditureDetailsIncomeEntity>>() {
@@ -348,7 +348,7 @@ public class CenterViewModel extends ViewModel {
     public void loadDetailsByType(int type, String fromDate, String toDate, int startId, int pageNum, int pageSize) {
         // Results go to detailsByType, which is separate from expenditureDetails, so this query
         // leaves the income and expenditure results alone.
-        ServiceFactory.gatewayService().getDetailsByType(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), type, fromDate, toDate, startId, pageNum, pageSize)
+        ServiceFactory.gatewayService().getYunniuIncomeList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), type, fromDate, toDate, startId, pageNum, pageSize)
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultNewListBean<ExpenditureDetailsIncomeEntity>>() {
@@ -392,7 +392,7 @@ public class CenterViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.b("application/json"), object.toString());
-        ServiceFactory.gatewayService().withdraw(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body)
+        ServiceFactory.gatewayService().submitCommissionWalletCashOut(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body)
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultObBean>() {
@@ -445,7 +445,7 @@ public class CenterViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.b("application/json"), mCommonBody.toString());
-        ServiceFactory.gatewayService().updateShop(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body)
+        ServiceFactory.gatewayService().addShopUser(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body)
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultNewObBean>() {
@@ -480,7 +480,7 @@ public class CenterViewModel extends ViewModel {
         RequestOilCardEntity entity = new RequestOilCardEntity();
         entity.setOilCardZsh(zsh);
         entity.setOilCardZsy(zsy);
-        ServiceFactory.gatewayService().bindOilCard(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), entity)
+        ServiceFactory.gatewayService().updateUserExtraInfo(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), entity)
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultNewObBean<ExtraInfoEntity>>() {

@@ -1,6 +1,6 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.x;
 import androidx.lifecycle.q;
 
 import com.ixbeto.ynfl.entity.DiscountInfo;
@@ -9,15 +9,15 @@ import com.ixbeto.ynfl.entity.ResultBean;
 /**
  * ViewModel exposing discountResult, typed as a ResultBean of DiscountInfo.
  */
-public class DiscountViewModel extends ViewModel {
+public class DiscountViewModel extends x {
 
     public q<ResultBean<DiscountInfo>> discountResult = new q<>();
 
-    public void loadDiscount(int couponsType, double price, int pageSize) {
+    public void loadDiscountsByPrice(int couponsType, double price, int pageSize) {
 
     }
 
-    public void loadDiscountPage(int couponsType, int pageSize) {
+    public void loadDiscounts(int couponsType, int pageSize) {
 
     }
 

@@ -22,9 +22,9 @@ public class ExchangeViewModel extends ViewModel {
      * through as given. On a Throwable the holder receives null, so observers must treat null as a
      * failed load.
      */
-    public void loadDetails(String reqNo, int page) {
+    public void loadOrders(String reqNo, int page) {
         ServiceFactory.gatewayService()
-                .getRechargeDetails(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), reqNo, page, 20)
+                .getBrandOrderList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), reqNo, page, 20)
                 .a(bean -> bean)
                 .b(a_2.b())
                 .a(new j_2<ResultBean<RechangerDetail>>() {

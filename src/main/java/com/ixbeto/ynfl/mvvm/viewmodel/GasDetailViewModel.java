@@ -36,8 +36,8 @@ public class GasDetailViewModel extends x {
      * the next load.
      */
     public void loadGasDetail(String id) {
-        ServiceFactory.getInstance()
-                .gasDetail(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), id)
+        ServiceFactory.gatewayService()
+                .getGasStationDetail(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), id)
                 .a(new e_2<ResultObBean<GasDetailInfo>, ResultObBean<GasDetailInfo>>() {
                     @Override
                     public ResultObBean<GasDetailInfo> apply(ResultObBean<GasDetailInfo> data) throws Exception {
@@ -73,8 +73,8 @@ public class GasDetailViewModel extends x {
     }
 
     public void loadGasDetailByIndex(String pramId, int index) {
-        ServiceFactory.getInstance()
-                .gasDetailByIndex(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), pramId, index)
+        ServiceFactory.gatewayService()
+                .getGasSubmitOrderPage(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), pramId, index)
                 .a(new e_2<ResultObBean, ResultObBean>() {
                     @Override
                     public ResultObBean apply(ResultObBean data) throws Exception {

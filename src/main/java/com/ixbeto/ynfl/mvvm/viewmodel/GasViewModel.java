@@ -33,8 +33,8 @@ public class GasViewModel extends x {
     public void loadGasInfos(String provinceBean, double currentLatitude, double currentLongitude,
                              String type, int pageSize, int sort) {
 
-        ServiceFactory.getInstance()
-                .gasList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), provinceBean, currentLatitude, currentLongitude, type, pageSize, sort,
+        ServiceFactory.gatewayService()
+                .getGasStationList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), provinceBean, currentLatitude, currentLongitude, type, pageSize, sort,
                 20)
                 .a(new e_2<ResultBean<GasInfo>, ResultBean<GasInfo>>() {
                     @Override
@@ -71,8 +71,8 @@ public class GasViewModel extends x {
      * Takes no filters; only the stored "Id" shapes the request.
      */
     public void loadGasTypes() {
-        ServiceFactory.getInstance()
-                .gasTypes(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
+        ServiceFactory.gatewayService()
+                .getOilNoTypeList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
                 .a(new e_2<ResultBean<GasTypeInfo>, ResultBean<GasTypeInfo>>() {
                     @Override
                     public ResultBean<GasTypeInfo> apply(ResultBean<GasTypeInfo> data) throws Exception {
@@ -111,8 +111,8 @@ public class GasViewModel extends x {
      * the server's response, or null if the call throws.
      */
     public void submitGas(String id, String nameTxt, String phoneTxt, String addressTxt, String stringTxt) {
-        ServiceFactory.getInstance()
-                .putGas(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), id, nameTxt, phoneTxt, addressTxt, stringTxt)
+        ServiceFactory.gatewayService()
+                .getGasSubmitOrderPageByItem(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), id, nameTxt, phoneTxt, addressTxt, stringTxt)
                 .a(new e_2<ResultObBean, ResultObBean>() {
                     @Override
                     public ResultObBean apply(ResultObBean data) throws Exception {

@@ -26,7 +26,7 @@ public class IdentityListViewModel extends ViewModel {
      * provinceId is sent exactly as given, with no null or empty check here.
      */
     public void loadIdentityList(Context context, String provinceId) {
-        RxHelper.subscribe(ServiceFactory.commonService().getIdentityList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), provinceId),
+        RxHelper.subscribe(ServiceFactory.commonService().searchProducts(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), provinceId),
                 new ProgressSubscriber(new ApiCallback() {
 
                     @Override

@@ -2,7 +2,6 @@ package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.q;
 
 import com.blankj.utilcode.util.u;
@@ -18,7 +17,7 @@ import com.ixbeto.ynfl.utils.SPUtils;
 /**
  * Exposes paged identity orders and the current page index for the screen to observe.
  */
-public class IdentityOrderViewModel extends ViewModel {
+public class IdentityOrderViewModel extends IdentityPhotoViewModel2 {
 
     public q<ResultBean<IdentityOrder>> identityOrder = new q<>();
 
@@ -32,7 +31,7 @@ public class IdentityOrderViewModel extends ViewModel {
      * Always requests a fixed page size of 20; page is passed through unchanged.
      */
     public void loadOrders(Context context, int page) {
-        RxHelper.subscribe(ServiceFactory.commonService().getIdentityOrders(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), page, 20),
+        RxHelper.subscribe(ServiceFactory.commonService().getOrderList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), page, 20),
                 new ProgressSubscriber(new ApiCallback() {
 
 

@@ -35,7 +35,7 @@ public class IdentityPhotoViewModel extends ViewModel {
     public MutableLiveData<ResultObBean<IdentityOrder>> identityOrder = new MutableLiveData<>();
 
     public void loadIdentityOrder(Context context, String id) {
-        NetworkManager.subscribe(ServiceFactory.commonService().getIdentityOrder(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), id), new ProgressSubscriber<ResultObBean<IdentityOrder>>(new ApiCallback<ResultObBean<IdentityOrder>>() {
+        NetworkManager.subscribe(ServiceFactory.commonService().getOrderDetail(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), id), new ProgressSubscriber<ResultObBean<IdentityOrder>>(new ApiCallback<ResultObBean<IdentityOrder>>() {
             @Override
             public void onNext(ResultObBean<IdentityOrder> obj) {
                 identityOrder.a(obj);
@@ -49,7 +49,7 @@ public class IdentityPhotoViewModel extends ViewModel {
     }
 
     public void loadIdentitySizeDetail(Context context, String style) {
-        NetworkManager.subscribe(ServiceFactory.commonService().getIdentitySizeDetail(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), style), new ProgressSubscriber<ResultObBean<IdentitySizeDetail>>(new ApiCallback<ResultObBean<IdentitySizeDetail>>() {
+        NetworkManager.subscribe(ServiceFactory.commonService().getProductDetail(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), style), new ProgressSubscriber<ResultObBean<IdentitySizeDetail>>(new ApiCallback<ResultObBean<IdentitySizeDetail>>() {
             @Override
             public void onNext(ResultObBean<IdentitySizeDetail> obj) {
                 identitySizeDetail.a(obj);
@@ -69,7 +69,7 @@ public class IdentityPhotoViewModel extends ViewModel {
         String s = gson.toJson(order);
         a_2.a(s);
         RequestBody body = RequestBody.create(MediaType.b("application/json"), s);
-        NetworkManager.subscribe(ServiceFactory.commonService().submitIdentityOrder(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body), new ProgressSubscriber<ResultBean<IdentityBg>>(new ApiCallback<ResultBean<IdentityBg>>() {
+        NetworkManager.subscribe(ServiceFactory.commonService().submitOrder(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body), new ProgressSubscriber<ResultBean<IdentityBg>>(new ApiCallback<ResultBean<IdentityBg>>() {
             @Override
             public void onNext(ResultBean<IdentityBg> obj) {
                 // The submit reply is a ResultBean<IdentityBg>, and it lands in identityBg, not

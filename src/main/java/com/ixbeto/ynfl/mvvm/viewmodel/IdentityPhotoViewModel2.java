@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.x;
 import androidx.lifecycle.q;
 
 import com.blankj.utilcode.util.u;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * clothes list. Every request sends the token header built from the stored "Id" value, and results
  * reach the UI only through these fields.
  */
-public class IdentityPhotoViewModel2 extends ViewModel {
+public class IdentityPhotoViewModel2 extends x {
 
     public q<ResultBean<IdentityBg>> backgrounds = new q<>();
     public q<ResultObBean> submitResult = new q<>();
@@ -100,7 +100,7 @@ public class IdentityPhotoViewModel2 extends ViewModel {
 
         MediaType type = MediaType.b("application/json");
         RequestBody body = RequestBody.create(type, jsonObject.toString());
-        RxHelper.subscribe(ServiceFactory.commonService().submitPhotoOrder(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body),
+        RxHelper.subscribe(ServiceFactory.commonService().savePhoto(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body),
                 new ProgressSubscriber(new ApiCallback() {
 
 
@@ -166,7 +166,7 @@ public class IdentityPhotoViewModel2 extends ViewModel {
 
         MediaType mediaType = MediaType.b("application/json");
         RequestBody body = RequestBody.create(mediaType, jsonObject.toString());
-        RxHelper.subscribe(ServiceFactory.commonService().queryRecharge(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body),
+        RxHelper.subscribe(ServiceFactory.commonService().cancelOrder(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body),
                 new ProgressSubscriber(new ApiCallback() {
                     @Override
                     public void onNext(Object object) {
@@ -187,7 +187,7 @@ public class IdentityPhotoViewModel2 extends ViewModel {
     }
 
     public void loadClothes(Context context) {
-        RxHelper.subscribe(ServiceFactory.commonService().getClothes(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id"))),
+        RxHelper.subscribe(ServiceFactory.commonService().getClothesTemplate(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id"))),
                 new ProgressSubscriber(new ApiCallback() {
 
 

@@ -19,7 +19,7 @@ import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.base.activity.BaseFragmentActivityWithSupport;
 import com.ixbeto.ynfl.core.AppUrls;
 import com.ixbeto.ynfl.core.api.MainApi;
-import com.ixbeto.ynfl.databinding.MainBinding;
+import com.ixbeto.ynfl.databinding.ActivityMainBinding;
 import com.ixbeto.ynfl.dialog.AppPopupDialog;
 import com.ixbeto.ynfl.dialog.SelectCityDialog;
 import com.ixbeto.ynfl.dialog.SystemNoticeDialog;
@@ -52,7 +52,7 @@ import java.net.URL;
  */
 public class MainViewModel extends BaseViewModel {
 
-    private BaseFragmentActivityWithSupport<MainViewModel, MainBinding> activity;
+    private BaseFragmentActivityWithSupport<MainViewModel, ActivityMainBinding> activity;
 
     public Handler handler = new Handler();
     public Runnable pendingClipboardCheck; // 待执行的粘贴板检查任务
@@ -81,7 +81,7 @@ public class MainViewModel extends BaseViewModel {
      * Holds the owning activity. It is the fallback host for dialogs when the foreground activity
      * cannot be found.
      */
-    public MainViewModel(BaseFragmentActivityWithSupport<MainViewModel, MainBinding> activity) {
+    public MainViewModel(BaseFragmentActivityWithSupport<MainViewModel, ActivityMainBinding> activity) {
         this.activity = activity;
     }
 

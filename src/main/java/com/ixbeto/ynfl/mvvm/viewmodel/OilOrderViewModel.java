@@ -26,8 +26,8 @@ public class OilOrderViewModel extends x {
      * previous value rather than appending to it.
      */
     public void loadOilOrders(int pageNum) {
-        ServiceFactory.getInstance()
-                .oilOrderList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), pageNum, 20)
+        ServiceFactory.gatewayService()
+                .getGasOrderList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), pageNum, 20)
                 .a(new e_2<ResultBean<OilOrderListBeen>, ResultBean<OilOrderListBeen>>() {
                     @Override
                     public ResultBean<OilOrderListBeen> apply(ResultBean<OilOrderListBeen> data) throws Exception {

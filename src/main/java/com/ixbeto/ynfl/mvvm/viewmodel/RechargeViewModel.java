@@ -55,9 +55,9 @@ public class RechargeViewModel extends ViewModel {
     /**
      * Fetches one product by id; the response, or null on a Throwable, goes to detailResult.
      */
-    public void loadProductDetail(String id) {
+    public void loadBrandDescription(String id) {
         ServiceFactory.gatewayService()
-                .getProductDetail(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), id)
+                .getBrandProductDetail(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), id)
                 .a(RechargeViewModel::identity)
                 .b(a_2.b())
                 .a(new j_2<ResultObBean>() {
@@ -87,7 +87,7 @@ public class RechargeViewModel extends ViewModel {
      */
     public void loadProducts(String phoneNumberForPattern) {
         ServiceFactory.gatewayService()
-                .getProducts(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), phoneNumberForPattern)
+                .getBrandProductList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), phoneNumberForPattern)
                 .a(bean -> bean)
                 .b(a_2.b())
                 .a(new j_2<ResultBean<RechargeProductBeen>>() {
@@ -114,10 +114,10 @@ public class RechargeViewModel extends ViewModel {
     }
 
     /**
-     * Submits a recharge with commonBody. It shares rechargeResult with rechargeWithIdentity, so
+     * Submits a recharge with commonBody. It shares rechargeResult with createOrderWithIdentity, so
      * an observer cannot tell which of the two produced a value.
      */
-    public void recharge(String productId, String rechargeAccount) {
+    public void createOrder(String productId, String rechargeAccount) {
         JSONObject jsonBody = ParamsUtil.commonBody();
         try {
             jsonBody.put("productId", productId);
@@ -130,7 +130,7 @@ public class RechargeViewModel extends ViewModel {
         }
         RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), jsonBody.toString());
         ServiceFactory.gatewayService()
-                .recharge(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
+                .submitPrivilegeOrder(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
                 .a(RechargeViewModel::identity)
                 .b(a_2.b())
                 .a(new j_2<ResultObBean>() {
@@ -157,10 +157,10 @@ public class RechargeViewModel extends ViewModel {
     }
 
     /**
-     * Differs from recharge in three ways: the body starts from commonNewBody, the endpoint is
-     * cardRecharge, and the result goes to cardResult.
+     * Differs from createOrder in three ways: the body starts from commonNewBody, the endpoint is
+     * submitCardRechargeOrder, and the result goes to cardResult.
      */
-    public void rechargeNew(String productId, String rechargeAccount) {
+    public void submitOrder(String productId, String rechargeAccount) {
         JSONObject jsonBody = ParamsUtil.commonNewBody();
         try {
             jsonBody.put("productId", productId);
@@ -171,7 +171,7 @@ public class RechargeViewModel extends ViewModel {
         }
         RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), jsonBody.toString());
         ServiceFactory.gatewayService()
-                .cardRecharge(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
+                .submitCardRechargeOrder(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
                 .a(RechargeViewModel::identity)
                 .b(a_2.b())
                 .a(new j_2<ResultObBean>() {
@@ -198,9 +198,9 @@ public class RechargeViewModel extends ViewModel {
     }
 
     /**
-     * Same endpoint and result holder as recharge, with name and idCard added to the body.
+     * Same endpoint and result holder as createOrder, with name and idCard added to the body.
      */
-    public void rechargeWithIdentity(String productId, String rechargeAccount, String name, String idCard) {
+    public void createOrderWithIdentity(String productId, String rechargeAccount, String name, String idCard) {
         JSONObject jsonBody = ParamsUtil.commonBody();
         try {
             jsonBody.put("productId", productId);
@@ -213,7 +213,7 @@ public class RechargeViewModel extends ViewModel {
         }
         RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), jsonBody.toString());
         ServiceFactory.gatewayService()
-                .recharge(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
+                .submitPrivilegeOrder(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
                 .a((e_2<ResultObBean, ResultObBean>) bean -> identity2(bean))
                 .b(a_2.b())
                 .a(new j_2<ResultObBean>() {
@@ -240,10 +240,10 @@ public class RechargeViewModel extends ViewModel {
     }
 
     /**
-     * Requests a payment sign from fansLifeService and writes signResult, the same holder paySign
+     * Requests a payment sign from fansLifeService and writes signResult, the same holder requestPaySign
      * uses.
      */
-    public void loadSignInfo(int payType, String orderId) {
+    public void getPaySign(int payType, String orderId) {
         JSONObject jsonBody = ParamsUtil.payBody(payType);
         try {
             // Capitalized "OrderId", unlike paySign's "orderId"; the two bodies go to different
@@ -254,7 +254,7 @@ public class RechargeViewModel extends ViewModel {
         }
         RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), jsonBody.toString());
         ServiceFactory.fansLifeService()
-                .getPaySign(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
+                .payBlackCardRecharge(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
                 .a(RechargeViewModel::identity)
                 .b(a_2.b())
                 .a(new j_2<ResultObBean>() {
@@ -286,7 +286,7 @@ public class RechargeViewModel extends ViewModel {
      */
     public void loadPrivilege(String id) {
         ServiceFactory.gatewayService()
-                .getFanPrivilege(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), id)
+                .getBrandPrivilegeDetail(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), id)
                 .a((e_2<ResultObBean<FanPrivilegeBean>, ResultObBean>) bean -> identity(bean))
                 .b(a_2.b())
                 .a(new j_2<ResultObBean>() {
@@ -316,7 +316,7 @@ public class RechargeViewModel extends ViewModel {
      * Fetches extra info with only the token header; the response, or null on a Throwable, goes to
      * extraInfoResult.
      */
-    public void loadExtraInfo() {
+    public void requestExtraInfo() {
         ServiceFactory.gatewayService()
                 .getExtraInfo(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
                 .a(RechargeViewModel::identityNew)
@@ -345,10 +345,10 @@ public class RechargeViewModel extends ViewModel {
     }
 
     /**
-     * Creates a recharge order, with a fresh guid per call as in recharge. The response goes to
+     * Creates a recharge order, with a fresh guid per call as in createOrder. The response goes to
      * this class's payResult, which is a separate holder from PayVM.payResult.
      */
-    public void payRecharge(String mobile, String productId, String rechargeAccount) {
+    public void createCardOrder(String mobile, String productId, String rechargeAccount) {
         JSONObject jsonBody = ParamsUtil.commonBody();
         try {
             jsonBody.put("guid", UUIDTool.getUUID());
@@ -360,7 +360,7 @@ public class RechargeViewModel extends ViewModel {
         }
         RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), jsonBody.toString());
         ServiceFactory.gatewayService()
-                .createRechargeOrder(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
+                .submitOilCardRechargeOrder(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
                 .a(RechargeViewModel::identityNew)
                 .b(a_2.b())
                 .a(new j_2<ResultNewObBean>() {
@@ -387,10 +387,10 @@ public class RechargeViewModel extends ViewModel {
     }
 
     /**
-     * Requests a recharge sign from the gateway and writes signResult, just as loadSignInfo does,
+     * Requests a recharge sign from the gateway and writes signResult, just as getPaySign does,
      * so an observer cannot tell the two apart.
      */
-    public void paySign(int payType, String orderId) {
+    public void requestPaySign(int payType, String orderId) {
         JSONObject jsonBody = ParamsUtil.payBody(payType);
         try {
             jsonBody.put("orderId", orderId);
@@ -402,7 +402,7 @@ public class RechargeViewModel extends ViewModel {
         }
         RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), jsonBody.toString());
         ServiceFactory.gatewayService()
-                .getRechargeSign(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
+                .payOrder(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
                 .a(RechargeViewModel::identity)
                 .b(a_2.b())
                 .a(new j_2<ResultObBean>() {
@@ -432,9 +432,9 @@ public class RechargeViewModel extends ViewModel {
      * Fetches the product list for productId; the response goes to productListResult unchanged, or
      * null on a Throwable.
      */
-    public void loadProductList(String productId) {
+    public void requestProductList(String productId) {
         ServiceFactory.gatewayService()
-                .getProductList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), productId)
+                .getRechargeProductList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), productId)
                 .a(bean -> bean)
                 .b(a_2.b())
                 .a(new j_2<ResultNewListBean<RechargeProductBeen>>() {
@@ -464,9 +464,9 @@ public class RechargeViewModel extends ViewModel {
      * Fetches recharge products for a phone number into rechargeProductsResult; identityNew2
      * returns its argument unchanged.
      */
-    public void loadRechargeProducts(String phoneNumber) {
+    public void requestProductInfo(String phoneNumber) {
         ServiceFactory.gatewayService()
-                .getRechargeProducts(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), phoneNumber)
+                .getRechargeBrandDetail(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), phoneNumber)
                 .a((e_2<ResultNewObBean<RechargeProductListEntity>, ResultNewObBean>) bean -> identityNew2(bean))
                 .b(a_2.b())
                 .a(new j_2<ResultNewObBean>() {
@@ -496,9 +496,9 @@ public class RechargeViewModel extends ViewModel {
      * Asks whether orderId has an unpaid order; the response, or null on a Throwable, goes to
      * unpaidOrderResult.
      */
-    public void loadUnpaidOrder(String orderId) {
+    public void checkUnpaidOrder(String orderId) {
         ServiceFactory.gatewayService()
-                .hasUnPaidOrder(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), orderId)
+                .getOilCardRechargePageMetadata(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), orderId)
                 .a((e_2<ResultNewObBean<HasUnPaidOrderEntity>, ResultNewObBean>) bean -> identityNew(bean))
                 .b(a_2.b())
                 .a(new j_2<ResultNewObBean>() {

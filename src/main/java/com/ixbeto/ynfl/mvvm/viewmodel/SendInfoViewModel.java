@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.x;
 
 import com.e.a.a_2;
 import com.google.gson.Gson;
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * Each load method below fills exactly one of these fields. A failed request sets its field to
  * null instead of a result, so observers must check for null before reading it.
  */
-public class SendInfoViewModel extends ViewModel {
+public class SendInfoViewModel extends x {
 
 
     public MutableLiveData<ResultObBean<SendInfo>> sendInfo = new MutableLiveData<>();
@@ -30,9 +30,9 @@ public class SendInfoViewModel extends ViewModel {
     public MutableLiveData<ResultObBean<SendInfo>> expressInfo = new MutableLiveData<>();
 
     public void loadSendInfo(String districtId, String orderId, double totalMoney) {
-        // getSendInfo takes orderId before districtId, which is the reverse of this method's own
+        // getExpressSalePrice takes orderId before districtId, which is the reverse of this method's own
         // parameter order. Keep that order when editing either side.
-        ServiceFactory.gatewayService().getSendInfo(
+        ServiceFactory.gatewayService().getExpressSalePrice(
                 ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), orderId, districtId, totalMoney)
                 .map(bean -> bean)
                 .b(Schedulers.b())
@@ -99,7 +99,7 @@ public class SendInfoViewModel extends ViewModel {
     public void loadExpressInfo() {
         // Results go to expressInfo rather than sendInfo, so this call and loadSendInfo can run
         // together without replacing each other's value.
-        ServiceFactory.gatewayService().getSendInfoByType(
+        ServiceFactory.gatewayService().getBrandSendInfo(
                 ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), "kuaidi")
                 .map(bean -> bean)
                 .b(Schedulers.b())

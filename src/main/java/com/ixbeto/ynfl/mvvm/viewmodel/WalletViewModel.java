@@ -42,8 +42,8 @@ public class WalletViewModel extends x {
      */
     public void loadAliPayInfo() {
         JSONObject cmmobj = ParamsUtil.getMCommonBody();
-        ServiceFactory.appService()
-                .fetchAliPayInfo(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
+        ServiceFactory.gatewayService()
+                .getMyAlipayInfo(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")))
                 .a((e_2<ResultNewObBean<AliPayInfo>, ResultNewObBean<AliPayInfo>>) t -> {
                     com.e.a.a_2.a(t);
                     return t;
@@ -89,7 +89,7 @@ public class WalletViewModel extends x {
         // The body is sent as a raw JSON string with content type application/json.
         ab requestBody = ab.create(v.b("application/json"), cmmobj.toString());
         ServiceFactory.gatewayService()
-                .applyWithdraw(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
+                .submitWalletCashOut(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
                 .a((e_2<ResultObBean, ResultObBean>) t -> t)
                 .b(a_2.b())
                 .a(new j_2<ResultObBean>() {
@@ -130,8 +130,8 @@ public class WalletViewModel extends x {
             e.printStackTrace();
         }
         ab requestBody = ab.create(v.b("application/json"), cmmobj.toString());
-        ServiceFactory.appService()
-                .bindAliPayAccount(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
+        ServiceFactory.gatewayService()
+                .bindAlipay(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
                 .a((e_2<ResultNewObBean, ResultNewObBean>) t -> t)
                 .b(a_2.b())
                 .a(new j_2<ResultNewObBean>() {

@@ -252,7 +252,7 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
             }
 
             @Override
-            public void onFailed(String msg) {
+            public void onError2(String msg) {
                 u.a(msg);
             }
         }).requestUserInfo();
@@ -589,7 +589,7 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
         selectTab(binding.O);
         CommodityDetailsAc ac = this;
         binding.r.setNavigationOnClickListener((view) -> ac.onLoadRetry(view));
-        binding.c.a((AppBarLayout.c_2) (appBarLayout, verticalOffset) -> ac.onAppBarOffsetChanged(appBarLayout, verticalOffset));
+        binding.c.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> ac.onAppBarOffsetChanged(appBarLayout, verticalOffset));
 
     }
 
@@ -763,18 +763,18 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
      * is not an AppBarLayout.Behavior.
      */
     public void scrollAppBarTo(AppBarLayout appBarLayout, int offset) {
-        CoordinatorLayout.e_2 layoutParams = (CoordinatorLayout.e_2) appBarLayout.getLayoutParams();
-        CoordinatorLayout.b_2 behavior = layoutParams.b();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
+        CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-            if (appBarLayoutBehavior.c() != offset) {
-                ValueAnimator valueAnimator = ValueAnimator.ofInt(appBarLayoutBehavior.c(), offset);
+            if (appBarLayoutBehavior.getTopAndBottomOffset() != offset) {
+                ValueAnimator valueAnimator = ValueAnimator.ofInt(appBarLayoutBehavior.getTopAndBottomOffset(), offset);
                 valueAnimator.setDuration(500);
                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         int value = (int) animation.getAnimatedValue();
-                        appBarLayoutBehavior.a(value);
+                        appBarLayoutBehavior.setTopAndBottomOffset(value);
 
                         // A programmatic scroll does not pass through onAppBarOffsetChanged's
                         // fade-in, so the same fade-in is repeated here.
@@ -1198,9 +1198,9 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
                 // Blocks the P and Q taps until onAppBarOffsetChanged sees the offset back under
                 // 10 px.
                 isTouchingTop = true;
-                AppBarLayoutBehavior behavior = (AppBarLayoutBehavior) (((CoordinatorLayout.e_2) binding.c.getLayoutParams()).b());
+                AppBarLayoutBehavior behavior = (AppBarLayoutBehavior) (((CoordinatorLayout.LayoutParams) binding.c.getLayoutParams()).getBehavior());
                 behavior.a(binding.e, binding.c, event);
-                binding.c.a(true, true);
+                binding.c.setExpanded(true, true);
                 selectTab(binding.O);
             }
 
@@ -1216,7 +1216,7 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
                     // Makes the offset listener skip its own P selection once while the animation
                     // passes through the P band.
                     isTouchingNav = true;
-                    AppBarLayoutBehavior behavior = (AppBarLayoutBehavior) (((CoordinatorLayout.e_2) binding.c.getLayoutParams()).b());
+                    AppBarLayoutBehavior behavior = (AppBarLayoutBehavior) (((CoordinatorLayout.LayoutParams) binding.c.getLayoutParams()).getBehavior());
                     behavior.a(binding.e, binding.c, event);
                     // If scrollThreshold is still 0, this scrolls to the top.
                     scrollAppBarTo(binding.c, (int) -scrollThreshold);
@@ -1232,7 +1232,7 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             if (binding.m.getVisibility() == View.VISIBLE && !isTouchingTop) {
                 if (!binding.Q.isSelected()) {
-                    AppBarLayoutBehavior behavior = (AppBarLayoutBehavior) (((CoordinatorLayout.e_2) binding.c.getLayoutParams()).b());
+                    AppBarLayoutBehavior behavior = (AppBarLayoutBehavior) (((CoordinatorLayout.LayoutParams) binding.c.getLayoutParams()).getBehavior());
                     behavior.a(binding.e, binding.c, event);
                     scrollAppBarTo(binding.c, -(int) (binding.c.getTotalScrollRange() - getResources().getDimension(R.dimen.dp_50) - getStatusBarHeight()));
                     selectTab(binding.Q);

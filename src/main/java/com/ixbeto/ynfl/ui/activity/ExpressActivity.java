@@ -99,7 +99,7 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
         viewModel = new SendInfoViewModel();
         payVM = ViewModelProviders.of(this).get(PayVM.class);
         stateVM = ViewModelProviders.of(this).get(DiscountViewModel2.class);
-        getLifecycle().a(payVM);
+        getLifecycle().addObserver(payVM);
         ((SendInfoViewModel) viewModel).sendInfo.observe(this, resultObBean -> {
             feeInfo = resultObBean;
             if (feeInfo != null) {
@@ -139,7 +139,7 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
                 }
             }
         });
-        payVM.payState.observe(this, integer -> {
+        payVM.payResult.observe(this, integer -> {
             switch (integer) {
                 case 1:
                     ToastUtils.a("");
@@ -314,7 +314,7 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
                 sumbitOrder.MycouponId = discount.Id;
             }
         }
-        Log.i("info", "order--------->" + new Gson().a(sumbitOrder));
+        Log.i("info", "order--------->" + new Gson().toJson(sumbitOrder));
         submitOrderRequest(sumbitOrder);
 
     }
@@ -484,7 +484,7 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
 
             private void handleSubmitResult(ResultObBean resultBean) {
 
-                com.e.a.a_2.a((Object) new Gson().a(resultBean));
+                com.e.a.a_2.a((Object) new Gson().toJson(resultBean));
                 if (resultBean.getStatus()) {
                     orderNo = resultBean.getResultValue();
                     discount = null;

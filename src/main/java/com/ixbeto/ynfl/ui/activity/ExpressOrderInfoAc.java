@@ -269,7 +269,7 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<x, ActivityExpres
     }
 
     private void cancelOrder(String reason) {
-        actionModel.cancelExpressOrder(orderId, reason, new ProgressSubscriber<ResultObBean>(new ApiCallback() {
+        actionModel.cancelShipOrder(orderId, reason, new ProgressSubscriber<ResultObBean>(new ApiCallback() {
             @Override
             public void onNext(Object result) {
                 handleResult((ResultObBean) result);
@@ -292,7 +292,7 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<x, ActivityExpres
     }
 
     private void deleteOrder() {
-        actionModel.deleteExpressOrder(orderId, new ProgressSubscriber<ResultObBean>(new ApiCallback() {
+        actionModel.deleteShipOrder(orderId, new ProgressSubscriber<ResultObBean>(new ApiCallback() {
             @Override
             public void onNext(Object result) {
                 handleResult((ResultObBean) result);

@@ -134,7 +134,7 @@ public class HighGoodsAc extends BaseVMActivity<x, ActivityHighGoodsBinding> {
     }
 
     private void onBackClick(View v) {
-        finishCurrentActivity();
+        exitActivity();
     }
 
     private void onLoadRetry(View v) {

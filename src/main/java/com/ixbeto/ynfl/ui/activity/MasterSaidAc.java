@@ -125,7 +125,7 @@ public class MasterSaidAc extends BaseFragmentActivityWithSupport<BaseViewModel,
             }
 
             public void handleResult(ResultObBean<TalentBean> obj) {
-                com.e.a.a_2.a(new Gson().a(obj));
+                com.e.a.a_2.a(new Gson().toJson(obj));
                 // On a false status only the message is shown; the banner and list keep whatever
                 // they had.
                 if (obj.getStatus()) {

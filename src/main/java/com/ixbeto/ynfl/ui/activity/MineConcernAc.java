@@ -29,7 +29,7 @@ import com.ixbeto.ynfl.entity.FanPrivilegeDetailEntity;
 import com.ixbeto.ynfl.entity.FanPrivilegeEntity;
 import com.ixbeto.ynfl.entity.ResultObBean;
 import com.ixbeto.ynfl.entity.UserInfo;
-import com.ixbeto.ynfl.listener.ConcernCallback;
+import com.ixbeto.ynfl.callback.ConcernCallback;
 import com.ixbeto.ynfl.listener.OnViewClickListener;
 import com.ixbeto.ynfl.mvvm.BaseViewModel;
 import com.ixbeto.ynfl.ui.fragment.ConcernListFragment;
@@ -156,7 +156,7 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
     /** 初始化 Tab 适配器和 RecyclerView 及拖拽帮助器 */
     private void initAdapters() {
         //  pager
-        pagerAdapter = new TabPagerAdapter(j());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         titles.clear();
         titles.add("关注商户");
         titles.add("特权");
@@ -180,9 +180,9 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
                 finishCurrentActivity();
             }
         });
-        binding.m.setOnPageChangeListener(new ViewPager.f() {
+        binding.m.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c_(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
                 // While the edit bar is visible, binding.f stays as edit mode left it. Otherwise
                 // it is shown only on page 0.
@@ -195,11 +195,11 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         adapter.setOnItemClickListener((adapter, view, position) -> onConcernItemClick(adapter, view, position));
@@ -265,15 +265,15 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int pos) {
+    public void a(RecyclerView.ViewHolder viewHolder, int pos) {
     }
 
     @Override
-    public void a(RecyclerView.w from, int fromPos, RecyclerView.w to, int toPos) {
+    public void a(RecyclerView.ViewHolder from, int fromPos, RecyclerView.ViewHolder to, int toPos) {
     }
 
     @Override
-    public void b(RecyclerView.w viewHolder, int pos) {
+    public void b(RecyclerView.ViewHolder viewHolder, int pos) {
     }
 
     @Override

@@ -57,7 +57,7 @@ public class MineDiscountAc extends BaseVMActivity {
     }
 
     protected void bindObservers(DiscountBinding dataBinding) {
-        ((DiscountViewModel) viewModel).discountData.a(this, resultBean -> {
+        ((DiscountViewModel) viewModel).discountResult.a(this, resultBean -> {
             showDiscounts(dataBinding, resultBean);
         });
     }

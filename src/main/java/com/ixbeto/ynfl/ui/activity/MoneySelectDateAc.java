@@ -128,7 +128,7 @@ public class MoneySelectDateAc extends BaseVMActivity<x, ActivityMoneySelectDate
 
     @Override
     protected void initListeners() {
-        binding.titleBar.toolbar.setNavigationOnClickListener(v -> MoneySelectDateAc.this.finishPage());
+        binding.titleBar.toolbar.setNavigationOnClickListener(v -> MoneySelectDateAc.this.exitActivity());
         binding.switchMode.setOnClickListener(v -> {//切换按天/按月选择
             int f = fromType;
             if (f == 0) {
@@ -212,7 +212,7 @@ public class MoneySelectDateAc extends BaseVMActivity<x, ActivityMoneySelectDate
                 intent.putExtra("start", binding.startDateText.getText().toString());
             }
             setResult(Activity.RESULT_OK, intent);
-            finishPage();
+            exitActivity();
         });
     }
 

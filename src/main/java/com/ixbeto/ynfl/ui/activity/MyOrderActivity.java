@@ -129,19 +129,19 @@ public class MyOrderActivity extends BaseFragmentActivityWithSupport<BaseViewMod
         }
         // The listener is added after the initial setCurrentItem, so the starting tab does not
         // post "my_order_top".
-        binding.viewPager.a(new ViewPager.f() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c_(int position) {
+            public void onPageSelected(int position) {
                 // Posts the new position on every page change.
                 c_2.a().d(new EventBusBean("my_order_top", position));
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -57,8 +57,8 @@ public class NationalRefuelingDiscountAc extends BaseVMActivity<GasDetailViewMod
 
     @Override
     protected void observeData(ActivityBlackCardOilDistanceBinding bind) {
-        viewModel.gasDetailData.observe(this, resultObBean -> showGasDetail(bind, resultObBean));
-        viewModel.payUrlData.observe(this, shop -> openResultUrl(shop));
+        viewModel.gasDetail.observe(this, resultObBean -> showGasDetail(bind, resultObBean));
+        viewModel.gasResult.observe(this, shop -> openResultUrl(shop));
     }
 
     /**

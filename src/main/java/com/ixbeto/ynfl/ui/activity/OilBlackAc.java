@@ -56,7 +56,7 @@ public class OilBlackAc extends BaseVMActivity<x, OilBlackBinding> {
         binding.header.tvTitle.setText("全国加油优惠");
         // This must be assigned before the first showTab, because showTab begins a transaction on
         // it.
-        fragmentManager = j();
+        fragmentManager = getSupportFragmentManager();
         showTab(position);
         if (position == 1) {
             binding.tabOil.setVisibility(View.GONE);
@@ -86,18 +86,18 @@ public class OilBlackAc extends BaseVMActivity<x, OilBlackBinding> {
                     // case. It still clears both tab highlights and becomes currentTab.
                     if (oilFragment == null) {
                         oilFragment = new OilDiscountFragment();
-                        transaction.a(R.id.contentPanel, oilFragment).c();
+                        transaction.add(R.id.contentPanel, oilFragment).commit();
                     } else {
-                        transaction.c(oilFragment).c();
+                        transaction.show(oilFragment).commit();
                     }
                     break;
                 case 1:
                     binding.header.tvTitle.setText("我的订单");
                     if (orderFragment == null) {
                         orderFragment = new OilOrderFragment();
-                        transaction.a(R.id.contentPanel, orderFragment).c();
+                        transaction.add(R.id.contentPanel, orderFragment).commit();
                     } else {
-                        transaction.c(orderFragment).c();
+                        transaction.show(orderFragment).commit();
                     }
                     break;
             }
@@ -127,12 +127,12 @@ public class OilBlackAc extends BaseVMActivity<x, OilBlackBinding> {
             switch (currentTab) {
                 case 0:
                     if (oilFragment != null) {
-                        fragmentManager.beginTransaction().b(oilFragment).c();
+                        fragmentManager.beginTransaction().hide(oilFragment).commit();
                     }
                     break;
                 case 1:
                     if (orderFragment != null) {
-                        fragmentManager.beginTransaction().b(orderFragment).c();
+                        fragmentManager.beginTransaction().hide(orderFragment).commit();
                     }
                     break;
             }
@@ -158,7 +158,7 @@ public class OilBlackAc extends BaseVMActivity<x, OilBlackBinding> {
      * 点击返回按钮
      */
     private void onBackClick(View view) {
-        goBack();
+        exitActivity();
     }
 
     /**

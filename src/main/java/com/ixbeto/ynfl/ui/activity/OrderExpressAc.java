@@ -57,7 +57,7 @@ public class OrderExpressAc extends BaseFragmentActivityWithSupport<BaseViewMode
     protected void initTabs() {
         binding.header.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
         binding.header.tvTitle.setText("快递订单");
-        tabAdapter = new TabPagerAdapter(j());
+        tabAdapter = new TabPagerAdapter(getSupportFragmentManager());
         tabTitles.add("全部");
         tabTitles.add("待支付");
         tabTitles.add("待结单");

@@ -143,10 +143,10 @@ public class PrivilegeRechargeAc extends BaseVMActivity {
      */
     protected void bindViewModel(ActivityBlackCardRechargeBinding binding) {
         exchangeViewModel = ViewModelProviders.of(this).get(ExchangeViewModel.class);
-        ((RechargeViewModel) viewModel).productListData.a(this, (resultBean) -> showProducts(resultBean));
-        ((RechargeViewModel) viewModel).orderData.a(this, (orderResultBean) -> onOrderCreated(orderResultBean));
-        ((RechargeViewModel) viewModel).paySignData.a(this, (payBean) -> handlePayResult(payBean));
-        ((RechargeViewModel) viewModel).descriptionData.a(this, (resultBean) -> showDescription(binding, resultBean));
+        ((RechargeViewModel) viewModel).productsResult.a(this, (resultBean) -> showProducts(resultBean));
+        ((RechargeViewModel) viewModel).cardResult.a(this, (orderResultBean) -> onOrderCreated(orderResultBean));
+        ((RechargeViewModel) viewModel).signResult.a(this, (payBean) -> handlePayResult(payBean));
+        ((RechargeViewModel) viewModel).detailResult.a(this, (resultBean) -> showDescription(binding, resultBean));
     }
 
     /**

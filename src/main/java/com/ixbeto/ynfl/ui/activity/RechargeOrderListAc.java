@@ -66,7 +66,7 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
     @Override
     protected void bindBinding(ActivityBlackCardExchangerOrderBinding binding) {
         payViewModel = new RechargeViewModel();
-        viewModel.rechargeOrders.a(this, bean -> {
+        viewModel.detailResult.a(this, bean -> {
             com.e.a.a_2.a((Object) new f().a(bean));
             binding.refreshLayout.b();
             binding.refreshLayout.c();
@@ -91,7 +91,7 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
                 }
             }
         });
-        payViewModel.payOrder.a(this, bean -> {
+        payViewModel.signResult.a(this, bean -> {
             if (bean.getStatus()) {
                 if (payType == 0) {
                     startAlipayPay(bean.getResultValue());
@@ -147,7 +147,7 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
                     break;
             }
         });
-        viewModel.getRechargeOrders(brandCode, pageIndex);
+        viewModel.loadOrders(brandCode, pageIndex);
     }
 
     @Override
@@ -159,11 +159,11 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
     protected void initListeners() {
         binding.refreshLayout.a((d_2) refreshLayout -> {
             pageIndex = 0;
-            viewModel.getRechargeOrders(brandCode, pageIndex);
+            viewModel.loadOrders(brandCode, pageIndex);
         });
         binding.refreshLayout.a((b_2) refreshLayout -> {
             pageIndex++;
-            viewModel.getRechargeOrders(brandCode, pageIndex);
+            viewModel.loadOrders(brandCode, pageIndex);
         });
         binding.includeTitle.toolbar.setNavigationOnClickListener((View v) -> {
             exitActivity();
@@ -188,7 +188,7 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
         }
         this.payType = payType;
         //调用服务器支付接口
-        payViewModel.createPayOrder(this.payType, RechargeOrderID);
+        payViewModel.requestPaySign(this.payType, RechargeOrderID);
     }
 
     //***********************微信支付***********************

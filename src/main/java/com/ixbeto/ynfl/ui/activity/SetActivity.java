@@ -174,7 +174,7 @@ public class SetActivity extends BaseActivityWithHeader<x, ActivitySetBinding> i
             }
 
             @Override
-            public void onError(String msg) {
+            public void onError2(String msg) {
 
 
                 // Keeps the label derived from the last known relation id. The colour is left as

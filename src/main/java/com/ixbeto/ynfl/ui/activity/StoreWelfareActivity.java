@@ -228,9 +228,9 @@ public class StoreWelfareActivity extends BaseActivityWithHeader<x, ActivityStor
                         // "a.jpg;b.jpg" loads a.jpg. Any failure leaves the bitmap null.
                         Bitmap bitmap = null;
                         try {
-                            bitmap = Glide.a(activity).e()
-                                    .a(data.DiscountInfos.get(0).Banners.split(";")[0])
-                                    .a(100, 100)
+                            bitmap = Glide.with(activity).asBitmap()
+                                    .load(data.DiscountInfos.get(0).Banners.split(";")[0])
+                                    .submit(100, 100)
                                     .get();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -112,10 +112,10 @@ public class SynthesisActivity extends BaseVMActivity {
     }
 
     protected void observeViewModel(ActivitySynthesisBinding binding) {
-        ((RechargeViewModel) viewModel).productListData.a(this, bean -> handleProductList(bean));
-        ((RechargeViewModel) viewModel).chargeResultData.a(this, bean -> handleChargeResult(bean));
-        ((RechargeViewModel) viewModel).signResultData.a(this, bean -> handleSignResult(bean));
-        ((RechargeViewModel) viewModel).privilegeResultData.a(this, bean -> handlePrivilegeResult(bean));
+        ((RechargeViewModel) viewModel).productsResult.a(this, bean -> handleProductList(bean));
+        ((RechargeViewModel) viewModel).rechargeResult.a(this, bean -> handleChargeResult(bean));
+        ((RechargeViewModel) viewModel).signResult.a(this, bean -> handleSignResult(bean));
+        ((RechargeViewModel) viewModel).privilegeResult.a(this, bean -> handlePrivilegeResult(bean));
     }
 
     private void handleProductList(ResultBean bean) {

@@ -280,7 +280,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
                 return true;
             }
         } else if (url.startsWith("app://gas")) {
-            ActivityUtils.a(OilBlackAc.class);
+            ActivityUtils.startActivity(OilBlackAc.class);
         } else if (type == 1 && url.startsWith("https")) {
             HashMap<String, String> header = new HashMap<>();
             header.put("Referer", "http://www.shandw.com");

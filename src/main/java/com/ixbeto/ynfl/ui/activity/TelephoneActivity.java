@@ -93,9 +93,9 @@ public class TelephoneActivity extends BaseVMActivity<RechargeViewModel, Activit
         activityTelephoneBinding.etAccount.setTypeface(typeface);
         // The flow is: the product list fills the adapter, a created order triggers a sign
         // request, and the sign result starts payment.
-        viewModel.productData.a(this, resultBeanResultBean -> showProducts(resultBeanResultBean));
-        viewModel.orderData.a(this, r -> onRechargeResult(r));
-        viewModel.signData.a(this, resultBean -> onSignResult(resultBean));
+        viewModel.productsResult.a(this, resultBeanResultBean -> showProducts(resultBeanResultBean));
+        viewModel.rechargeResult.a(this, r -> onRechargeResult(r));
+        viewModel.signResult.a(this, resultBean -> onSignResult(resultBean));
     }
 
     private void showProducts(ResultBean<RechargeProductBeen> resultBean) {

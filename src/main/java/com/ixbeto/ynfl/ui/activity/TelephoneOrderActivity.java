@@ -60,7 +60,7 @@ public class TelephoneOrderActivity extends BaseActivityWithHeader<ExchangeViewM
         .a(h.a(R.color.colorAccent))
                 .c();
         binding.tvContact.setOnClickListener(view -> onNavigationClick(view));
-        exchangeViewModel.orderListData.a(this, resultBean -> onOrdersLoaded(binding, resultBean));
+        exchangeViewModel.detailResult.a(this, resultBean -> onOrdersLoaded(binding, resultBean));
     }
 
     private void onNavigationClick(View view) {

@@ -15,7 +15,7 @@ import com.ixbeto.ynfl.mvvm.viewmodel.WalletViewModel;
 /**
  * 类描述：修改绑定的支付宝账号
  */
-public class UpdateBindAliPayActivity extends BaseVMActivity<ActivityBindAliPayUpdateBinding, WalletViewModel> {
+public class UpdateBindAliPayActivity extends BaseVMActivity<WalletViewModel, ActivityBindAliPayUpdateBinding> {
 
     @Override
     protected int getLayoutId() {

@@ -75,7 +75,7 @@ public class WelfareStatisticsAc extends BaseFragmentActivityWithSupport<BaseVie
         // A missing extra reads as 0, so the screen opens in summary mode.
         from = getIntent().getIntExtra("iteFrom", 0);
         h.a(this).a(R.color.white).c(true).b(true).a();
-        adapter = new TabPagerAdapter(j());
+        adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Only mode 0 creates statisticsApi and loads the counts. The other mode hides the title
         // bar, tabs and summary, and shows the search bar with one page of status 2.
         if (from == 0) {

@@ -67,7 +67,7 @@ public class ZJPhotoActivit extends BaseVMActivity<x, ActivityZJPhotoBinding> {
             mFragments.add(new OrderFragment());
             binding.tabBar.setVisibility(View.GONE);
         }
-        pagerAdapter = new com.next.easynavigation.a.a_2(j(), mFragments);
+        pagerAdapter = new com.next.easynavigation.a.a_2(getSupportFragmentManager(), mFragments);
         binding.viewPager.setAdapter(pagerAdapter);
         // A limit of 2 covers every page, so both fragments stay alive while switching.
         binding.viewPager.setOffscreenPageLimit(2);
@@ -85,20 +85,20 @@ public class ZJPhotoActivit extends BaseVMActivity<x, ActivityZJPhotoBinding> {
 
         binding.titleBar.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        binding.viewPager.a(new ViewPager.f() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             // Swiping keeps the tab highlight and the title in step with the visible page.
             @Override
-            public void c_(int position) {
+            public void onPageSelected(int position) {
                 //根据ViewPager的item切换图标和文字的状态
                 selectTab(position);
             }

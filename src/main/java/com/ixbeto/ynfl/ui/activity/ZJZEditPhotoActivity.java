@@ -147,7 +147,7 @@ public class ZJZEditPhotoActivity extends BaseVMActivity {
         ((ActivityZjzEditPhotoBinding) binding).pixelHeightText.setText(sizeDetail.SizePixelHeight + "px");
         ((ActivityZjzEditPhotoBinding) binding).printHeightText.setText(sizeDetail.SizePrintHeight + "mm");
         //获取Fragment管理
-        fragmentManager = j();
+        fragmentManager = new j(getSupportFragmentManager());
         //选中第一个
         selectTab(0);
     }

@@ -78,7 +78,7 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
      */
     protected IdentityOrderViewModel initViewModel() {
         payViewModel = z.a(this).a(PayVM.class);
-        getLifecycle().a(payViewModel);
+        getLifecycle().addObserver(payViewModel);
         orderViewModel = z.a(this).a(IdentityPhotoViewModel.class);
         return z.a(this).a(IdentityOrderViewModel.class);
     }
@@ -108,7 +108,7 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
             }else
                 u.a(resultObBean.getStatusMessage());
         });
-        payViewModel.payStatus.a(this, integer -> {
+        payViewModel.payResult.a(this, integer -> {
             // Only statuses 1, 2 and 4 are handled; any other value is ignored.
             switch (integer){
                 case 1:

@@ -75,7 +75,7 @@ public class ZJZPreviewActivity extends BaseVMActivity {
 
     protected IdentityOrderViewModel initViewModel() {
         payViewModel = z.a(this).a(PayVM.class);
-        getLifecycle().a(payViewModel);
+        getLifecycle().addObserver(payViewModel);
         return z.a(this).a(IdentityOrderViewModel.class);
 
     }
@@ -126,7 +126,7 @@ public class ZJZPreviewActivity extends BaseVMActivity {
                 u.a(payBean.getStatusMessage());
         });
 
-        payViewModel.payStatus.a(this, integer -> {
+        payViewModel.payResult.a(this, integer -> {
             switch (integer){
                 case 1:
                     u.a("支付成功");

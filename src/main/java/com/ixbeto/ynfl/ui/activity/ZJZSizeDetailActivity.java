@@ -53,7 +53,7 @@ import top.zibin.luban.OnCompressListener;
  * Shows the spec of one photo size, takes or picks a photo, compresses and uploads it, submits the
  * order, then opens the edit screen.
  */
-public class ZJZSizeDetailActivity extends BaseVMActivity<ZJZSizeDetailBinding, IdentityPhotoViewModel> {
+public class ZJZSizeDetailActivity extends BaseVMActivity<IdentityPhotoViewModel, ZJZSizeDetailBinding> {
 
     /**
      * These request codes tell the album and camera results apart in onActivityResult, so they

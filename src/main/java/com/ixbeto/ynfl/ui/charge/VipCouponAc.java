@@ -115,7 +115,7 @@ public class VipCouponAc extends BaseActivityWithHeader<x, ActivityVipCouponBind
     }
 
     private void checkVipStatus() {
-        couponApi.getVipStatus(new ProgressSubscriber<ResultObBean>(new ApiCallback<ResultObBean>() {
+        couponApi.getShowFlag(new ProgressSubscriber<ResultObBean>(new ApiCallback<ResultObBean>() {
             @Override
             public void onNext(ResultObBean bean) {
                 // The VIP view is shown only on a successful call returning "1" and is never
@@ -363,7 +363,7 @@ public class VipCouponAc extends BaseActivityWithHeader<x, ActivityVipCouponBind
 
     private void loadBanners() {
         // The banner entry type depends on whether the user has the black card.
-        couponApi.getBanners((UserInfo.get().isBlackCard == 0
+        couponApi.fetchBanner((UserInfo.get().isBlackCard == 0
                         ? PrivilegeEntryType.MobileRechargeCouponList0
                         : PrivilegeEntryType.MobileRechargeCouponList1).toString(),
                 new ProgressSubscriber<ResultBean<BannerBean>>(new ApiCallback<ResultBean<BannerBean>>() {

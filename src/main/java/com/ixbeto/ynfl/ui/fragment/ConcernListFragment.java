@@ -190,7 +190,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.x, F
                             bean.CategoryId = sourceList.get(i).Items.get(j).CategoryId;
                             bean.Image = sourceList.get(i).Items.get(j).Image;
                             bean.Enabled = sourceList.get(i).Items.get(j).Enabled;
-                            // The child keeps its parent's CategoryName, so addItem can later
+                            // The child keeps its parent's CategoryName, so restoreItem can later
                             // build a header for it.
                             bean.CategoryName = sourceList.get(i).CategoryName;
 
@@ -206,7 +206,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.x, F
                     }
                 }
             }
-            com.e.a.a_2.a(new Gson().a(items));
+            com.e.a.a_2.a(new Gson().toJson(items));
 
         }
     }
@@ -228,7 +228,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.x, F
     /**
      * 设置编辑模式
      */
-    public void setEditMode(int isEdit) {
+    public void setEditState(int isEdit) {
         // Calls made before initView has built the adapter are ignored.
         if (adapter == null) return;
 
@@ -284,7 +284,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.x, F
         return item.Id == entity.Id;
     }
 
-    public void addItem(final FanPrivilegeEntity entity) {
+    public void restoreItem(final FanPrivilegeEntity entity) {
         // Grouped insertion applies to every itemFrom 1 list and to EntryType 0 entries. Any other
         // entry in an itemFrom 0 list goes to the top.
         if (itemFrom != 0 || entity.EntryType == 0) {

@@ -178,7 +178,7 @@ public class SearchWelfareFragment extends SupportVMFragment<BaseViewModel, Frag
     }
 
     // 事件处理
-    private void initListeners() {
+    protected void initListeners() {
         binding.ivSwitch.setOnClickListener(view -> onSwitchClick(view));
         binding.refreshLayout.a(new OnRefreshLoadMoreListener() {
             @Override

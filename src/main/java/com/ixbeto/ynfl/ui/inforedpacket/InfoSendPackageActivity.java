@@ -65,7 +65,7 @@ public class InfoSendPackageActivity extends BaseFragmentActivityWithSupport<Bas
         binding.titleBar.rightText.setOnClickListener(v -> onPayHistoryClick(v));
         binding.titleBar.titleText.setText("发出的红包");
 
-        pagerAdapter = new TabPagerAdapter(j());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         titles.add("已发红包");
         titles.add("未发红包");
         // Each fragment gets its own tab index, matching its title's position.

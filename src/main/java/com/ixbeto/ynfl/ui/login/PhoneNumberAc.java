@@ -26,7 +26,7 @@ public class PhoneNumberAc extends BaseActivity<BaseViewModel, PhoneBinding> imp
     private LoginPresenter presenter;
 
     public static void launch() {
-        ActivityUtils.a(PhoneNumberAc.class);
+        ActivityUtils.startActivity(PhoneNumberAc.class);
     }
 
     @Override

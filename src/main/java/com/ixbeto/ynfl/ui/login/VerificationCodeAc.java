@@ -319,7 +319,7 @@ public class VerificationCodeAc extends BaseActivity<BaseViewModel, CodeBinding>
      * Request errors also close the loading dialog so it does not stay on screen.
      */
     @Override
-    public void onRequestError(String msg) {
+    public void onError2(String msg) {
         ToastUtils.a(msg);
         hideLoading();
     }

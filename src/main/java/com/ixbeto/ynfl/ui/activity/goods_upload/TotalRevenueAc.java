@@ -155,33 +155,33 @@ public class TotalRevenueAc extends BaseFragmentActivityWithSupport<BaseViewMode
             fragments.add(OrderListFragmentFactory.newInstance(orderEntities.get(i).getType(),i-1));
         }
 
-        binding.tabLayout.a(new TabLayout.c_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // If the tab yields no view, both callbacks first apply custom_tab_layout_text, so
                 // the tv_title lookup has a view to search. The first callback bolds the title and
                 // the second sets it back to normal weight.
-                if (tab.a() == null) {
-                    tab.a(R.layout.custom_tab_layout_text);
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                View customView = tab.a();
+                View customView = tab.getCustomView();
                 TextView textView = customView.findViewById(R.id.tv_title);
                 textView.setTextColor(binding.tabLayout.getTabTextColors());
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
             }
 
             @Override
-            public void b(TabLayout.f tab) {
-                if (tab.a() == null) {
-                    tab.a(R.layout.custom_tab_layout_text);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                View customView = tab.a();
+                View customView = tab.getCustomView();
                 TextView textView = customView.findViewById(R.id.tv_title);
                 textView.setTypeface(Typeface.DEFAULT);
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -202,8 +202,8 @@ public class TotalRevenueAc extends BaseFragmentActivityWithSupport<BaseViewMode
         binding.viewPager.setOffscreenPageLimit(tabTitles.size());
         new com.google.android.material.tabs.a_2(binding.tabLayout, binding.viewPager, new com.google.android.material.tabs.a_2.b_2() {
             @Override
-            public void onConfigureTab(TabLayout.f tab, int position) {
-                tab.a(orderEntities.get(position).getTitle());
+            public void onConfigureTab(TabLayout.Tab tab, int position) {
+                tab.setText(orderEntities.get(position).getTitle());
             }
         }).a();
 
@@ -269,15 +269,15 @@ public class TotalRevenueAc extends BaseFragmentActivityWithSupport<BaseViewMode
      * weight and #333333.
      */
     private void initTabs() {
-        binding.tabLayout.c();
+        binding.tabLayout.removeAllTabs();
         for (int i = 0; i < tabTitles.size(); i++) {
-            TabLayout.f tab = binding.tabLayout.a();
-            tab.a(R.layout.custom_tab_layout_text);
-            TextView titleView = tab.a().findViewById(R.id.tv_title);
+            TabLayout.Tab tab = binding.tabLayout.newTab();
+            tab.setCustomView(R.layout.custom_tab_layout_text);
+            TextView titleView = tab.getCustomView().findViewById(R.id.tv_title);
             titleView.setTypeface(Typeface.DEFAULT);
             titleView.setTextColor(Color.parseColor("#333333"));
             titleView.setText(tabTitles.get(i));
-            binding.tabLayout.a(tab);
+            binding.tabLayout.addTab(tab);
         }
     }
 

@@ -74,8 +74,8 @@ public class TxRecordAc extends BaseFragmentActivityWithSupport<BaseViewModel, T
         binding.viewPager.setOffscreenPageLimit(tabTitles.size());
         new com.google.android.material.tabs.a_2(binding.tabLayout, binding.viewPager, new com.google.android.material.tabs.a_2.b_2() {
             @Override
-            public void onConfigureTab(TabLayout.f tab, int position) {
-                tab.a(tabTitles.get(position));
+            public void onConfigureTab(TabLayout.Tab tab, int position) {
+                tab.setText(tabTitles.get(position));
             }
         }).a();
     }

@@ -1,0 +1,7 @@
+package com.ixbeto.ynfl.mvvm.viewmodel;
+
+import androidx.lifecycle.x;
+
+/** state shared by the home tab's parts, held per activity */
+public class SharedViewModel extends x {
+}
