@@ -27,4 +27,9 @@ public class LocalMedia {
     public String getCompressPath() {
         return null;
     }
+
+    /** The picked file's path (obfuscated getPath); null for the picker's add cell. */
+    public String c() {
+        return path;
+    }
 }

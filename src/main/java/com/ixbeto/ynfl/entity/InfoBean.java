@@ -39,6 +39,9 @@ public class InfoBean implements Serializable {
     public String RangeNames;
     public int RefundStatus;
     public List<OwnerBean> Tops;
+    public int Days;
+    public int RangeType;
+    public List<RangeBean> Ranges;
 
     public static class OwnerBean implements Serializable {
         public String ReceiveMoney;
@@ -49,5 +52,6 @@ public class InfoBean implements Serializable {
 
     public static class RangeBean implements Serializable {
         public String AreaName;
+        public String AreaId;
     }
 }

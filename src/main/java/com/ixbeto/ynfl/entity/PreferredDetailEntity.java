@@ -3,6 +3,8 @@ package com.ixbeto.ynfl.entity;
 public class PreferredDetailEntity {
     private String productId;
     private String displayImage;
+    private String productName;
+    private String minSellingPrice;
 
     public String getProductId() {
         return productId;
@@ -10,5 +12,13 @@ public class PreferredDetailEntity {
 
     public String getDisplayImage() {
         return displayImage;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getMinSellingPrice() {
+        return minSellingPrice;
     }
 }

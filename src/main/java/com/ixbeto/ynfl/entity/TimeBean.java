@@ -9,4 +9,8 @@ public class TimeBean {
     public String getDataTime() {
         return dataTime;
     }
+
+    public void setDataTime(String dataTime) {
+        this.dataTime = dataTime;
+    }
 }

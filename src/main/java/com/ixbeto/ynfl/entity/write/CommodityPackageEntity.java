@@ -12,15 +12,31 @@ public class CommodityPackageEntity implements Serializable {
         return sellingPrice;
     }
 
+    public void setSellingPrice(double sellingPrice) {
+        this.sellingPrice = sellingPrice;
+    }
+
     public double getSettlementPrice() {
         return settlementPrice;
+    }
+
+    public void setSettlementPrice(double settlementPrice) {
+        this.settlementPrice = settlementPrice;
     }
 
     public String getStandardName() {
         return standardName;
     }
 
+    public void setStandardName(String standardName) {
+        this.standardName = standardName;
+    }
+
     public int getStock() {
         return stock;
+    }
+
+    public void setStock(int stock) {
+        this.stock = stock;
     }
 }

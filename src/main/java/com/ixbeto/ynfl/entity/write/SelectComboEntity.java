@@ -16,4 +16,8 @@ public class SelectComboEntity {
     public boolean isSelect() {
         return select;
     }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }
