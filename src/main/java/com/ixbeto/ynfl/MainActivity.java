@@ -106,7 +106,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
         return viewModel2;
     }
     @Override
-    protected void initViews(ActivityMainBinding binding, MainViewModel viewModel) {
+    protected void bindViewModel(ActivityMainBinding binding, MainViewModel viewModel) {
         appApi = new UserApi();
         homeApi = new FanGatewayApi();
         // The extra keys must match the sender exactly, including the spelling "splshJump".

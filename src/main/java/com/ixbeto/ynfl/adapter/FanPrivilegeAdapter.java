@@ -19,7 +19,7 @@ public class FanPrivilegeAdapter extends BaseMultiItemAdapter<FanPrivilegeEntity
      * Both callbacks lead to bindEntry. The cast assumes every item is a FanPrivilegeEntity.
      */
     @Override
-    protected void convertItem(com.chad.library.a.a.d_2 helper, com.chad.library.a.a.d.b_2 item) {
+    protected void convertItem(com.chad.library.a.a.d_2 helper, FanPrivilegeEntity item) {
         bindEntry(helper, (FanPrivilegeEntity) item);
 
     }
@@ -33,8 +33,8 @@ public class FanPrivilegeAdapter extends BaseMultiItemAdapter<FanPrivilegeEntity
 
     public FanPrivilegeAdapter(List<FanPrivilegeEntity> data, PositionListener listener) {
         super(data);
-        a(FanPrivilegeEntity.title, R.layout.item_text_title);
-        a(FanPrivilegeEntity.body, R.layout.item_my_concern);
+        setItemType(FanPrivilegeEntity.title, R.layout.item_text_title);
+        setItemType(FanPrivilegeEntity.body, R.layout.item_my_concern);
         this.listener = listener;
     }
 

@@ -23,7 +23,7 @@ public class AboutWeAc extends BaseActivityWithHeader<ViewModel, AboutUsBinding>
     }
 
     @Override
-    protected void bindData(AboutUsBinding binding, ViewModel viewModel) {
+    protected void bindViewModel(AboutUsBinding binding, ViewModel viewModel) {
 
     }
 

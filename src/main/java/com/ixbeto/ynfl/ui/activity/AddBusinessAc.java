@@ -40,7 +40,7 @@ public class AddBusinessAc extends BaseActivityWithHeader<ViewModel, AddShopBind
     private String areaCode, address;
 
     @Override
-    protected void bindData(AddShopBinding binding, ViewModel viewModel) {
+    protected void bindViewModel(AddShopBinding binding, ViewModel viewModel) {
         addRequest = new FanGatewayApi();
     }
 

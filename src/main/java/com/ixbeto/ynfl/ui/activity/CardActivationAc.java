@@ -52,7 +52,7 @@ public class CardActivationAc extends BaseActivityWithHeader<ViewModel, Activity
     }
 
     @Override
-    protected void initPresenter(ActivityActivationBinding binding, ViewModel viewModel) {
+    protected void bindViewModel(ActivityActivationBinding binding, ViewModel viewModel) {
         presenter = new FanGatewayApi();
 
     }

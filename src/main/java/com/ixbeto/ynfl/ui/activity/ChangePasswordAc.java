@@ -29,7 +29,7 @@ public class ChangePasswordAc extends BaseActivityWithHeader {
     }
 
     @Override
-    protected void initPresenter(ViewDataBinding viewBinding, ViewModel viewModel) {
+    protected void bindViewModel(ViewDataBinding viewBinding, ViewModel viewModel) {
         bindViewModel((ActivityForgetPassBinding) viewBinding, (ChangePasswordPresenter) viewModel);
     }
 

@@ -43,7 +43,7 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<x, ActivityExpres
     private DaojiUtils countdownTimer;
 
     @Override
-    protected void initTitle(ActivityExpressOrderDetailsBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityExpressOrderDetailsBinding binding, x viewModel) {
         setTitle("订单详情");
     }
 

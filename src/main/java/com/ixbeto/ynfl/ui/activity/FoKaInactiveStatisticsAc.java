@@ -30,7 +30,7 @@ public class FoKaInactiveStatisticsAc extends BaseActivityWithHeader<x, Activity
     private int pageIndex;
 
     @Override
-    protected void initTitle(ActivityFokaStatistListBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityFokaStatistListBinding binding, x viewModel) {
         setTitle("未激活统计");
 
         statisticsModel = new FanGatewayApi();

@@ -286,7 +286,7 @@ public class FokaCustomizationAc extends BaseActivityWithHeader<x, ActivityFokaC
     }
 
     @Override
-    protected void initTitle(ActivityFokaCustomizationBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityFokaCustomizationBinding binding, x viewModel) {
         setTitle("福卡定制");
     }
 }

@@ -18,7 +18,7 @@ public class GamePrivilegeListAc extends BaseActivityWithHeader<x,ActivityGamePr
     private int pageIndex;
 
     @Override
-    protected  void setHeaderTitle(ActivityGamePrivilegeBinding binding, x viewModel) {
+    protected  void bindViewModel(ActivityGamePrivilegeBinding binding, x viewModel) {
         setTitle("游戏订单");
     }
 

@@ -22,7 +22,7 @@ public class GeneralServiceAc extends BaseFragmentActivityWithSupport<BaseViewMo
     private FanPrivilegeEntity privilegeEntity;
 
     @Override
-    protected void initImmersionBar(ActivityGeneralServiceBinding binding, BaseViewModel viewModel) {
+    protected void bindViewModel(ActivityGeneralServiceBinding binding, BaseViewModel viewModel) {
         h.a(this).a(R.color.white).b(true).c(true).a();
     }
 

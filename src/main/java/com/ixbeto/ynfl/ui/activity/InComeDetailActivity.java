@@ -25,7 +25,7 @@ public class InComeDetailActivity extends BaseActivityWithHeader<x, ActivityInCo
     private Drawable icon;
 
     @Override
-    protected void setHeaderTitle(ActivityInComeDetailBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityInComeDetailBinding binding, x viewModel) {
         headerBinding.titleBar.tvTitle.setText("收益详情");
     }
 

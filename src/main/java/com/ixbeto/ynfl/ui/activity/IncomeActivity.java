@@ -37,7 +37,7 @@ public class IncomeActivity extends BaseFragmentActivityWithSupport<BaseViewMode
     private a_2 navigatorAdapter;
 
     @Override
-    protected void initImmersionBar(ActivityIncomeBinding binding, BaseViewModel viewModel) {
+    protected void bindViewModel(ActivityIncomeBinding binding, BaseViewModel viewModel) {
         h.a(this).b(true).a(R.color.white).a();
     }
 

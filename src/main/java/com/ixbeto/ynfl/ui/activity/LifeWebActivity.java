@@ -29,7 +29,7 @@ public class LifeWebActivity extends BaseAgentWebActivity {
     private boolean isFirstIn;
     private String servicePhone = "400-000-0000";
     @Override
-    protected void bindBinding(ViewDataBinding binding) {
+    protected void bindViewModel(ViewDataBinding binding) {
         initView((FanWebBinding) binding);
     }
 

@@ -25,7 +25,7 @@ public class MallOrderAc extends BaseFragmentActivityWithSupport<BaseViewModel, 
     private int itemDataFrom;
 
     @Override
-    protected void bindData(IncomeBinding binding, BaseViewModel viewModel) {
+    protected void bindViewModel(IncomeBinding binding, BaseViewModel viewModel) {
     }
 
     @Override

@@ -68,7 +68,7 @@ public class MasterSaidAc extends BaseFragmentActivityWithSupport<BaseViewModel,
     }
 
     @Override
-    protected void setupImmersionBar(ActivityMasterBinding delegate, BaseViewModel viewModel) {
+    protected void bindViewModel(ActivityMasterBinding delegate, BaseViewModel viewModel) {
         ImmersionBar.with(this)
                 .a(R.color.white)
                 .c(true)

@@ -79,7 +79,7 @@ public class MineLookSendWelfareAc extends BaseFragmentActivityWithSupport<BaseV
     }
 
     @Override
-    protected void initImmersionBar(ActivityLookSendWelfareBinding binding,BaseViewModel viewModel) {
+    protected void bindViewModel(ActivityLookSendWelfareBinding binding,BaseViewModel viewModel) {
         h.a(this)
                 .a(R.color.white)
                 .c(true)

@@ -44,7 +44,7 @@ public class MyOrderActivity extends BaseFragmentActivityWithSupport<BaseViewMod
     }
 
     @Override
-    protected void onBindingReady(ActivityMyOrderBinding binding, BaseViewModel viewModel) {
+    protected void bindViewModel(ActivityMyOrderBinding binding, BaseViewModel viewModel) {
 
     }
 

@@ -28,7 +28,7 @@ public class MyWelfareActivity extends BaseFragmentActivityWithSupport<BaseViewM
     }
 
     @Override
-    protected void onBindingReady(ActivityMyWelfareBinding binding, BaseViewModel viewModel) {
+    protected void bindViewModel(ActivityMyWelfareBinding binding, BaseViewModel viewModel) {
 
     }
 

@@ -66,7 +66,7 @@ public class NotarizeOrderActivity extends BaseActivityWithHeader<ViewModel, Act
 
 
     @Override
-    protected void initViewModel(ActivityNotarizeOrderBinding bind, ViewModel viewModel) {
+    protected void bindViewModel(ActivityNotarizeOrderBinding bind, ViewModel viewModel) {
         orderViewModel = new FanGatewayApi();
 
     }

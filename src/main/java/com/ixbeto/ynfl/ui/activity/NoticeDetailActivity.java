@@ -26,7 +26,7 @@ public class NoticeDetailActivity extends BaseActivityWithHeader<ViewModel, Acti
     }
 
     @Override
-    protected void initViewModel(ActivityNoticeDetailBinding bind, ViewModel viewModel) {
+    protected void bindViewModel(ActivityNoticeDetailBinding bind, ViewModel viewModel) {
 
     }
 

@@ -72,7 +72,7 @@ public class OpenPayActivity extends BaseActivityWithHeader<x, OpenPayBinding> i
     }
 
     @Override
-    protected void initView(OpenPayBinding binding, x viewModel) {
+    protected void bindViewModel(OpenPayBinding binding, x viewModel) {
         setTitle("支付");
         c_2.a().a(this);
         // The district fields start from the user profile. districtId and districtName are

@@ -33,7 +33,7 @@ public class OrderCenterActivity extends BaseActivityWithHeader<x, OrderCenterBi
     private Intent mallIntent;//跳转商城订单
 
     @Override
-    protected void initView(OrderCenterBinding binding, x viewModel) {
+    protected void bindViewModel(OrderCenterBinding binding, x viewModel) {
         // The no-argument initView calls loadPrivileges, which uses this repository, so this
         // method has to run before it.
         privilegeRepository = new FanGatewayApi();

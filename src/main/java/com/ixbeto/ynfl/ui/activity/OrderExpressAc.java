@@ -44,7 +44,7 @@ public class OrderExpressAc extends BaseFragmentActivityWithSupport<BaseViewMode
     }
 
     @Override
-    protected void initView(OrderExpressBinding binding, BaseViewModel viewModel) {
+    protected void bindViewModel(OrderExpressBinding binding, BaseViewModel viewModel) {
     }
 
     protected void setListeners() {

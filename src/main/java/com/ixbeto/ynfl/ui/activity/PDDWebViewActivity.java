@@ -25,7 +25,7 @@ public class PDDWebViewActivity extends BaseAgentWebActivity {
     private String url;
 
     @Override
-    protected void setupBinding(ViewDataBinding viewDataBinding) {
+    protected void bindViewModel(ViewDataBinding viewDataBinding) {
         initUi((ActivityPddWebViewBinding) viewDataBinding);
     }
 

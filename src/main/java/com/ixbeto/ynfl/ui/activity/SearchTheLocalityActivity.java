@@ -61,7 +61,7 @@ public class SearchTheLocalityActivity  extends BaseFragmentActivityWithSupport<
   private PreferredCommodityAdapter preferredCommodityAdapter;
 
   @Override
-  protected void initRepository(ActivitySearchTheLocalityBinding b, BaseViewModel vm) {
+  protected void bindViewModel(ActivitySearchTheLocalityBinding b, BaseViewModel vm) {
     myRepository = new FanGatewayApi();
   }
 

@@ -75,7 +75,7 @@ public class SearchWelfareActivity extends BaseFragmentActivityWithSupport<BaseV
     }
 
     @Override
-    protected void initView(ActivitySearchWelfareBinding binding, BaseViewModel viewModel) {
+    protected void bindViewModel(ActivitySearchWelfareBinding binding, BaseViewModel viewModel) {
         dataRepository = new FanGatewayApi();
 
     }
@@ -453,8 +453,8 @@ public class SearchWelfareActivity extends BaseFragmentActivityWithSupport<BaseV
      * Same two-level back handling as onBackClick, run after the superclass handler.
      */
     @Override
-    public void onBackPressedSupport() {
-        super.onBackPressedSupport();
+    public void n() {
+        super.n();
         if (binding.layoutSearchResult.getVisibility() == View.GONE) {
             //返回键收起键盘
             ToolUtils.hidePan(binding.etSearch, this);

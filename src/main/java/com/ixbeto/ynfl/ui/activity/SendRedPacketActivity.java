@@ -35,12 +35,12 @@ public class SendRedPacketActivity extends BaseActivityWithHeader<ViewModel, Act
     }
 
     @Override
-    protected void initView(ActivitySendRedPacketBinding binding, ViewModel viewModel) {
+    protected void bindViewModel(ActivitySendRedPacketBinding binding, ViewModel viewModel) {
         setHeaderTitle("发红包");
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
         binding.layoutAddMedia.setOnClickListener(v -> onNavigationClick( v));
     }
 

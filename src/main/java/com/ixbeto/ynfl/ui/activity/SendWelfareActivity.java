@@ -90,7 +90,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<x, ActivitySendW
     }
 
     @Override
-    protected void onBindingReady(ActivitySendWelfareBinding binding, x viewModel) {
+    protected void bindViewModel(ActivitySendWelfareBinding binding, x viewModel) {
 
     }
 

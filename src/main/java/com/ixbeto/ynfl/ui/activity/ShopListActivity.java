@@ -65,7 +65,7 @@ public class ShopListActivity extends BaseActivityWithHeader<ViewModel, Merchant
     }
 
     @Override
-    protected void initView(MerchantListBinding binding, ViewModel viewModel) {
+    protected void bindViewModel(MerchantListBinding binding, ViewModel viewModel) {
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         EventBus.getDefault().register(this);
     }

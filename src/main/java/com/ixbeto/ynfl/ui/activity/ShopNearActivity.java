@@ -247,7 +247,7 @@ public class ShopNearActivity extends BaseActivityWithHeader<ViewModel, ShopNear
     private int shopType = 7;
 
     @Override
-    protected void initView(ShopNearBinding binding, ViewModel viewModel) {
+    protected void bindViewModel(ShopNearBinding binding, ViewModel viewModel) {
 
     }
 

@@ -44,7 +44,7 @@ public class ShopPaySucceedActivity extends BaseActivityWithHeader<x, ActivityPa
     }
 
     @Override
-    protected void initView(ActivityPaySucceedBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityPaySucceedBinding binding, x viewModel) {
         // Registered here and unregistered in onDestroy, so "my_order_pay" events reach this
         // screen only while it exists.
         EventBus.getDefault().register(this);

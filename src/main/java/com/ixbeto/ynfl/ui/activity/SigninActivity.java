@@ -52,7 +52,7 @@ public class SigninActivity extends BaseActivityWithHeader<x, ActivitySigninBind
     }
 
     @Override
-    protected void initView(ActivitySigninBinding binding, x viewModel) {
+    protected void bindViewModel(ActivitySigninBinding binding, x viewModel) {
         setTitle("查看券码");
     }
 

@@ -139,7 +139,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
     }
 
     @Override
-    protected void initBinding(ViewDataBinding binding) {
+    protected void bindViewModel(ViewDataBinding binding) {
         initView((ActivitySystemWebBinding) binding);
     }
 

@@ -48,7 +48,7 @@ public class TakeoutActivity extends BaseActivityWithHeader<ViewModel, ActivityT
     }
 
     @Override
-    protected void initRepository(ActivityTakeoutBinding binding, ViewModel viewModel) {
+    protected void bindViewModel(ActivityTakeoutBinding binding, ViewModel viewModel) {
         takeoutRepository = new UserApi();
     }
 

@@ -39,7 +39,7 @@ public class TaoBaoWebViewActivity extends BaseAgentWebActivity {
     private String url;
 
     @Override
-    protected void bindViewDataBinding(ViewDataBinding binding) {
+    protected void bindViewModel(ViewDataBinding binding) {
         bindLayoutBinding((ActivityTaoBaoWebViewBinding) binding);
     }
 

@@ -36,7 +36,7 @@ public class WriteOffCodeActivity extends BaseActivityWithHeader<x, ActivityWrit
     }
 
     @Override
-    protected void initViews(ActivityWriteOffCodeBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityWriteOffCodeBinding binding, x viewModel) {
         setTitle("核销码");
     }
 

@@ -30,7 +30,7 @@ public class XiaoJuWebActivity extends BaseAgentWebActivity {
      private String url;
 
     @Override
-    protected void initBinding(ViewDataBinding binding) {
+    protected void bindViewModel(ViewDataBinding binding) {
         bindLayout((ActivityXiaoJuWebBinding) binding);
     }
 

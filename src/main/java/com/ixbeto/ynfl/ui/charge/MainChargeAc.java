@@ -113,7 +113,7 @@ public class MainChargeAc extends BaseFragmentActivityWithSupport<BaseViewModel,
 
     @SuppressLint("WrongConstant")
     @Override
-    protected void setupViews(ActivityChargeMainBinding bind, BaseViewModel viewModel) {
+    protected void bindViewModel(ActivityChargeMainBinding bind, BaseViewModel viewModel) {
 
         ImmersionBar.with(this).c(true).a(R.color.white).b(true).a();
         brandCode = getIntent().getStringExtra("brandCode");

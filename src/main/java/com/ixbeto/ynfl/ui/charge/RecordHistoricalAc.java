@@ -53,7 +53,7 @@ public class RecordHistoricalAc extends BaseActivityWithHeader<ViewModel, Activi
     }
 
     @Override
-    protected void initViewModel(ActivityHistoricalRecordBinding bind, ViewModel viewModel) {
+    protected void bindViewModel(ActivityHistoricalRecordBinding bind, ViewModel viewModel) {
 
     }
 

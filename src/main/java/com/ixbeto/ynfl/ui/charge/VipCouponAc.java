@@ -151,7 +151,7 @@ public class VipCouponAc extends BaseActivityWithHeader<x, ActivityVipCouponBind
         binding.expiredEntry.setOnClickListener(view -> onHelpClick(view));
         binding.refreshLayout.a(new e_2() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
                 // Paging applies only to the list modes; selection mode loads everything in one
                 // unpaged call.
                 if (type == 0 || type == 2) {
@@ -161,7 +161,7 @@ public class VipCouponAc extends BaseActivityWithHeader<x, ActivityVipCouponBind
             }
 
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
                 if (type == 0 || type == 2) {
                     // Page 0 makes onNext replace the list instead of appending to it.
                     pageIndex = 0;

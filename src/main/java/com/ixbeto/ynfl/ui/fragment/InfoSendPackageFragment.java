@@ -147,7 +147,7 @@ public class InfoSendPackageFragment extends LazyBindingFragment<BaseViewModel, 
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onCancel() {
                         DialogUtils.getInstance().InfoDialog(context, "支付提示", "支付失败");
                     }
                 });

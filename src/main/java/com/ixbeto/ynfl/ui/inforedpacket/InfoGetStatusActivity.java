@@ -173,7 +173,7 @@ public class InfoGetStatusActivity extends BaseActivityWithHeader<x, ActivityInf
     }
 
     @Override
-    protected void initData(ActivityInfoGetStatusBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityInfoGetStatusBinding binding, x viewModel) {
 
     }
 

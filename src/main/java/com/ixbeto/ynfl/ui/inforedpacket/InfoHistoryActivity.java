@@ -91,7 +91,7 @@ public class InfoHistoryActivity extends BaseActivityWithHeader<x, ActivityInfoH
     }
 
     @Override
-    protected void initData(ActivityInfoHistoryBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityInfoHistoryBinding binding, x viewModel) {
 
     }
 

@@ -108,7 +108,7 @@ public class InfoPayHistoryActivity extends BaseActivityWithHeader<x, ActivityIn
     }
 
     @Override
-    protected void bindView(ActivityInfoPayHistoryBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityInfoPayHistoryBinding binding, x viewModel) {
 
     }
 

@@ -102,7 +102,7 @@ public class InfoRedDetailsActivity extends BaseActivityWithHeader<x, ActivityIn
     protected int getLayoutId() { return R.layout.activity_info_red_details; }
 
     @Override
-    protected x initViewModel() { return null; }
+    protected x createViewModel() { return null; }
 
     @Override
     protected void bindViewModel(ActivityInfoRedDetailsBinding viewDataBinding, x baseViewModel) { }

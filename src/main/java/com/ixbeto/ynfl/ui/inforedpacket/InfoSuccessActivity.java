@@ -52,7 +52,7 @@ public class InfoSuccessActivity extends BaseActivityWithHeader<x, ActivityInfoS
     protected int getLayoutId() { return R.layout.activity_info_success; }
 
     @Override
-    protected x initViewModel() { return null; }
+    protected x createViewModel() { return null; }
 
     @Override
     protected void bindViewModel(ActivityInfoSuccessBinding viewDataBinding, x baseViewModel) {
@@ -118,7 +118,7 @@ public class InfoSuccessActivity extends BaseActivityWithHeader<x, ActivityInfoS
                     }
 
                     @Override
-                    public void onFailure() { u.a("支付失败"); }
+                    public void onCancel() { u.a("支付失败"); }
                 });
                 break;
         }

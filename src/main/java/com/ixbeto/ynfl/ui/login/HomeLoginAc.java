@@ -42,7 +42,7 @@ public class HomeLoginAc extends BaseActivity<BaseViewModel, LoginBinding> imple
     }
 
     @Override
-    protected void bindViews(LoginBinding binding, BaseViewModel viewModel) {
+    protected void bindViewModel(LoginBinding binding, BaseViewModel viewModel) {
         ImmersionBar.with(this)
                 .a(R.color.white)
                 .b(true)

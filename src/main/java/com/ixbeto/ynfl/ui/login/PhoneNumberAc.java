@@ -40,7 +40,7 @@ public class PhoneNumberAc extends BaseActivity<BaseViewModel, PhoneBinding> imp
     }
 
     @Override
-    protected void bindViews(PhoneBinding binding, BaseViewModel viewModel) {
+    protected void bindViewModel(PhoneBinding binding, BaseViewModel viewModel) {
         ImmersionBar.with(this)
                 .b(true)
                 .a();

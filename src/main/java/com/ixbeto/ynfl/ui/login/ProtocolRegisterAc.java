@@ -41,7 +41,7 @@ public class ProtocolRegisterAc extends BaseActivityWithHeader<ViewModel, Protoc
     }
 
     @Override
-    protected void bindViews(ProtocolBinding binding, ViewModel viewModel) {
+    protected void bindViewModel(ProtocolBinding binding, ViewModel viewModel) {
 
     }
 

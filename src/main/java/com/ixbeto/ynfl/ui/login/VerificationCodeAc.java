@@ -85,7 +85,7 @@ public class VerificationCodeAc extends BaseActivity<BaseViewModel, CodeBinding>
     }
 
     @Override
-    protected void bindViews(CodeBinding binding, BaseViewModel viewModel) {
+    protected void bindViewModel(CodeBinding binding, BaseViewModel viewModel) {
         ImmersionBar.with(this).b(true).a();
     }
 

@@ -49,7 +49,7 @@ public class ActivityDetailAc extends BaseActivityWithHeader<x, ActivityDetailBi
     }
 
     @Override
-    protected void initData(ActivityDetailBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityDetailBinding binding, x viewModel) {
         repository = new MerchantApi();
     }
 

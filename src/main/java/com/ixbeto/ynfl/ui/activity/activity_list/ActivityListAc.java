@@ -45,7 +45,7 @@ public class ActivityListAc extends BaseActivity<BaseViewModel, ActivityListBind
     }
 
     @Override
-    protected void initData(ActivityListBinding binding, BaseViewModel viewModel) {
+    protected void bindViewModel(ActivityListBinding binding, BaseViewModel viewModel) {
         h.a(this).b(false).c(false).a(R.color.translucent).a();
         //初始化接口仓库
         repository = new MerchantApi();

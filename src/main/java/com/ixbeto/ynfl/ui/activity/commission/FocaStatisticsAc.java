@@ -51,7 +51,7 @@ public class FocaStatisticsAc extends BaseActivityWithHeader<x, FocaStatisticsBi
     }
 
     @Override
-    protected void setupViews(FocaStatisticsBinding binding, x viewModel) {
+    protected void bindViewModel(FocaStatisticsBinding binding, x viewModel) {
         viewModel6 = new CenterViewModel();
         // The observer is bound to this activity and registered before loadPurse and before every
         // statistics load, so each result goes through updateStatistics.

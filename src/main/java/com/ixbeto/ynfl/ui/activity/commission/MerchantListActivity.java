@@ -60,7 +60,7 @@ public class MerchantListActivity extends BaseActivityWithHeader<x, MerchantList
     }
 
     @Override
-    protected void setupViews(MerchantListBinding binding, x viewModel) {
+    protected void bindViewModel(MerchantListBinding binding, x viewModel) {
         //订阅事件总线
         c_2.a().a(this);
     }

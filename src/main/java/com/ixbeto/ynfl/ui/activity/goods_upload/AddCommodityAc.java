@@ -122,7 +122,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBindin
     private ImageUploader mainImageUploader, detailImageUploader;
 
     @Override
-    protected void initPresenter(AddCommodityBinding binding, x viewModel) {
+    protected void bindViewModel(AddCommodityBinding binding, x viewModel) {
         commodityModel = new MerchantApi();
     }
 

@@ -54,7 +54,7 @@ public class SelectMerchantAc extends BaseActivityWithHeader<x, SelectMerchantBi
     private HashMap<String, String> selectedStoreIds;
     private List<String> storeIds = new ArrayList<>();
     @Override
-    protected void initModel(SelectMerchantBinding ddInstance, x viewModel) {
+    protected void bindViewModel(SelectMerchantBinding ddInstance, x viewModel) {
         merchantModel = new FanGatewayApi();
     }
 

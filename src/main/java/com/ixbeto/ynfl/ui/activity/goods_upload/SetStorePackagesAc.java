@@ -30,7 +30,7 @@ public class SetStorePackagesAc extends BaseActivityWithHeader<x, SetStorePackag
     private List<CommodityPackageEntity> packages = new ArrayList<>();
 
     @Override
-    protected void initModel(SetStorePackagesBinding ddInstance, x viewModel) {
+    protected void bindViewModel(SetStorePackagesBinding ddInstance, x viewModel) {
     }
 
     @Override

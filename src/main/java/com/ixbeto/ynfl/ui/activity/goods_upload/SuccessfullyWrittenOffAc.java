@@ -14,7 +14,7 @@ import com.ixbeto.ynfl.databinding.SuccessfullyWrittenOffBinding;
  */
 public class SuccessfullyWrittenOffAc extends BaseActivityWithHeader<x, SuccessfullyWrittenOffBinding> {
     @Override
-    protected void initModel(SuccessfullyWrittenOffBinding ddInstance, x viewModel) {
+    protected void bindViewModel(SuccessfullyWrittenOffBinding ddInstance, x viewModel) {
 
     }
 

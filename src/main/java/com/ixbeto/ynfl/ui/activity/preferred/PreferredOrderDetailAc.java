@@ -67,7 +67,7 @@ public class PreferredOrderDetailAc extends BaseActivityWithHeader<ViewModel, Pr
     }
 
     @Override
-    protected void initPresenters(PreferredOrderDetailBinding binding, ViewModel viewModel) {
+    protected void bindViewModel(PreferredOrderDetailBinding binding, ViewModel viewModel) {
         orderPresenter = new FanGatewayApi();
         addressPresenter = new OrderApi();
     }

@@ -199,7 +199,7 @@ public class CityApartMentActivity extends BaseActivityWithHeader<x, ActivityCit
     }
 
     @Override
-    protected void initData(ActivityCityApartMentBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityCityApartMentBinding binding, x viewModel) {
 
     }
 
