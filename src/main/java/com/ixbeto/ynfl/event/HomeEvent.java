@@ -7,6 +7,7 @@ public class HomeEvent {
 
     public int position;
     public String text;
+    public String categoryId;
 
     public HomeEvent(int position){
         this.position = position;

@@ -6,4 +6,5 @@ package com.ixbeto.ynfl.event;
 public class HomeEvent2 {
 
     public int position;
+    public int type;
 }

@@ -5,4 +5,5 @@ package com.ixbeto.ynfl.event;
  */
 public class NoticeReadEvent {
     public int noticeId;
+    public int type;
 }

@@ -99,7 +99,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<x, FriendsHelpBinding>
         // Only this first load passes true to show progress; refreshes and push events pass false.
         loadHelpInfo(true);
         Glide.with(this).load(Integer.valueOf(R.mipmap.help_hyzl)).into(binding.ivTop);
-        binding.refreshLayout.a((d_2) (RefreshLayout refreshLayout) -> { onRefresh(refreshLayout);
+        binding.refreshLayout.a((d_2) refreshLayout -> { onRefresh(refreshLayout);
         });
 
         Typeface typeface = Typeface.createFromAsset(BaseApp.getInstance().getAssets(), "fonts/impact.ttf");

@@ -110,6 +110,7 @@ public class MainChargeAc extends BaseFragmentActivityWithSupport<BaseViewModel,
     }
 
   public static   String payMessage ;
+    public static String currentOrderId;
 
     @SuppressLint("WrongConstant")
     @Override

@@ -148,7 +148,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
         // listener. So initArguments must run before setupPhoneInput, as it does in initView.
         productAdapter = new ChargeMoneyAdapter(null);
         binding.recyclerView.setAdapter(productAdapter);
-        productAdapter.setSelectPosition(0);
+        productAdapter.setSelectedPosition(0);
     }
 
     public void setupPhoneInput() {
@@ -185,7 +185,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
         ChareEntity.productBean product = (ChareEntity.productBean) adapter.getData().get(position);
         if (product != null) {
             price = String.valueOf(product.price);
-            productAdapter.setSelectPosition(position);
+            productAdapter.setSelectedPosition(position);
             // Selecting another amount drops the coupon and guid before recalculating the price.
             couponId = "";
             guid = "";
@@ -203,7 +203,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
                         DialogUtils.getInstance().TipGeneralDialog(context, "维护通知", bean.getStatusMessage());
                     }
                     productAdapter.setNewData(bean.getData().Products);
-                    productAdapter.setSelectPosition(0);
+                    productAdapter.setSelectedPosition(0);
                     // This assumes Products has at least one entry; an empty list throws here. The
                     // price follows the first product to match select position 0.
                     price = bean.getData().Products.get(0).price + "";

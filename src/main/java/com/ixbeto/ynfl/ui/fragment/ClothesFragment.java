@@ -57,7 +57,7 @@ public class ClothesFragment extends BindingFragment<IdentityPhotoViewModel2, Fr
         viewModel.clothesList.observe(this, this::showClothes);
     }
 
-    private void showClothes(ResultBean<List<IdentityPhotoClothes>> data) {
+    private void showClothes(ResultBean<IdentityPhotoClothes> data) {
         if (data.getStatus()) {
             if (CollectionUtils.isNotEmpty(data.getData())) {
                 final ViewGroup.LayoutParams layoutParams = binding.categoryRecyclerView.getLayoutParams();

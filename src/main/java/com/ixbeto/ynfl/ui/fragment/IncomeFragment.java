@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.a.a.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;

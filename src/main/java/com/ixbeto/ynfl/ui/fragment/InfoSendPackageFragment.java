@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.u;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.a.a.BaseQuickAdapter;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

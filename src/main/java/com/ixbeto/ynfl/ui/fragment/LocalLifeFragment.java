@@ -164,7 +164,7 @@ public class LocalLifeFragment extends BaseBindingFragment<androidx.lifecycle.x,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCity(CityChangeEvent upData) {
-        cityName=upData.getCity();
+        cityName=upData.getCityName();
         page=0;
         loadData(cityName);
 

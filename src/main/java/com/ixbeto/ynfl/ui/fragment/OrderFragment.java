@@ -116,7 +116,7 @@ public class OrderFragment extends BindingFragment<IdentityOrderViewModel, Fragm
 
     }
 
-    private void showOrders(ResultBean<List<IdentityOrder>> data) {
+    private void showOrders(ResultBean<IdentityOrder> data) {
         // One callback serves both pull-to-refresh and load-more, so both indicators are stopped
         // whichever one started it.
         binding.refreshLayout.finishRefresh();

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.a.a.BaseQuickAdapter;
 import com.debug.log.DebugLog;
 import com.google.b.f;
 import com.network.error.ApiCallback;

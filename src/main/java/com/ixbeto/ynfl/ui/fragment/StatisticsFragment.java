@@ -171,7 +171,7 @@ public class StatisticsFragment extends LazyBindingFragment<BaseViewModel, Fragm
         // restarts from page 0.
         if (event.type == 1) {
             if (validStatus == 2) {
-                keyword = event.keyword;
+                keyword = event.keyWord;
                 page = 0;
                 loadData(false);
             }

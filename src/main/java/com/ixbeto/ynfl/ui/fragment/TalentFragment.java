@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.a.a.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.logger.util.LogUtils;
 import com.network.error.ApiCallback;

@@ -52,7 +52,7 @@ public class InfoGetStatusActivity extends BaseActivityWithHeader<x, ActivityInf
 
     @Override
     protected void initView() {
-        setHeaderTitle("领取详情");
+        setTitle("领取详情");
 
         infoRepository = new FanGatewayApi();
         // Uses the same "id" key that start() writes.

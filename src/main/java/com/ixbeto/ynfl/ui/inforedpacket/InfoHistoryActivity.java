@@ -29,7 +29,7 @@ public class InfoHistoryActivity extends BaseActivityWithHeader<x, ActivityInfoH
 
     @Override
     protected void initView() {
-        setHeaderTitle("领取详情");
+        setTitle("领取详情");
 
         infoRepository = new FanGatewayApi();
         historyAdapter = new HistoryAdapter(null);

@@ -208,7 +208,7 @@ public class InfoRedDetailsActivity extends BaseActivityWithHeader<x, ActivityIn
                     binding.videoLayout.setVisibility(View.VISIBLE);
                     prepareView = new VideoPrepareView(activity);
                     prepareView.thumbView.setMaskColor(h.a(R.color.translucentBack));
-                    prepareView.thumbView.applyMask();
+                    prepareView.thumbView.showMask();
                     // Reads infoBean, which every caller sets before loadVideo runs.
                     GlideLoader.loadRoundAll(activity, infoBean.VideoImage, prepareView.thumbView);
                     prepareView.enableClickToStart();

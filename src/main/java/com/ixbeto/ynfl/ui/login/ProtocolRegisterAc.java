@@ -60,16 +60,16 @@ public class ProtocolRegisterAc extends BaseActivityWithHeader<ViewModel, Protoc
         }
 
         if (protocolType == 1) {
-            setHeaderTitle("示例应用注册服务协议");
+            setTitle("示例应用注册服务协议");
             binding.webView.loadUrl("https://protocol.example/requireAgreement.html");
         } else if (protocolType == 3) {
-            setHeaderTitle("示例应用注册");
+            setTitle("示例应用注册");
             binding.webView.loadUrl("https://images.example/promo/poster.jpg");
             // Only the poster page reacts to taps, which open the app market entry for a fixed
             // package.
             binding.webView.setOnClickListener(this::onNavigationClick);
         } else {
-            setHeaderTitle("示例应用隐私政策");
+            setTitle("示例应用隐私政策");
             binding.webView.loadUrl("https://protocol.example/privacy.html");
         }
     }

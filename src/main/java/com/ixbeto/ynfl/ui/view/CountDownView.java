@@ -15,6 +15,8 @@ import java.util.Locale;
 /**
  * Counts down to zero as "HH:mm:ss", once a second. Each part (hour, minute, second and the two
  * colons) is styled through the chained setters; the end listener runs when the count reaches 0.
+ * setTotalTime or setDisplayText switch to single mode: one text showing the seconds left and the
+ * suffix ("29s").
  */
 public class CountDownView extends LinearLayout {
 
@@ -37,6 +39,7 @@ public class CountDownView extends LinearLayout {
     private final TextView minute;
     private final TextView minuteColon;
     private final TextView second;
+    private final TextView single;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
         @Override
@@ -54,6 +57,8 @@ public class CountDownView extends LinearLayout {
     };
     private long remaining;
     private CountDownEndListener endListener;
+    private boolean singleMode;
+    private String suffixText = "";
 
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,6 +69,8 @@ public class CountDownView extends LinearLayout {
         minute = part("00");
         minuteColon = part(":");
         second = part("00");
+        single = part("");
+        single.setVisibility(GONE);
     }
 
     private TextView part(String text) {
@@ -76,6 +83,10 @@ public class CountDownView extends LinearLayout {
 
     private void show() {
         long left = Math.max(remaining, 0);
+        if (singleMode) {
+            single.setText(left + suffixText);
+            return;
+        }
         hour.setText(String.format(Locale.US, "%02d", left / 3600));
         minute.setText(String.format(Locale.US, "%02d", left / 60 % 60));
         second.setText(String.format(Locale.US, "%02d", left % 60));
@@ -100,8 +111,45 @@ public class CountDownView extends LinearLayout {
         handler.removeCallbacks(tick);
     }
 
+    public void stopCountDown() {
+        cancelCountDown();
+    }
+
     public void setCountDownEndListener(CountDownEndListener listener) {
         endListener = listener;
+    }
+
+    public void setSingleCountDownEndListener(CountDownEndListener listener) {
+        endListener = listener;
+    }
+
+    private void useSingleMode() {
+        if (!singleMode) {
+            singleMode = true;
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).setVisibility(getChildAt(i) == single ? VISIBLE : GONE);
+            }
+        }
+    }
+
+    /** Shows text in single mode until the next tick replaces it. */
+    public void setDisplayText(String text) {
+        useSingleMode();
+        single.setText(text);
+    }
+
+    /** The time left in single mode, in seconds; the text shows it from the next tick. */
+    public void setTotalTime(int seconds) {
+        useSingleMode();
+        remaining = seconds;
+    }
+
+    public void setSuffixText(String suffix) {
+        suffixText = suffix == null ? "" : suffix;
+    }
+
+    public void setTextColor(String color) {
+        single.setTextColor(Color.parseColor(color));
     }
 
     public CountDownView setCountDownBackgroundColor(String color) {

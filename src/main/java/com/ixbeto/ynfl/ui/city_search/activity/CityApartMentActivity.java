@@ -68,7 +68,7 @@ public class CityApartMentActivity extends BaseActivityWithHeader<x, ActivityCit
 
     @Override
     protected void initView() {
-        setHeaderTitle("选择小区");
+        setTitle("选择小区");
         initAdapter();
         cityRepository = new UserApi();
         initLocation();
@@ -150,7 +150,7 @@ public class CityApartMentActivity extends BaseActivityWithHeader<x, ActivityCit
         apartMentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                finishPage();
+                finishCurrentActivity();
                 // The event carries the bean at the clicked position of apartMentList, so that
                 // list must stay in step with the adapter rows.
                 EventBus.a().d(new ApartMentSelectedEvent(apartMentList.get(position)));
