@@ -1,0 +1,15 @@
+/*
+ * Retrofit's @Multipart annotation under the obfuscated name the code uses; read by e.c.Services.
+ */
+package e.c;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface l {}
