@@ -2,8 +2,9 @@
  * Stand-in for the app's backend, which can't be had here: a plain HTTP server on 127.0.0.1 that
  * answers the paths the app's api and api2 interfaces call, in the JSON shape its entity classes
  * read, from an in-memory store seeded by seed.json beside this file and changed by what the app
- * posts. Payments answer unpaid. The app reaches it through the system property "ynfl.backend"
- * (read by com.network.RetrofitHelper), which start() sets.
+ * posts. Calls carry the user's token in the FToken header. Payments answer unpaid. The app
+ * reaches it through the system property "ynfl.backend" (read by com.network.RetrofitHelper),
+ * which start() sets.
  */
 package backend;
 
@@ -39,6 +40,11 @@ public final class Backend {
         return url;
     }
 
+    /** The SMS code last sent to this phone, or null: what the phone would show, for tests. */
+    public static String sentCode(String mobile) {
+        return Store.sentCode(mobile);
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
@@ -48,7 +54,7 @@ public final class Backend {
             parse(body, params);
         }
         String json = Store.answer(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), params, body,
-                exchange.getRequestHeaders().getFirst("token"));
+                exchange.getRequestHeaders().getFirst("FToken"));
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
