@@ -181,7 +181,7 @@ public class BaseApp extends Application {
         req.userName = userName;
         // 拉起小程序后的页面，path
         req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         // 向微信发送请求跳转小程序
         wxApi.sendReq(req);
     }

@@ -454,6 +454,10 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
             ActivityManager.getAppManager().AppExit(this);
         }
     }
+    @Override
+    public void n() {
+        handleBackPress();
+    }
     @j(a = ThreadMode.MAIN)
     public void HomeEventBus(HomeEvent event) {
         // Position events are ignored in the two-tab layout, where positions 2 to 4 have no tab.

@@ -9,13 +9,13 @@ import com.ixbeto.ynfl.entity.ICComeBean;
 
 import java.util.List;
 
-public class IncomeDetailAdapter extends c_2 {
+public class IncomeDetailAdapter extends c_2<ICComeBean.DetailsBean, d_2> {
     public IncomeDetailAdapter(List data) {
         super(R.layout.item_iconme, data);
     }
 
     @Override
-    protected void convert(d_2 helper, Object item) {
+    protected void convert(d_2 helper, ICComeBean.DetailsBean item) {
         bindItem(helper, (ICComeBean.DetailsBean) item);
     }
 

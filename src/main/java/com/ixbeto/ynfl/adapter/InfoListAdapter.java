@@ -10,13 +10,13 @@ import com.ixbeto.ynfl.utils.GlideLoader;
 
 import java.util.List;
 
-public class InfoListAdapter extends c_2 {
+public class InfoListAdapter extends c_2<InfoBean, d_2> {
     public InfoListAdapter(List data) {
         super(R.layout.item_info_list, data);
     }
 
     @Override
-    protected void convert(d_2 helper, Object item) {
+    protected void convert(d_2 helper, InfoBean item) {
         bindItem(helper, (InfoBean) item);
     }
 

@@ -14,14 +14,14 @@ import com.ixbeto.ynfl.utils.GlideLoader;
  * Single-choice list: after a tap exactly one item is checked. The data list is supplied later,
  * not by the constructor.
  */
-public class LocalClassifyAdapter extends BaseQuickAdapter {
+public class LocalClassifyAdapter extends BaseQuickAdapter<TheLocalClassifyBean, BaseViewHolder> {
     private OnItemSelectListener listener;
     public LocalClassifyAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, TheLocalClassifyBean item) {
         bindItem(helper, (TheLocalClassifyBean) item);
     }
 

@@ -13,7 +13,7 @@ import com.ixbeto.ynfl.utils.GlideLoader;
 import com.ixbeto.ynfl.utils.MyBigDecimal;
 import com.ixbeto.ynfl.utils.RoundImgView;
 
-public class LocalLiveAdapter extends c_2 {
+public class LocalLiveAdapter extends c_2<TheLocalLiveBean, d_2> {
     /**
      * list_item is the row layout id, and it must contain every view id bound below.
      */
@@ -24,7 +24,7 @@ public class LocalLiveAdapter extends c_2 {
 
 
     @Override
-    protected void convert(d_2 helper, Object item) {
+    protected void convert(d_2 helper, TheLocalLiveBean item) {
         bindItem(helper, (TheLocalLiveBean) item);
     }
 

@@ -7,13 +7,13 @@ import com.ixbeto.ynfl.entity.InfoBean;
 
 import java.util.List;
 
-public class PayHistoryAdapter extends c_2 {
+public class PayHistoryAdapter extends c_2<InfoBean, d_2> {
     public PayHistoryAdapter(List data) {
         super(R.layout.item_info_pay_history, data);
     }
 
     @Override
-    protected void convert(d_2 helper, Object item) {
+    protected void convert(d_2 helper, InfoBean item) {
         bindItem(helper, (InfoBean) item);
     }
 

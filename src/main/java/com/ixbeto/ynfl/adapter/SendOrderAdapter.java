@@ -9,14 +9,14 @@ import com.ixbeto.ynfl.utils.StringUtil;
 
 import java.util.List;
 
-public class SendOrderAdapter extends c_2 {
+public class SendOrderAdapter extends c_2<SendOrder, d_2> {
 
     public SendOrderAdapter(List<SendOrder> data) {
         super(R.layout.bottom_send_list, data);
     }
 
     @Override
-    protected void convert(d_2 helper, Object item) {
+    protected void convert(d_2 helper, SendOrder item) {
         bindOrder(helper, (SendOrder) item);
     }
 
@@ -29,8 +29,8 @@ public class SendOrderAdapter extends c_2 {
         helper.a(R.id.tv_name,item.title);
          //单位
         helper.a(R.id.tv_desrc,"("+item.unit+")");
-        a_2.a(item.price);
-        a_2.a(item.price * item.number);
+        com.e.a.a_2.a(item.price);
+        com.e.a.a_2.a(item.price * item.number);
         //总价 数量
         helper.a(R.id.good_price,"￥" + StringUtil.digitCash(item.price *item.number));
 

@@ -10,7 +10,7 @@ import com.ixbeto.ynfl.utils.GlideLoader;
 
 import java.util.List;
 
-public class SendPackageAdapter extends c_2 {
+public class SendPackageAdapter extends c_2<InfoBean, d_2> {
     /**
      * Fixed for the whole list, and only type 0 passes true for tv_lqxq.
      */
@@ -22,7 +22,7 @@ public class SendPackageAdapter extends c_2 {
     }
 
     @Override
-    protected void convert(d_2 helper, Object item) {
+    protected void convert(d_2 helper, InfoBean item) {
         bindItem(helper, (InfoBean) item);
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  * Description:店铺推荐
  */
 
-public class ShopNearAdapter extends BaseMultiItemQuickAdapter {
+public class ShopNearAdapter extends BaseMultiItemQuickAdapter<ShopNearBean, BaseViewHolder> {
     /**
      * Reassigned on every type-2 bind before it is used, so it carries nothing from one row to the
      * next.
@@ -53,7 +53,7 @@ public class ShopNearAdapter extends BaseMultiItemQuickAdapter {
      * Every item must be a ShopNearBean, or this cast throws ClassCastException.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, ShopNearBean item) {
         bindItem(helper, (ShopNearBean) item);
     }
 

@@ -11,7 +11,7 @@ import com.ixbeto.ynfl.entity.RechargeProductBeen;
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class TelephoneAdapter extends BaseQuickAdapter {
+public class TelephoneAdapter extends BaseQuickAdapter<RechargeProductBeen.ProductList, BaseViewHolder> {
     /**
      * -1 means nothing is selected; no layout position ever equals it.
      */
@@ -30,7 +30,7 @@ public class TelephoneAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, RechargeProductBeen.ProductList item) {
         //进行绑定
         bindItem(helper, (RechargeProductBeen.ProductList) item);
     }

@@ -10,7 +10,7 @@ import com.ixbeto.ynfl.entity.ATextBean;
 
 import java.util.List;
 
-public class TextAdapter extends BaseMultiItemAdapter{
+public class TextAdapter extends BaseMultiItemAdapter<ATextBean, d_2> {
 
     public TextAdapter(List data) {
         super(data);
@@ -22,12 +22,12 @@ public class TextAdapter extends BaseMultiItemAdapter{
     }
 
     @Override
-    protected void convert(d_2 helper, Object item) {
+    protected void convert(d_2 helper, ATextBean item) {
         bindItem(helper, (ATextBean) item);
     }
 
     @Override
-    protected void convertItem(d_2 helper, b_2 item) {
+    protected void convertItem(d_2 helper, ATextBean item) {
         bindItem(helper, (ATextBean) item);
     }
 

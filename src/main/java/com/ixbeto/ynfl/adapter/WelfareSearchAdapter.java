@@ -24,7 +24,7 @@ import com.ixbeto.ynfl.utils.ToolUtils;
 /**
  * 福利优惠券
  */
-public class WelfareSearchAdapter extends c_2 {
+public class WelfareSearchAdapter extends c_2<WelfareMainBottomBean, d_2> {
     // 平台logo
     private Drawable platformIcon;
 
@@ -34,7 +34,7 @@ public class WelfareSearchAdapter extends c_2 {
     }
 
     @Override
-    protected void convert(d_2 helper, Object item) {
+    protected void convert(d_2 helper, WelfareMainBottomBean item) {
         bindWelfareItem(helper, (WelfareMainBottomBean) item);
     }
 

@@ -10,14 +10,14 @@ import com.ixbeto.ynfl.entity.SubmitShopDiscountBean;
 
 import java.util.List;
 
-public class WelfareTypeAdapter extends c_2 {
+public class WelfareTypeAdapter extends c_2<SubmitShopDiscountBean.LinkModelsBean, d_2> {
 
     public WelfareTypeAdapter( List data) {
         super(R.layout.item_send_welfare_type, data);
     }
 
     @Override
-    protected void convert(d_2 helper, Object item) {
+    protected void convert(d_2 helper, SubmitShopDiscountBean.LinkModelsBean item) {
         bindLinkModel(helper, (SubmitShopDiscountBean.LinkModelsBean) item);
     }
 

@@ -18,7 +18,7 @@ public abstract class SubCommissionBinding extends ViewDataBinding {
     public final ImageView d;
     public final TextView n;
     public final TextView g;
-    public final LinearLayout k;
+    public final TextView k;
     public final TextView l;
     public final TextView m;
     public final TextView i;

@@ -122,7 +122,7 @@ public class SelectCityDialog extends BasePopupView {
     public void UpdateLocationEvent(CityChangeEvent2 event) {
         cityText.setText(event.cityName);
         // The label shows the city name, while the code is what gets sent on confirm.
-        selectedCity = event.cityCode;
+        selectedCity = event.cityId;
         // The confirm background changes only once a city has arrived.
         confirmText.setBackgroundResource(R.drawable.shape_location_bg);
     }

@@ -53,6 +53,7 @@ public class SubmitShopDiscountBean implements Serializable {
 
     public static class LinkModelsBean implements Serializable {
         public int IsChecked;
+        public String Key;
         public String Name;
     }
 

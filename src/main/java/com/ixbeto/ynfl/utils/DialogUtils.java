@@ -410,21 +410,7 @@ public class DialogUtils {
         // With a title, indexes 1 and 2 also open SearchWelfareActivity with ItemFrom "1" or "2",
         // post a SearchNameBean carrying the same text, and clear the clipboard before the
         // callback runs. Index 0 only calls back.
-        tv_jingdong.setOnClickListener(view -> {
-            if (!TextUtils.isEmpty(title)) {
-
-                Intent intent = new Intent(context, SearchWelfareActivity.class);
-                intent.putExtra("ItemFrom", "1");
-                intent.putExtra("SearchTitle", str);
-                context.startActivity(intent);
-                EventBus.getDefault().d(new SearchNameBean(str, "1", 1));
-                ClipboardUtils.clearClipboard();
-                listener.title(1);
-            } else {
-                listener.Link(1);
-            }
-            dialog.dismiss();
-        });
+        tv_jingdong.setOnClickListener(new DialogUtilsClickListener(this, title, context, str, listener));
         tv_pdd.setOnClickListener(view -> {
             if (!TextUtils.isEmpty(title)) {
                 Intent intent = new Intent(context, SearchWelfareActivity.class);
@@ -461,6 +447,25 @@ public class DialogUtils {
         });
         dialog.show();
 
+    }
+
+    /**
+     * tv_jingdong's click in OrderCopyShowDialog (index 1), through DialogUtilsClickListener.
+     */
+    void onOrderCopyClick(String title, Context context, String str, ShowLinkInterface listener, View view) {
+        if (!TextUtils.isEmpty(title)) {
+
+            Intent intent = new Intent(context, SearchWelfareActivity.class);
+            intent.putExtra("ItemFrom", "1");
+            intent.putExtra("SearchTitle", str);
+            context.startActivity(intent);
+            EventBus.getDefault().d(new SearchNameBean(str, "1", 1));
+            ClipboardUtils.clearClipboard();
+            listener.title(1);
+        } else {
+            listener.Link(1);
+        }
+        dialog.dismiss();
     }
 
     public void OrderCopyErroShowDialog(final Context context, final String str) {

@@ -30,6 +30,7 @@ public abstract class BaseActivityWithHeader<VM extends ViewModel, B extends Vie
      */
     public VM viewModel;
     public B binding;
+    public B mBinding;
     public ActivityBaseWithHeaderBinding headerBinding;
     public ActivityManager activityManager = null;
     public BaseActivityWithHeader<VM, B> activity;
@@ -161,6 +162,7 @@ public abstract class BaseActivityWithHeader<VM extends ViewModel, B extends Vie
 
     public void setBinding(B binding) {
         this.binding = binding;
+        this.mBinding = binding;
     }
 
     @Override

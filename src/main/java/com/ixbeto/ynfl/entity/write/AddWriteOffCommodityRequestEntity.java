@@ -6,7 +6,9 @@ public class AddWriteOffCommodityRequestEntity {
     private int codeExpireDays;
     private String detailImage;
     private String id;
+    private String productDescription;
     private String productImage;
+    private String productName;
     private List<CommodityPackageEntity> productStandards;
     private String productTypeId;
     private int purchaseLimit;
@@ -24,6 +26,14 @@ public class AddWriteOffCommodityRequestEntity {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public void setProductDescription(String productDescription) {
+        this.productDescription = productDescription;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
     }
 
     public void setProductImage(String productImage) {

@@ -935,7 +935,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
         });
 
         // activity must be a MainActivity, or this cast throws when the home data loads.
-        EasyNavigationBar navigationBar = ((MainActivity) activity).findViewById(R.id.navigationBar);
+        EasyNavigationBar navigationBar = ((MainActivity) activity).findViewById(R.id.navigation_bar);
         binding.tvPreferredMore.setOnClickListener(v -> {
             // Both entries switch the navigation pager to page 1. Each posts a different
             // TabChangeEvent code so the receiver can tell them apart.

@@ -188,7 +188,7 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
         bindTouchListeners();
 
         //填充沉浸式状态栏------------------------------------
-        RelativeLayout.LayoutParams affectLp = (RelativeLayout.LayoutParams) com.ixbeto.ynfl.R.getLayoutParams();
+        RelativeLayout.LayoutParams affectLp = (RelativeLayout.LayoutParams) binding.R.getLayoutParams();
         affectLp.height = getStatusBarHeight();
 
         // Runs once, 500 ms after initData, on the thread from the scheduler passed in. The delay
@@ -353,7 +353,7 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
 
             }
 
-            private void onImageClick(com.chad.library.a.a.c_2 adapter, View view, int position) {
+            private void onImageClick(com.chad.library.a.a.BaseQuickAdapter adapter, View view, int position) {
                 CommodityDetailsAc ac = CommodityDetailsAc.this;
                 ac.previewImages(position, ac.imageAdapter.getData());
             }
@@ -603,11 +603,11 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
         if (Math.abs(verticalOffset) >= 10) {
             if (binding.m.getVisibility() == View.GONE) {
                 binding.m.setVisibility(View.VISIBLE);
-                com.ixbeto.ynfl.R.setVisibility(View.VISIBLE);
+                binding.R.setVisibility(View.VISIBLE);
                 h.a(this).b(true).a();
                 Animation alphaAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha_detail_come);
                 binding.m.setAnimation(alphaAnimation);
-                com.ixbeto.ynfl.R.setAnimation(alphaAnimation);
+                binding.R.setAnimation(alphaAnimation);
                 alphaAnimation.start();
 
             }
@@ -618,11 +618,11 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
                 // the other two tabs.
                 isTouchingTop = false;
                 binding.m.setVisibility(View.GONE);
-                com.ixbeto.ynfl.R.setVisibility(View.INVISIBLE);
+                binding.R.setVisibility(View.INVISIBLE);
                 h.a(this).b(binding.r).a();
                 Animation alphaAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha_detail_go);
                 binding.m.setAnimation(alphaAnimation);
-                com.ixbeto.ynfl.R.setAnimation(alphaAnimation);
+                binding.R.setAnimation(alphaAnimation);
                 alphaAnimation.start();
 
 
@@ -780,11 +780,11 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
                         // fade-in, so the same fade-in is repeated here.
                         if (binding.m.getVisibility() == View.GONE) {
                             binding.m.setVisibility(View.VISIBLE);
-                            com.ixbeto.ynfl.R.setVisibility(View.VISIBLE);
+                            binding.R.setVisibility(View.VISIBLE);
                             h.a(CommodityDetailsAc.this).b(true).a();
                             Animation alphaAnimation = AnimationUtils.loadAnimation(CommodityDetailsAc.this, R.anim.alpha_detail_come);
                             binding.m.setAnimation(alphaAnimation);
-                            com.ixbeto.ynfl.R.setAnimation(alphaAnimation);
+                            binding.R.setAnimation(alphaAnimation);
                             alphaAnimation.start();
                         }
 

@@ -114,7 +114,7 @@ public class HighGoodsAc extends BaseVMActivity<x, ActivityHighGoodsBinding> {
 
         binding.refreshLayout.b(false);
         binding.refreshLayout.c(false);
-        binding.typeSelectView.setOnTypeSelect(this::onTypeSelected);
+        binding.typeSelectView.setOnTypeSelect(HighGoodsAc::onTypeSelected);
         adapter.setOnItemClickListener(this::onItemClick);
         binding.refreshLayout.a(new e_2() {
             @Override

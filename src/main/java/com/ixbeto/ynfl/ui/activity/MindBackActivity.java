@@ -43,7 +43,7 @@ public class MindBackActivity extends BaseActivityWithHeader<ViewModel, Activity
         this.setTitle("意见反馈");
 
         // updateImageVisibility is passed as the picker's callback.
-        picturePicker = new PicturePicker(self, binding.rvPicture, 3, () -> updateImageVisibility());
+        picturePicker = new PicturePicker(activity, binding.rvPicture, 3, () -> updateImageVisibility());
         picturePicker.init();
 
         feedbackRepository = new UserApi();

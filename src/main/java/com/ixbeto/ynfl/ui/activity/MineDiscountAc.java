@@ -191,7 +191,7 @@ public class MineDiscountAc extends BaseVMActivity {
 
     }
 
-    private void onDiscountItemClick(com.chad.library.a.a.c_2 adapter, View view, int
+    private void onDiscountItemClick(com.chad.library.a.a.BaseQuickAdapter adapter, View view, int
             position) {
         if (fromPrice == 1) {
             this.adapter.setSelectedIndex(position);

@@ -12,7 +12,6 @@ import com.bigkoo.pickerview.f.c_2;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseVMActivity;
 import com.ixbeto.ynfl.databinding.ActivityMoneySelectDateBinding;
-import com.ixbeto.ynfl.ui.activity.commission.ExpenditureDetailsIncomeAc;
 import com.ixbeto.ynfl.utils.SPUtils;
 
 import java.text.SimpleDateFormat;
@@ -20,8 +19,8 @@ import java.util.Calendar;
 
 /**
  * Date picker screen. The "from" extra decides whose static calendars are read and overwritten: 0
- * is MoneyDetailsActivity, 1 is FokaIncomeMainAc.selectedMonth, any other value is
- * ExpenditureDetailsIncomeAc. The choice goes back to the caller as result extras.
+ * and 2 are MoneyDetailsActivity (income and expense details), 1 is
+ * FokaIncomeMainAc.selectedCalendar. The choice goes back to the caller as result extras.
  */
 public class MoneySelectDateAc extends BaseVMActivity<x, ActivityMoneySelectDateBinding> {
 
@@ -82,17 +81,17 @@ public class MoneySelectDateAc extends BaseVMActivity<x, ActivityMoneySelectDate
                 binding.modeText.setText("按天选择");
                 binding.dateSeparator.setVisibility(View.VISIBLE);
                 binding.endDateText.setVisibility(View.VISIBLE);
-                binding.startDateText.setText(dayFormat.format(MoneyDetailsActivity.startCalendar.getTime()));
+                binding.startDateText.setText(dayFormat.format(MoneyDetailsActivity.startDate.getTime()));
                 // The start label is highlighted because pickerTarget starts at 1, so the first
                 // pick fills the start date.
                 binding.startDateText.setTextColor(Color.parseColor("#FF5C4F"));
-                binding.endDateText.setText(dayFormat.format(MoneyDetailsActivity.endCalendar.getTime()));
+                binding.endDateText.setText(dayFormat.format(MoneyDetailsActivity.endDate.getTime()));
                 binding.endDateText.setTextColor(Color.parseColor("#999999"));
             } else {
                 binding.modeText.setText("按月选择");
                 binding.dateSeparator.setVisibility(View.GONE);
                 binding.endDateText.setVisibility(View.GONE);
-                binding.startDateText.setText(monthFormat.format(MoneyDetailsActivity.startCalendar.getTime()));
+                binding.startDateText.setText(monthFormat.format(MoneyDetailsActivity.startDate.getTime()));
                 binding.startDateText.setTextColor(Color.parseColor("#FF5C4F"));
             }
         } else if (fromType == 1) {
@@ -101,22 +100,22 @@ public class MoneySelectDateAc extends BaseVMActivity<x, ActivityMoneySelectDate
             binding.endDateText.setVisibility(View.GONE);
             // Screen 1 only allows month mode, so its mode switch is hidden.
             binding.switchModeLayout.setVisibility(View.GONE);
-            binding.startDateText.setText(monthFormat.format(FokaIncomeMainAc.selectedMonth.getTime()));
+            binding.startDateText.setText(monthFormat.format(FokaIncomeMainAc.selectedCalendar.getTime()));
             binding.startDateText.setTextColor(Color.parseColor("#FF5C4F"));
         } else {
             if (SPUtils.getBoolean("purse_choose")) {
                 binding.modeText.setText("按天选择");
                 binding.dateSeparator.setVisibility(View.VISIBLE);
                 binding.endDateText.setVisibility(View.VISIBLE);
-                binding.startDateText.setText(dayFormat.format(ExpenditureDetailsIncomeAc.startCalendar.getTime()));
+                binding.startDateText.setText(dayFormat.format(MoneyDetailsActivity.startDate.getTime()));
                 binding.startDateText.setTextColor(Color.parseColor("#FF5C4F"));
-                binding.endDateText.setText(dayFormat.format(ExpenditureDetailsIncomeAc.endCalendar.getTime()));
+                binding.endDateText.setText(dayFormat.format(MoneyDetailsActivity.endDate.getTime()));
                 binding.endDateText.setTextColor(Color.parseColor("#999999"));
             } else {
                 binding.modeText.setText("按月选择");
                 binding.dateSeparator.setVisibility(View.GONE);
                 binding.endDateText.setVisibility(View.GONE);
-                binding.startDateText.setText(monthFormat.format(ExpenditureDetailsIncomeAc.startCalendar.getTime()));
+                binding.startDateText.setText(monthFormat.format(MoneyDetailsActivity.startDate.getTime()));
                 binding.startDateText.setTextColor(Color.parseColor("#FF5C4F"));
             }
         }
@@ -194,7 +193,7 @@ public class MoneySelectDateAc extends BaseVMActivity<x, ActivityMoneySelectDate
             pickerTarget = 2;
             // The wheels jump to MoneyDetailsActivity's start date, so picking an end date begins
             // from there.
-            pickerView.a(MoneyDetailsActivity.startCalendar);
+            pickerView.a(MoneyDetailsActivity.startDate);
             binding.startDateText.setTextColor(Color.parseColor("#999999"));
             binding.endDateText.setTextColor(Color.parseColor("#FF5C4F"));
         });
@@ -224,11 +223,11 @@ public class MoneySelectDateAc extends BaseVMActivity<x, ActivityMoneySelectDate
         //init picker
 
         if (fromType == 0) {
-            selectedCalendar = MoneyDetailsActivity.startCalendar;
+            selectedCalendar = MoneyDetailsActivity.startDate;
         } else if (fromType == 2) {
-            selectedCalendar = ExpenditureDetailsIncomeAc.startCalendar;
+            selectedCalendar = MoneyDetailsActivity.startDate;
         } else {
-            selectedCalendar = FokaIncomeMainAc.selectedMonth;
+            selectedCalendar = FokaIncomeMainAc.selectedCalendar;
         }
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 1 means February. The lower bound is 1 Feb 2018, and
@@ -254,16 +253,16 @@ public class MoneySelectDateAc extends BaseVMActivity<x, ActivityMoneySelectDate
                             // pickerTarget 1 writes the start date and 2 writes the end date.
                             // Nothing checks that the end date comes after the start date.
                             if (pickerTarget == 1) {
-                                MoneyDetailsActivity.startCalendar = calendar;
+                                MoneyDetailsActivity.startDate = calendar;
                                 binding.startDateText.setText(dayFormat.format(date));
                                 binding.startDateText.setTextColor(Color.parseColor("#FF5C4F"));
                             } else {
-                                MoneyDetailsActivity.endCalendar = calendar;
+                                MoneyDetailsActivity.endDate = calendar;
                                 binding.endDateText.setText(dayFormat.format(date));
                                 binding.endDateText.setTextColor(Color.parseColor("#FF5C4F"));
                             }
                         } else {
-                            MoneyDetailsActivity.startCalendar = calendar;
+                            MoneyDetailsActivity.startDate = calendar;
                             binding.startDateText.setText(monthFormat.format(date));
                             binding.startDateText.setTextColor(Color.parseColor("#FF5C4F"));
 
@@ -271,23 +270,23 @@ public class MoneySelectDateAc extends BaseVMActivity<x, ActivityMoneySelectDate
                     } else if (fromType == 2) {
                         if (SPUtils.getBoolean("purse_choose")) {
                             if (pickerTarget == 1) {
-                                ExpenditureDetailsIncomeAc.startCalendar = calendar;
+                                MoneyDetailsActivity.startDate = calendar;
                                 binding.startDateText.setText(dayFormat.format(date));
                                 binding.startDateText.setTextColor(Color.parseColor("#FF5C4F"));
                             } else {
-                                ExpenditureDetailsIncomeAc.endCalendar = calendar;
+                                MoneyDetailsActivity.endDate = calendar;
                                 binding.endDateText.setText(dayFormat.format(date));
                                 binding.endDateText.setTextColor(Color.parseColor("#FF5C4F"));
                             }
                         } else {
-                            ExpenditureDetailsIncomeAc.startCalendar = calendar;
+                            MoneyDetailsActivity.startDate = calendar;
                             binding.startDateText.setText(monthFormat.format(date));
                             binding.startDateText.setTextColor(Color.parseColor("#FF5C4F"));
 
                         }
                     } else {
                         // For screen 1 only the static month is updated.
-                        FokaIncomeMainAc.selectedMonth = calendar;
+                        FokaIncomeMainAc.selectedCalendar = calendar;
                     }
 
                 })

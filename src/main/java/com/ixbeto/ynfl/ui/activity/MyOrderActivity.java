@@ -53,7 +53,7 @@ public class MyOrderActivity extends BaseFragmentActivityWithSupport<BaseViewMod
         h.a(this).a(R.color.white).b(true).a();
         String type = getIntent().getStringExtra("type");
         binding.backButton.setOnClickListener(v ->
-                MyOrderActivity.this.finishPage()
+                MyOrderActivity.this.finishCurrentActivity()
         );
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());

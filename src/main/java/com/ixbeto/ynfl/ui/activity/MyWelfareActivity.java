@@ -37,7 +37,7 @@ public class MyWelfareActivity extends BaseFragmentActivityWithSupport<BaseViewM
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding.titleBar.toolbar.setNavigationOnClickListener(v -> MyWelfareActivity.this.finishPage());
+        binding.titleBar.toolbar.setNavigationOnClickListener(v -> MyWelfareActivity.this.finishCurrentActivity());
         // Type codes 0 and 2 go to the fragments; the titles mark them as coupons and expired
         // coupons.
         couponFragment = DiscountListFragment.newInstance(0);

@@ -169,7 +169,7 @@ public class OrderCenterActivity extends BaseActivityWithHeader<x, OrderCenterBi
      * Items with an empty OrderUrl, and every "duomai" item, open native screens chosen by
      * BrandCode. All other items open OrderUrl in a web page.
      */
-    private void onItemClick(c_2 adapter, View view, int position) {
+    private void onItemClick(com.chad.library.a.a.BaseQuickAdapter adapter, View view, int position) {
         com.e.a.a_2.b("info", "--------------------" + new com.google.b.f().a(privilegeAdapter.getItem(position)));
         FanPrivilegeEntity entity = (FanPrivilegeEntity) privilegeAdapter.getItem(position);
         // BrandCode must be non-null here, because equals is called on it directly.

@@ -129,7 +129,7 @@ public class PerDataActivity extends BaseActivityWithHeader<ViewModel, ActivityP
 
     @Override
     protected void initView() {
-        setHeaderTitle("个人资料");
+        setTitle("个人资料");
         initPicker();
 
       setupNicknameListener();

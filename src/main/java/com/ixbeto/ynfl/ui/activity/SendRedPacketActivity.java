@@ -36,7 +36,7 @@ public class SendRedPacketActivity extends BaseActivityWithHeader<ViewModel, Act
 
     @Override
     protected void bindViewModel(ActivitySendRedPacketBinding binding, ViewModel viewModel) {
-        setHeaderTitle("发红包");
+        setTitle("发红包");
     }
 
     @Override

@@ -239,7 +239,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<x, ActivityShopInfo
         }
     }
 
-    private void onLinkItemClick(BaseQuickAdapter adapter, View view, int position){
+    private void onLinkItemClick(com.chad.library.a.a.BaseQuickAdapter adapter, View view, int position){
         if (TextUtils.isEmpty(linkAdapter.getItem(position).Link)) return;
         SystemWebActivity.startWebPage(activity, linkAdapter.getItem(position).Link);
     }
@@ -524,7 +524,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<x, ActivityShopInfo
         }
     }
 
-    private void onTypeLinkItemClick(BaseQuickAdapter adapter, View view, int position){
+    private void onTypeLinkItemClick(com.chad.library.a.a.BaseQuickAdapter adapter, View view, int position){
         if (TextUtils.isEmpty(linkAdapter.getItem(position).Link)) return;
         SystemWebActivity.startWebPage(activity, linkAdapter.getItem(position).Link);
     }

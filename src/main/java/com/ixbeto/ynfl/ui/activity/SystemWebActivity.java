@@ -502,7 +502,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void HomeEventBus(HomeEvent event) {
-        if (event.type == 3) finish();
+        if (event.position == 3) finish();
     }
     @Override
     protected void onDestroy() {

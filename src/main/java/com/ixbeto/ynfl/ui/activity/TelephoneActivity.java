@@ -218,7 +218,7 @@ public class TelephoneActivity extends BaseVMActivity<RechargeViewModel, Activit
         showPayTypeDialog();
     }
 
-    private void onItemClick(c_2 adapter, View view, int position) {
+    private void onItemClick(com.chad.library.a.a.BaseQuickAdapter adapter, View view, int position) {
         selectedPosition = position;
         productAdapter.setSelectedPosition(selectedPosition);
     }

@@ -121,7 +121,7 @@ public class TelephoneOrderActivity extends BaseActivityWithHeader<ExchangeViewM
         viewModel.loadOrders(brandCode, page);
     }
 
-    private void onItemChildClick(c_2 adapter, View view, int position) {
+    private void onItemChildClick(com.chad.library.a.a.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.order_item_cancle:
                 DialogUtils.getInstance().showCancelOrder(activity, () -> confirmCancel(position));

@@ -207,7 +207,7 @@ public class VerifiedAuthActivity extends BaseActivityWithHeader<AuthViewModel, 
                 .a(R.style.Matisse_Light)
                 .a(new GifSizeFilter(320, 320, 5242880))
                 .e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .d(Activity.SCREEN_ORIENTATION_UNSPECIFIED)
+                .d(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .a(0.85f)
                 .a(new GlideImageEngine())
                 .f(requestCode);

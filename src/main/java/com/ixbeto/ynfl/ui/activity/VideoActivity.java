@@ -134,9 +134,9 @@ public class VideoActivity extends BaseVideoActivity<VideoView> {
                         tbPValue = res.getTbP();
                         if (minId.equals("1") && tbPValue.equals("1")) {
                             videoList.clear();
-                            adapter.a();
+                            adapter.clearItems();
                         }
-                        adapter.a(res.getData());
+                        adapter.addItems(res.getData());
                         // Only when starting at index 0 does new data restart playback directly.
                         // pageLoaded is cleared so the next onInitComplete starts playback again.
                         if (initialIndex == 0) {

@@ -368,7 +368,7 @@ public  class WelfareDetailsActivity extends BaseVMActivity<x, ActivityWelfareDe
         }
 
 
-        private void onLinkItemClick(c_2 adapter, View view, int position) {
+        private void onLinkItemClick(com.chad.library.a.a.BaseQuickAdapter adapter, View view, int position) {
                 // Items without a link are not opened.
                 if (!TextUtils.isEmpty(linkAdapter.getItem(position).Link)) {
                         SystemWebActivity.startWebPage(self, linkAdapter.getItem(position).Link);

@@ -138,9 +138,9 @@ public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBindin
             // A missing extra means add mode.
             pageType = getIntent().getIntExtra("type", 1);
             if (pageType == 1) {
-                setHeaderTitle("添加商品");
+                setTitle("添加商品");
             } else if (pageType == 2) {
-                setHeaderTitle("编辑商品");
+                setTitle("编辑商品");
                 // Edit mode first warns which fields can change without a new review.
                 DialogUtils.getInstance().FokaStatisticsDialog(activity, "提示", "商品库存、限购数量、售卖价格、结算价格、市场价格可以进行修改,其他信息修改后需进行重新审核");
                 commodityId = getIntent().getStringExtra("id");

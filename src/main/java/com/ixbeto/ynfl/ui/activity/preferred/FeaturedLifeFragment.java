@@ -101,7 +101,7 @@ public class FeaturedLifeFragment extends SupportVMFragment<BaseViewModel, Fragm
 
     @j(a = ThreadMode.MAIN)
     public void refreshCity(CityChangeEvent event) {
-        binding.titleLayout.tvCity.setText(event.b());
+        binding.titleLayout.tvCity.setText(event.getCityName());
     }
 
     @j(a = ThreadMode.MAIN)
