@@ -34,6 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Not part of the default test run (its name doesn't end in Test):
  *   mvn -B test -Dtest=LaunchApp
  *   mvn -B test -Dtest=LaunchApp -Dscreen=com.ixbeto.ynfl.ui.activity.SetActivity -Dextras=key=value,...
+ * -Dtap=id,id... taps the views of those ids as a user would, on each screen that shows them
+ * (e.g. -Dtap=tv_agree agrees to the privacy terms on the first start).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +69,15 @@ public class LaunchApp {
             System.out.println("== screen " + n + ": " + cls.getName());
             Activity a = Robolectric.buildActivity(cls, intent).setup().get();
             settle();
+            for (String name : System.getProperty("tap", "").split(",")) {
+                int id = name.isEmpty() ? 0 : a.getResources().getIdentifier(name, "id", a.getPackageName());
+                View v = id == 0 ? null : a.findViewById(id);
+                if (v != null && v.isShown()) {
+                    System.out.println("  tap #" + name);
+                    v.performClick();
+                    settle();
+                }
+            }
             View root = a.getWindow().getDecorView();
             dump(root, "  ");
             File out = new File("target/launch-" + n + "-" + cls.getSimpleName() + ".png").getAbsoluteFile();
