@@ -7,7 +7,7 @@ public class CityChangeEvent2 {
     public String cityId;
     public String cityName;
 
-    public CityChangeEvent2(String cityId, String cityName) {
+    public CityChangeEvent2(String cityName, String cityId) {
         this.cityId = cityId;
         this.cityName = cityName;
     }

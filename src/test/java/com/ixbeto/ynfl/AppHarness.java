@@ -1,0 +1,104 @@
+package com.ixbeto.ynfl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import java.io.Serializable;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Base of the tests: the backend stand-in running and the app pointed at it, the privacy terms
+ * agreed (as after a first start), and helpers that open screens the way the app does and read
+ * what they show.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public abstract class AppHarness {
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.start();
+        SPUtils.getInstance().put("IsPrivacyPolicy", true);
+    }
+
+    /** Opens a screen with the given extras (key, value, key, value, ...) and lets it load. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Class<T> cls, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            Object v = extras[i + 1];
+            if (v instanceof Integer) {
+                intent.putExtra((String) extras[i], (Integer) v);
+            } else if (v instanceof Serializable && !(v instanceof String)) {
+                intent.putExtra((String) extras[i], (Serializable) v);
+            } else {
+                intent.putExtra((String) extras[i], (String) v);
+            }
+        }
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the main looper run its delayed messages and the background requests come back. */
+    protected static void settle() {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every text the screen shows, one per line. */
+    protected static String text(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Taps a view and lets the app react. */
+    protected static void tap(View v) {
+        v.performClick();
+        settle();
+    }
+
+    /** The screen the activity started last, or null. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
