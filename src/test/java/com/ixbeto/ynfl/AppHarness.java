@@ -16,6 +16,13 @@ import com.blankj.utilcode.util.SPUtils;
 import java.io.Serializable;
 import java.time.Duration;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +62,29 @@ public abstract class AppHarness {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Signs a user in as the login screens do (SMS code sent, read as the user would, then the
+     * login call) and keeps the token where the app keeps it; returns the token.
+     */
+    protected static String signIn(String phone) throws Exception {
+        String base = System.getProperty(Backend.PROPERTY);
+        post(base + "user-service/validationCode/send", "{\"mobile\":\"" + phone + "\"}");
+        JSONObject login = new JSONObject(post(base + "user-service/login/appLogin", "{\"loginType\":0,\"mobile\":\""
+                + phone + "\",\"validationCode\":\"" + Backend.sentCode(phone) + "\",\"systemCode\":\"FYNFK\"}"));
+        String token = login.getJSONObject("data").getString("token");
+        com.ixbeto.ynfl.utils.SPUtils.putString("Id", token);
+        com.ixbeto.ynfl.utils.SPUtils.putString("userPhone", phone);
+        return token;
+    }
+
+    private static String post(String url, String json) throws Exception {
+        Request request = new Request.Builder().url(url)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** Lets the main looper run its delayed messages and the background requests come back. */
