@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see Backend): the in-memory store and the answer for each path.
  * Paths without logic answer the data seed.json keeps for them under "answers" (a list is paged);
  * the routes below add the logic the screens need: SMS code and login, the signed-in user, the
- * collections a user creates, lists and deletes, and payments, which always stay unpaid.
+ * collections a user creates, lists and deletes, the shops nearby with their welfare, the wallet's withdrawals, and payments, which always stay unpaid.
  */
 package backend;
 
@@ -17,8 +17,11 @@ import com.google.gson.JsonPrimitive;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -85,9 +88,26 @@ final class Store {
             return ok("", new JsonPrimitive(""));
         });
         user(us + "userInfo/extraInfo", (r, user) -> ok("", put(r, one(user, "extraInfo"))));
-        user("user-service/common/bindAlipay", (r, user) -> ok("", put(r, one(user, "alipay"))));
+        user("user-service/common/bindAlipay", (r, user) -> {
+            // the SMS code sent to the bound phone; the holder's name is posted as realName
+            String code = CODES.get(r.get("Mobile"));
+            if (code == null || !code.equals(r.get("validationCode"))) {
+                return fail("400", "验证码错误");
+            }
+            CODES.remove(r.get("Mobile"));
+            one(user, "alipay").addProperty("alipayAccount", r.get("alipayAccount"));
+            one(user, "alipay").addProperty("alipayName", r.get("realName"));
+            return ok("", new JsonPrimitive(""));
+        });
         user("user-service/common/getMyAlipay", (r, user) -> ok("", one(user, "alipay")));
-        user(us + "areaShop/submitShopInfo", (r, user) -> ok("", put(r, one(user, "shopInfo"))));
+        // sent for review: the shop under the merchant's id, pending
+        user(us + "areaShop/submitShopInfo", (r, user) -> {
+            JsonObject shop = put(r, one(user, "shopInfo"));
+            shop.addProperty("ShopId", "S" + user.get("userId").getAsString());
+            shop.addProperty("AuditStatus", 0);
+            shop.addProperty("HasAuditData", 1);
+            return ok("", shop);
+        });
         user(us + "areaShop/shopStatus", (r, user) -> ok("", one(user, "shopInfo")));
         user(fs + "privilege/saveMyFocusEntries", (r, user) -> {
             one(user, "focusEntries").add("Cares", r.body.has("entries") ? r.body.get("entries") : new JsonArray());
@@ -109,6 +129,8 @@ final class Store {
         user("fanslife-order-service/orderSubmit/express", (r, user) -> {
             fromBook(r, user, "ToAddressId", "toAddress");
             fromBook(r, user, "AddressId", "fromAddress");
+            // placed now: the list counts the time left to pay from it
+            r.body.addProperty("CreateOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             return add(r, user, "express");
         });
         list(o + "expressSend/orderList", "express");
@@ -116,31 +138,137 @@ final class Store {
         change("api/ExpressSend/Cancel", "express", "OrderId",
                 "{Status:-1,StatusDescription:'已取消',AllowCacnel:0,AllowPay:0,AllowDelete:1}");
         remove("api/ExpressSend/Delete", "express", "Id");
+        ROUTES.put(fs + "privilege/expressSend/salePrice", r -> {
+            // the seed's first-kilo fee and fee per further kilo, for the weight asked
+            JsonObject price = SEED.getAsJsonObject("answers").getAsJsonObject(fs + "privilege/expressSend/salePrice").deepCopy();
+            double weight = r.get("weight") == null ? 1 : Math.ceil(Double.parseDouble(r.get("weight")));
+            String total = String.format("%.2f", price.get("Fee").getAsDouble() + price.get("AddFee").getAsDouble() * Math.max(0, weight - 1));
+            price.addProperty("TotalOriFee", total);
+            return ok(total, price);
+        });
 
+        // a user's own red packets (published: status "0" paid ones, "1" unpaid ones); the nearby list
+        // holds the seeded packets of others, which anyone grabs once (their share of the money)
         collection("redPackage", "Id");
-        create(us + "redPackage/submit", "redPackage");
-        list(us + "redPackage/myPublishedList", "redPackage");
-        list(us + "redPackage/list", "redPackage");
-        detail(us + "redPackage/detail", "redPackage", "id");
+        user(us + "redPackage/submit", (r, user) -> find(user, "redPackage", r.get("Id")) == null
+                ? add(r, user, "redPackage") : ok(r.get("Id"), put(r, find(user, "redPackage", r.get("Id")))));
+        user(us + "redPackage/myPublishedList", (r, user) -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : items(user, "redPackage")) {
+                if ("1".equals(r.get("status")) == (e.getAsJsonObject().get("Status").getAsInt() == 0)) {
+                    mine.add(e);
+                }
+            }
+            return page(r, mine);
+        });
+        user(us + "redPackage/list", (r, user) -> {
+            JsonArray near = new JsonArray();
+            for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray(us + "redPackage/list")) {
+                String ranges = e.getAsJsonObject().get("Ranges").toString(), district = r.get("districtId");
+                if (district == null || district.isEmpty() || ranges.equals("[]") || ranges.contains("\"" + district + "\"")) {
+                    near.add(packet(user, e.getAsJsonObject().get("Id").getAsString(), 2, 1));
+                }
+            }
+            return page(r, near);
+        });
+        user(us + "redPackage/detail", (r, user) -> packet(user, r.get("id"), 1, 2) == null ? fail("404", "红包不存在")
+                : ok("", packet(user, r.get("id"), 1, 2)));
         detail(us + "redPackage/editData", "redPackage", "id");
         remove(us + "redPackage/delete", "redPackage", "Id");
-        change(us + "redPackage/refund", "redPackage", "Id", "{Status:4,RefundStatus:1,ShowRefund:0}");
+        change(us + "redPackage/refund", "redPackage", "Id", "{Status:1,RefundStatus:1,ShowRefund:0,RefundOn:'2024-06-02 10:00:00'}");
         collection("redPackageReceived", "Id");
         user(us + "redPackage/receive", (r, user) -> {
-            JsonObject p = find(user, "redPackage", r.get("redPackageId"));
+            JsonObject p = packet(null, r.get("redPackageId"), 0, 0);
+            if (p == null || find(user, "redPackageReceived", r.get("redPackageId")) != null) {
+                return fail("400", p == null ? "红包不存在" : "您已领取过该红包");
+            }
+            int got = p.get("ReceivedCount").getAsInt(), count = p.get("TotalCount").getAsInt();
+            if (got >= count) {
+                return fail("400", "红包已领完");
+            }
+            String money = String.format("%.2f", p.get("Money").getAsDouble() / count);
+            p.addProperty("ReceivedCount", String.valueOf(got + 1));
+            JsonObject top = new JsonObject();
+            top.add("UserName", user.get("nickName"));
+            top.add("UserImage", user.get("userImage"));
+            top.addProperty("ReceiveMoney", money);
+            top.addProperty("ReceiveOn", "2024-06-01 12:00:00");
+            p.getAsJsonArray("Tops").add(top);
+            JsonObject receipt = p.deepCopy();
+            receipt.addProperty("Status", 2);
+            receipt.add("Owner", top);
+            receipt.addProperty("ReceiveMoney", money);
+            receipt.addProperty("ReceiveOn", "2024-06-01 12:00:00");
+            items(user, "redPackageReceived").add(receipt);
+            return ok(money, receipt);
+        });
+        user(us + "redPackage/myReceivedList", (r, user) -> {
+            double total = 0;
+            for (JsonElement e : items(user, "redPackageReceived")) {
+                total += e.getAsJsonObject().get("ReceiveMoney").getAsDouble();
+            }
+            JsonObject page = page(r, items(user, "redPackageReceived"));
+            page.addProperty("resultValue", String.format("%.2f", total));
+            return page;
+        });
+        // the ranking of a packet: its receivers, and the user's own receipt as Owner
+        user(us + "redPackage/receivedTopList", (r, user) -> {
+            JsonObject p = packet(user, r.get("id"), 1, 2);
             if (p == null) {
                 return fail("404", "红包不存在");
             }
-            items(user, "redPackageReceived").add(p.deepCopy());
+            JsonObject mine = find(user, "redPackageReceived", r.get("id"));
+            p.add("Owner", mine == null ? new JsonObject() : mine.get("Owner"));
             return ok("", p);
         });
-        list(us + "redPackage/myReceivedList", "redPackageReceived");
+        detail(us + "redPackage/receivedOverview", "redPackage", "id");
+        user(us + "redPackage/receivedUserList", (r, user) -> {
+            JsonObject p = find(user, "redPackage", r.get("id"));
+            return p == null ? fail("404", "红包不存在") : page(r, p.getAsJsonArray("Tops"));
+        });
 
         collection("discount", "Id", "DiscountId");
-        create(us + "areaShop/submitShopDiscount", "discount");
-        list(us + "areaShop/publishedDiscounts", "discount");
+        // a new welfare waits for review; the server fills in what the screens read from the posted fields
+        user(us + "areaShop/submitShopDiscount", (r, user) -> {
+            JsonObject old = find(user, "discount", r.get("Id"));
+            JsonObject a = old == null ? add(r, user, "discount") : ok(r.get("Id"), put(r, old));
+            JsonObject d = a.getAsJsonObject("data");
+            String total = r.get("Total"), banners = r.get("BannerIds") == null ? "" : r.get("BannerIds");
+            d.addProperty("TotalCount", total == null || total.isEmpty() ? -1 : Integer.parseInt(total));
+            d.addProperty("Banners", banners);
+            d.addProperty("Image", banners.split(";")[0]);
+            d.addProperty("GraphicImages", r.get("GraphicImageIds") == null ? "" : r.get("GraphicImageIds"));
+            d.addProperty("ReceivePeriod", r.get("TimeBeginReceive") + " 至 " + r.get("TimeEndReceive"));
+            d.addProperty("ValidPeriod", r.get("TimeEndUse") == null ? "永久有效" : "至 " + r.get("TimeEndUse"));
+            d.addProperty("CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            d.add("ShopType", one(user, "shopInfo").get("ShopType"));
+            d.addProperty("AuditStatus", 0);
+            d.addProperty("StatusText", "审核中");
+            return a;
+        });
+        // auditStatus 2: every one
+        user(us + "areaShop/publishedDiscounts", (r, user) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : items(user, "discount")) {
+                if (r.num("auditStatus", 2) == 2 || e.getAsJsonObject().get("AuditStatus").getAsInt() == r.num("auditStatus", 2)) {
+                    found.add(e);
+                }
+            }
+            return page(r, found);
+        });
         detail(us + "areaShop/shopDiscountInfo", "discount", "id");
-        detail(us + "areaShop/shopDiscountWithShopInfo", "discount", "id");
+        // a welfare of any shop, as the signed-in user sees it: its shop, followed or not, received or not
+        user(us + "areaShop/shopDiscountWithShopInfo", (r, user) -> {
+            JsonObject[] found = discountOf(r.get("id"));
+            if (found == null) {
+                return fail("404", "福利不存在");
+            }
+            JsonObject d = found[0].deepCopy(), got = received(user, r.get("id"));
+            d.add("ShopInfo", shopView(user, found[1]));
+            d.addProperty("ReceiveStatus", got == null ? 0 : got.get("ReceiveStatus").getAsInt());
+            d.addProperty("ReceiveId", got == null ? "" : got.get("ReceiveId").getAsString());
+            return ok("", d);
+        });
         user(us + "areaShop/quickOperateShopDiscount", (r, user) -> {
             JsonObject d = find(user, "discount", r.get("id"));
             if (d == null) {
@@ -154,19 +282,159 @@ final class Store {
             return ok("", new JsonPrimitive(""));
         });
         collection("discountReceived", "Id", "ReceiveId");
+        // type 1: received by sharing, at the shared value; a shared one upgrades the one received before
         user(us + "areaShop/receiveShopDiscount", (r, user) -> {
+            JsonObject[] found = discountOf(r.get("id"));
+            if (found == null) {
+                return fail("404", "福利不存在");
+            }
+            JsonObject got = received(user, r.get("id"));
+            boolean shared = "1".equals(r.get("type"));
+            if (got != null && (!shared || got.get("ReceiveStatus").getAsInt() == 2)) {
+                return fail("400", "您已领取过该福利");
+            }
+            if (got == null) {
+                got = found[0].deepCopy();
+                String id = String.valueOf(++lastId);
+                got.addProperty("Id", id);
+                got.addProperty("ReceiveId", id);
+                got.addProperty("Code", String.valueOf(100000 + RANDOM.nextInt(900000)));
+                got.addProperty("Status", 0);
+                got.addProperty("ReceiveOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                got.add("ShopInfo", shopView(user, found[1]));
+                got.add("UserName", user.get("nickName"));
+                got.add("UserMobile", user.get("mobile"));
+                got.add("UserImage", user.get("userImage"));
+                items(user, "discountReceived").add(got);
+            }
+            got.addProperty("ReceiveStatus", shared ? 2 : 1);
+            got.addProperty("ReceiveType", shared ? 1 : 0);
+            got.add("FaceValue", found[0].get(shared ? "FaceValueShared" : "FaceValue"));
+            return ok(got.get("ReceiveId").getAsString(), new JsonPrimitive(""));
+        });
+        // status 0: not used yet; any other: used
+        user(us + "areaShop/receivedShopDiscountSummarys", (r, user) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : items(user, "discountReceived")) {
+                if ((e.getAsJsonObject().get("Status").getAsInt() == 0) == (r.num("status", 0) == 0)) {
+                    found.add(e);
+                }
+            }
+            return page(r, found);
+        });
+        detail(us + "areaShop/receivedShopDiscountInfo", "discountReceived", "id");
+        // the code of a received welfare, used at the shop (merchant) or checked in (user): once
+        ROUTES.put(us + "areaShop/validShopDicount", r -> {
+            for (JsonObject owner : USERS.values()) {
+                for (JsonElement e : DATA.containsKey(owner.get("userId").getAsString()) ? items(owner, "discountReceived") : new JsonArray()) {
+                    JsonObject got = e.getAsJsonObject();
+                    if (r.get("code") != null && r.get("code").replaceFirst("^fanscard", "").equals(got.get("Code").getAsString())) {
+                        if (got.get("Status").getAsInt() != 0) {
+                            return fail("400", "该福利已核销");
+                        }
+                        got.addProperty("Status", 1);
+                        got.addProperty("ValidOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                        return ok("", new JsonPrimitive(""));
+                    }
+                }
+            }
+            return ok("", new JsonPrimitive(""));
+        });
+        user(us + "areaShop/changeShopFollowStatus", (r, user) -> {
+            JsonArray follows = items(user, "follows");
+            JsonPrimitive id = new JsonPrimitive(String.valueOf(r.get("shopId")));
+            boolean was = follows.remove(id);
+            if (!was) {
+                follows.add(id);
+            }
+            return ok(was ? "0" : "1", new JsonPrimitive(""));
+        });
+        // type: the kinds asked for, one bit each (1 shop, 2 online shop, 4 streamer); searchKey in the name
+        user(us + "areaShop/list", (r, user) -> {
+            JsonArray found = new JsonArray();
+            String key = r.get("searchKey") == null ? "" : r.get("searchKey");
+            for (JsonElement e : SEED.getAsJsonArray("shops")) {
+                JsonObject shop = shopView(user, e.getAsJsonObject());
+                if ((r.num("type", 7) & (1 << (shop.get("ShopType").getAsInt() - 1))) != 0
+                        && shop.get("ShopFullName").getAsString().contains(key)) {
+                    JsonArray ds = e.getAsJsonObject().getAsJsonArray("DiscountInfos");
+                    if (ds.size() > 0) {
+                        shop.add("Discount", ds.get(0).deepCopy());
+                    }
+                    found.add(shop);
+                }
+            }
+            return page(r, found);
+        });
+        // a shop's page: the signed-in merchant's own (no id), or a shop found nearby
+        user(us + "areaShop/shopInfoWithDiscount", (r, user) -> {
+            JsonObject shop = null;
+            JsonArray ds = new JsonArray();
+            for (JsonElement e : SEED.getAsJsonArray("shops")) {
+                if (e.getAsJsonObject().get("ShopId").getAsString().equals(r.get("id"))) {
+                    shop = e.getAsJsonObject();
+                    for (JsonElement d : shop.getAsJsonArray("DiscountInfos")) {
+                        JsonObject got = received(user, d.getAsJsonObject().get("DiscountId").getAsString());
+                        JsonObject row = d.getAsJsonObject().deepCopy();
+                        row.addProperty("ReceiveStatus", got == null ? 0 : got.get("ReceiveStatus").getAsInt());
+                        ds.add(row);
+                    }
+                }
+            }
+            boolean own = r.get("id") == null || r.get("id").isEmpty();
+            if (shop == null && !own) {
+                return fail("404", "店铺不存在");
+            }
+            JsonObject a = new JsonObject();
+            a.add("ShopInfo", shopView(user, own ? one(user, "shopInfo") : shop));
+            a.add("DiscountInfos", own ? items(user, "discount") : ds);
+            a.addProperty("IsOwner", own ? 1 : 0);
+            a.add("IsCared", a.getAsJsonObject("ShopInfo").get("IsCared"));
+            return ok("", a);
+        });
+        // a welfare's totals and the users who received it (validStatus 0: not used yet, 1: used; searchKey: phone)
+        user(us + "areaShop/shopDiscountValidOverview", (r, user) -> {
             JsonObject d = find(user, "discount", r.get("id"));
             if (d == null) {
                 return fail("404", "福利不存在");
             }
-            JsonObject got = d.deepCopy();
-            got.addProperty("ReceiveId", String.valueOf(++lastId));
-            got.addProperty("ReceiveStatus", 1);
-            items(user, "discountReceived").add(got);
-            return ok(got.get("ReceiveId").getAsString(), new JsonPrimitive(""));
+            int normal = 0, shared = 0, normalUsed = 0, sharedUsed = 0;
+            for (JsonObject got : receivers(r.get("id"))) {
+                boolean s = got.get("ReceiveType").getAsInt() == 1, used = got.get("Status").getAsInt() != 0;
+                normal += s ? 0 : 1;
+                shared += s ? 1 : 0;
+                normalUsed += !s && used ? 1 : 0;
+                sharedUsed += s && used ? 1 : 0;
+            }
+            JsonObject totals = new JsonObject();
+            totals.addProperty("TotalCount", d.get("TotalCount").getAsInt() == -1 ? "不限" : d.get("TotalCount").getAsString());
+            totals.addProperty("ReceiveCount", String.valueOf(normal + shared));
+            totals.addProperty("ValidCount", String.valueOf(normalUsed + sharedUsed));
+            totals.addProperty("NormalReceiveCount", String.valueOf(normal));
+            totals.addProperty("SharedReceiveCount", String.valueOf(shared));
+            totals.addProperty("NormalValidCount", String.valueOf(normalUsed));
+            totals.addProperty("SharedValidCount", String.valueOf(sharedUsed));
+            return ok("", totals);
         });
-        list(us + "areaShop/receivedShopDiscountSummarys", "discountReceived");
-        detail(us + "areaShop/receivedShopDiscountInfo", "discountReceived", "id");
+        user(us + "areaShop/shopDiscountReceivedUsers", (r, user) -> {
+            JsonArray found = new JsonArray();
+            String key = r.get("searchKey") == null ? "" : r.get("searchKey");
+            for (JsonObject got : find(user, "discount", r.get("discountId")) == null ? new java.util.ArrayList<JsonObject>() : receivers(r.get("discountId"))) {
+                int status = got.get("Status").getAsInt() == 0 ? 0 : 1;
+                if ((r.get("validStatus") == null || r.get("validStatus").isEmpty() || r.num("validStatus", 0) == status)
+                        && got.get("UserMobile").getAsString().contains(key)) {
+                    JsonObject row = new JsonObject();
+                    for (String k : new String[]{"UserName", "UserMobile", "UserImage", "ReceiveType", "ValidType"}) {
+                        row.add(k, got.get(k));
+                    }
+                    row.add("ReceiveDate", got.get("ReceiveOn"));
+                    row.add("ValidDate", got.has("ValidOn") ? got.get("ValidOn") : new JsonPrimitive(""));
+                    row.addProperty("ValidStatus", status);
+                    found.add(row);
+                }
+            }
+            return page(r, found);
+        });
 
         collection("spuOrder", "id", "OrderId");
         user(o + "spuOrder/create", (r, user) -> {
@@ -191,18 +459,72 @@ final class Store {
         list(o + "welfare/orderList", "regimentOrder");
         detail(o + "regiment-order/detail", "regimentOrder", "id");
         // cancel and delete answer for every kind of order
-        user(o + "order/cancel", (r, user) -> forOrder(user, r.get("orderId"),
+        user(o + "order/cancel", (r, user) -> forOrder(user, r.get("orderId") != null ? r.get("orderId") : r.get("ordId"),
                 "{Status:-1,StatusDesc:'已取消',statusDesc:'已取消',ShowCancel:0,showCancel:0,ShowPay:0,ShowDelete:1}", false));
         user(o + "order/deleteByUser", (r, user) -> forOrder(user, r.get("orderId"), null, true));
 
         collection("phoneOrder", "OrderId");
-        create(o + "mobileRecharge/orderSubmit", "phoneOrder");
+        user(o + "mobileRecharge/orderSubmit", (r, user) -> {
+            // placed now: an unpaid order can be paid for 15 minutes
+            JsonObject a = add(r, user, "phoneOrder");
+            a.getAsJsonObject("data").addProperty("OrderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            return a;
+        });
+        ROUTES.put(o + "mobileRecharge/orderCalculate", r -> {
+            // the pay money of the picked amount is its product's discount price; no coupon
+            JsonObject page = SEED.getAsJsonObject("answers").getAsJsonObject(o + "mobileRecharge/pageMetadata");
+            JsonObject c = page.getAsJsonObject("Calculation").deepCopy();
+            for (JsonElement e : page.getAsJsonArray("Products")) {
+                if (e.getAsJsonObject().get("price").getAsString().equals(r.get("rechargeMoney"))) {
+                    double pay = e.getAsJsonObject().get("discountPrice").getAsDouble();
+                    c.addProperty("PayMoney", String.format(Locale.CHINA, "%.2f", pay));
+                    c.addProperty("TotalDiscount", String.format(Locale.CHINA, "%.2f", r.num("rechargeMoney", 0) - pay));
+                }
+            }
+            return ok("", c);
+        });
         list(o + "mobileRecharge/orderList", "phoneOrder");
         collection("photoOrder", "Id");
+        ROUTES.put(fs + "identityPhoto/product/list", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray(fs + "identityPhoto/product/list")) {
+                if (e.getAsJsonObject().get("Name").getAsString().contains(r.get("name") == null ? "" : r.get("name"))) {
+                    found.add(e);
+                }
+            }
+            return page(r, found);
+        });
+        ROUTES.put(fs + "identityPhoto/product/detail", r -> photoSize(r.get("id")) == null
+                ? fail("404", "规格不存在") : ok("", photoSize(r.get("id"))));
+        // the order holds the photo on each background of its size; makePhoto answers them again
         user(o + "identityPhoto/submitOrder", (r, user) -> {
+            JsonObject size = photoSize(r.get("ProductId"));
+            if (size == null || r.get("Image") == null) {
+                return fail("400", size == null ? "规格不存在" : "请上传照片");
+            }
             JsonObject a = add(r, user, "photoOrder");
-            a.add("data", new JsonArray());
+            JsonObject order = a.getAsJsonObject("data");
+            JsonArray bgs = new JsonArray();
+            for (JsonElement c : size.getAsJsonArray("BackGroundColor")) {
+                JsonObject bg = c.getAsJsonObject().deepCopy();
+                bg.add("Color", bg.remove("Name"));
+                bg.addProperty("FileName", bg.get("Color").getAsString() + "_" + a.get("resultValue").getAsString() + ".jpg");
+                bg.add("ImageUrl", r.body.get("Image"));
+                bg.add("PrintUrl", r.body.get("Image"));
+                bg.add("Image", r.body.get("Image"));
+                bgs.add(bg);
+            }
+            order.add("OrderList", bgs);
+            order.add("ProductName", size.get("Name"));
+            order.addProperty("Sepc", size.get("SizePrintWidth") + "x" + size.get("SizePrintHeight") + "mm");
+            order.add("Price", size.get("Price"));
+            order.add("TotalMoney", size.get("Price"));
+            a.add("data", bgs);
             return a;
+        });
+        user(o + "identityPhoto/makePhoto", (r, user) -> {
+            JsonObject order = find(user, "photoOrder", r.get("OrderId"));
+            return order == null ? fail("404", "订单不存在") : ok("", order.get("OrderList"));
         });
         list(o + "identityPhoto/orderList", "photoOrder");
         detail(o + "identityPhoto/orderDetail", "photoOrder", "orderId");
@@ -244,6 +566,13 @@ final class Store {
         collection("cashout", "id");
         create(us + "wallet/paymentCashout", "cashout");
         list(us + "wallet/paymentCashoutList", "cashout");
+        user(us + "yunniu-user/myWallet", (r, user) -> ok("", one(user, "wallet")));
+        collection("cashOutRecord", "Id");
+        user(us + "yunniu-user/myWalletCashOut", Store::cashOut);
+        list(us + "yunniu-user/myCashOutRecord", "cashOutRecord");
+        // one ledger a user: the wallet's and the commission's details list the same bills
+        user(us + "yunniu-user/myIncomeAndExpend", Store::bills);
+        user(us + "yunniu-user/commissionIncomeAndExpend", Store::bills);
 
         collection("message", "Id");
         list(us + "api/fukaUesr/messageList", "message");
@@ -256,6 +585,19 @@ final class Store {
                 n += e.getAsJsonObject().get("ReadStatus").getAsInt() == 1 ? 0 : 1;
             }
             return ok("", new JsonPrimitive(n));
+        });
+        // the short videos of an area, a page at a time (current: the page, from 1)
+        ROUTES.put(us + "douyinVideo/find2CList", r -> {
+            JsonObject page = page(r, SEED.getAsJsonObject("answers").getAsJsonObject(us + "douyinVideo/find2CList").getAsJsonArray("records"));
+            JsonObject videos = new JsonObject();
+            videos.add("records", page.get("data"));
+            videos.addProperty("current", r.num("pageIndex", 0) + 1);
+            return ok("", videos);
+        });
+        // a goods detail: the seed keeps them by item id
+        ROUTES.put(fs + "api/index/itemDetail", r -> {
+            JsonElement item = SEED.getAsJsonObject("answers").getAsJsonObject(fs + "api/index/itemDetail").get(String.valueOf(r.get("itemId")));
+            return item == null ? fail("404", "商品已下架") : ok("", item);
         });
 
         for (String p : new String[]{"api/BlackCard/RechargeOrderPay", o + "order/pay", "api/ExpressSend/OrderPay",
@@ -368,7 +710,8 @@ final class Store {
 
     /** A pay sign for the pay SDK stand-ins, which answer cancelled: the order stays unpaid. */
     private static JsonObject pay(Req r) {
-        String id = r.get("OrderId") != null ? r.get("OrderId") : r.get("orderId") != null ? r.get("orderId") : r.get("id");
+        String id = r.get("OrderId") != null ? r.get("OrderId") : r.get("orderId") != null ? r.get("orderId")
+                : r.get("ordId") != null ? r.get("ordId") : r.get("id");
         JsonObject sign = new JsonObject();
         sign.addProperty("appid", "stand-in");
         sign.addProperty("mch_id", "stand-in");
@@ -377,6 +720,129 @@ final class Store {
         sign.addProperty("sign", "unpaid");
         sign.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         return ok("unpaid-" + id, sign);
+    }
+
+    /**
+     * The user's own red packet of this id, or a seeded one of others (the seeded object itself when
+     * user is null, else a copy whose Status tells the user: got, the code for grabbed; gone, for all
+     * grabbed); or null.
+     */
+    private static JsonObject packet(JsonObject user, String id, int got, int gone) {
+        JsonObject own = user == null ? null : find(user, "redPackage", id);
+        for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray("fuka-user-service/redPackage/list")) {
+            JsonObject p = e.getAsJsonObject();
+            if (own == null && p.get("Id").getAsString().equals(id)) {
+                if (user == null) {
+                    return p;
+                }
+                JsonObject copy = p.deepCopy();
+                boolean grabbed = find(user, "redPackageReceived", id) != null;
+                boolean empty = p.get("ReceivedCount").getAsInt() >= p.get("TotalCount").getAsInt();
+                copy.addProperty("Status", grabbed ? got : empty ? gone : 0);
+                return copy;
+            }
+        }
+        return own;
+    }
+
+    /** The welfare of this id and its shop: a seeded shop's, or one a merchant published (in any state). */
+    private static JsonObject[] discountOf(String id) {
+        for (JsonElement e : SEED.getAsJsonArray("shops")) {
+            for (JsonElement d : e.getAsJsonObject().getAsJsonArray("DiscountInfos")) {
+                if (d.getAsJsonObject().get("DiscountId").getAsString().equals(id)) {
+                    return new JsonObject[]{d.getAsJsonObject(), e.getAsJsonObject()};
+                }
+            }
+        }
+        for (JsonObject u : USERS.values()) {
+            JsonObject d = DATA.containsKey(u.get("userId").getAsString()) ? find(u, "discount", id) : null;
+            if (d != null) {
+                return new JsonObject[]{d, one(u, "shopInfo")};
+            }
+        }
+        return null;
+    }
+
+    /** What this user received of the welfare, or null. */
+    private static JsonObject received(JsonObject user, String discountId) {
+        for (JsonElement e : items(user, "discountReceived")) {
+            if (e.getAsJsonObject().get("DiscountId").getAsString().equals(discountId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<JsonObject> receivers(String discountId) {
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject u : USERS.values()) {
+            JsonObject got = DATA.containsKey(u.get("userId").getAsString()) ? received(u, discountId) : null;
+            if (got != null) {
+                all.add(got);
+            }
+        }
+        return all;
+    }
+
+    /** A shop as this user sees it: followed or not. */
+    private static JsonObject shopView(JsonObject user, JsonObject shop) {
+        JsonObject s = shop.deepCopy();
+        s.remove("DiscountInfos");
+        String id = s.has("ShopId") ? s.get("ShopId").getAsString() : "";
+        s.addProperty("IsCared", items(user, "follows").contains(new JsonPrimitive(id)) ? 1 : 0);
+        return s;
+    }
+
+    /** The ID photo size of this id, from the seeded size list, or null. */
+    private static JsonObject photoSize(String id) {
+        for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray("fuka-service/identityPhoto/product/list")) {
+            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A withdrawal within the limits and the free balance: frozen, under review and billed. */
+    private static JsonObject cashOut(Req r, JsonObject user) {
+        JsonObject wallet = one(user, "wallet");
+        double money = Double.parseDouble(r.get("money")), frozen = wallet.get("frozenBalance").getAsDouble();
+        if (money < wallet.get("minCashOut").getAsDouble() || money > wallet.get("maxCashOut").getAsDouble()) {
+            return fail("400", "提现金额超出限额");
+        }
+        if (money > wallet.get("balance").getAsDouble() - frozen) {
+            return fail("400", "可提现余额不足");
+        }
+        wallet.addProperty("frozenBalance", frozen + money);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        JsonObject bill = new JsonObject();
+        bill.addProperty("source", "提现");
+        bill.addProperty("datetime", now);
+        bill.addProperty("money", -money);
+        items(user, "bill").add(bill);
+        JsonObject a = add(r, user, "cashOutRecord");
+        a.getAsJsonObject("data").addProperty("Time", now);
+        return a;
+    }
+
+    /** The user's bills dated from beginTime to endTime (days), with their totals. */
+    private static JsonObject bills(Req r, JsonObject user) {
+        String from = String.valueOf(r.get("beginTime")), to = String.valueOf(r.get("endTime"));
+        JsonArray within = new JsonArray();
+        double in = 0, out = 0;
+        for (JsonElement e : items(user, "bill")) {
+            String day = e.getAsJsonObject().get("datetime").getAsString().substring(0, 10);
+            if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
+                double money = e.getAsJsonObject().get("money").getAsDouble();
+                within.add(e);
+                in += Math.max(money, 0);
+                out -= Math.min(money, 0);
+            }
+        }
+        JsonObject a = page(r, within);
+        a.addProperty("totalIncome", in);
+        a.addProperty("totalExpend", out);
+        return a;
     }
 
     private static JsonObject merge(Req r, JsonObject user) {
@@ -498,7 +964,8 @@ final class Store {
     private static JsonObject forOrder(JsonObject user, String id, String fields, boolean delete) {
         for (String coll : new String[]{"spuOrder", "regimentOrder", "photoOrder", "privilegeOrder", "phoneOrder", "express"}) {
             JsonObject item = find(user, coll, id);
-            if (item != null && delete) {
+            // an ID photo order knows no cancelled state (unpaid or done): cancelling drops it
+            if (item != null && (delete || coll.equals("photoOrder"))) {
                 items(user, coll).remove(item);
             } else if (item != null) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(fields).getAsJsonObject().entrySet()) {
@@ -506,7 +973,8 @@ final class Store {
                 }
             }
             if (item != null) {
-                return ok("", new JsonPrimitive(""));
+                // an object: the ID photo cancel reads its data as a pay sign
+                return ok("", new JsonObject());
             }
         }
         return fail("404", "订单不存在");

@@ -42,7 +42,11 @@ public abstract class AppHarness {
     @Before
     public void startBackend() throws Exception {
         Backend.start();
+        // utilcode keeps the first test's application (and its activities) unless told of this one
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().put("IsPrivacyPolicy", true);
+        // the local store, which BaseApp opens at start once the terms are agreed
+        org.litepal.LitePal.initialize(RuntimeEnvironment.getApplication());
     }
 
     /** Opens a screen with the given extras (key, value, key, value, ...) and lets it load. */
@@ -76,6 +80,10 @@ public abstract class AppHarness {
         String token = login.getJSONObject("data").getString("token");
         com.ixbeto.ynfl.utils.SPUtils.putString("Id", token);
         com.ixbeto.ynfl.utils.SPUtils.putString("userPhone", phone);
+        com.ixbeto.ynfl.entity.UserInfo user = com.ixbeto.ynfl.entity.UserInfo.get();
+        user.mobile = phone;
+        user.FToken = token;
+        user.save();
         return token;
     }
 

@@ -1,23 +1,18 @@
 package com.ixbeto.ynfl.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import java.io.Serializable;
 import java.util.List;
 
-public class FanPrivilegeEntity implements MultiItemEntity, Serializable {
+public class FanPrivilegeEntity extends FanPrivilegeBean implements MultiItemEntity {
     public static final int body = 0;
     public static final int title = 1;
 
-    public String AccountType;
-    public String ActiveName;
     public String BrandCode;
     public String BrandName;
     public String CategoryId;
     public String CategoryName;
-    public String Code;
     public String Command;
     public String CommandDescription;
-    public String Description;
     public String DiscountDescription;
     public int Enabled;
     public int EntryType;
@@ -29,10 +24,8 @@ public class FanPrivilegeEntity implements MultiItemEntity, Serializable {
     public List<FanPrivilegeEntity> Items;
     public String Name;
     public String OrderUrl;
-    public int PageTemplate;
     public int ShowRedDot;
     public String SubscriptText;
-    public String TicketTempleteImage;
     public String Url;
     public int isEdit;
     public boolean isSelect;

@@ -59,7 +59,8 @@ public class DaojiUtils {
         stop();
         long left = startMillis + windowMinutes * 60_000L - System.currentTimeMillis();
         if (left <= 0) {
-            liseter.onfinish();
+            // after the caller (a row being bound) is done, as a timer's finish would come
+            textView.post(liseter::onfinish);
             return;
         }
         timer = new CountDownTimer(left, 1000) {

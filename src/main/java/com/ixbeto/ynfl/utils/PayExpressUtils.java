@@ -6,7 +6,7 @@ import com.ixbeto.ynfl.api.OrderApi;
 
 /**
  * Pays an express order the way PayUtils pays other orders, through OrderApi.payOrder. The
- * callback gets onSuccess("1"), or onError with "3" (cancelled) or "2" (failed).
+ * callback gets onSuccess("1"), or onError with PayStateActivity's state: "2" (cancelled) or "3" (failed).
  */
 public class PayExpressUtils {
     private static final PayExpressUtils INSTANCE = new PayExpressUtils();
@@ -24,7 +24,7 @@ public class PayExpressUtils {
 
             @Override
             public void onError(int code) {
-                callBack.onError(String.valueOf(code));
+                callBack.onError(code == 3 ? "2" : "3");
             }
         };
         PayUtils pay = PayUtils.getInstance();

@@ -225,7 +225,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                     if (messageCount > 99) {
                         binding.includeTitleBar.tvMessageCount.setText("99+");
                     } else {
-                        binding.includeTitleBar.tvMessageCount.setText(messageCount + "");
+                        binding.includeTitleBar.tvMessageCount.setText((int) messageCount + "");
                     }
                 } else {
                     binding.includeTitleBar.tvMessageCount.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class GeTuiClickActivity extends AppCompatActivity {
                 intent.putExtra("type", 0);
             } else if (pageUrl.equals("app://mobileRechargeActivityShared")) {
                 intent = new Intent(GeTuiClickActivity.this, FriendsHelpAc.class);
-            } else if (pageUrl.equals("app://welfareUpgrade ")) {
+            } else if (pageUrl.equals("app://welfareUpgrade")) {
                 intent = new Intent(GeTuiClickActivity.this, OpenPayActivity.class);
             }
 

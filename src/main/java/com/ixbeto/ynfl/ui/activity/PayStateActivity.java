@@ -53,8 +53,9 @@ public class PayStateActivity extends  BaseVMActivity<ViewModel, ActivityPayStat
         Bundle extras = getIntent().getExtras();
         // Without extras, both fields stay 0, which falls through to the failure branch.
         if (extras != null) {
-            state = extras.getInt("state");
-            type = extras.getInt("type");
+            // start() puts numbers, the express order screens put texts: both are read
+            state = Integer.parseInt(String.valueOf(extras.get("state")));
+            type = Integer.parseInt(String.valueOf(extras.get("type")));
         }
 
 

@@ -106,7 +106,7 @@ public class OrderFragment extends BindingFragment<IdentityOrderViewModel, Fragm
         // through their own observer below.
         viewModel.identityOrder.observe(this, this::showOrders);
 
-        photoViewModel.submitResult.observe(this, this::handlePayOrder);
+        photoViewModel.payResult.observe(this, this::handlePayOrder);
 
         payViewModel.payResult.observe(this, this::handlePayStatus);
 

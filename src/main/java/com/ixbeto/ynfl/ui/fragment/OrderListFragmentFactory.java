@@ -92,11 +92,9 @@ public class OrderListFragmentFactory extends LazyBindingFragment<BaseViewModel,
     protected void initViews() {
         EventBus.a().a(this);
         viewModel = new CenterViewModel();
-        // The observer is attached before the first load, so its result reaches onDetailsLoaded.
+        // The observer is attached before the first load (initData), so its result reaches onDetailsLoaded.
         viewModel.detailsByType.a(this, this::onDetailsLoaded);
         type = getArguments().getInt("type", 0);
-        // 首次加载数据
-        viewModel.loadDetailsByType(businessType, "", "", type, pageIndex, pageSize);
     }
 
 
@@ -145,6 +143,8 @@ public class OrderListFragmentFactory extends LazyBindingFragment<BaseViewModel,
         adapter.setNewData(null);
         View view = View.inflate(getActivity(), R.layout.adapter_no_data, null);
         adapter.setEmptyView(view);
+        // 首次加载数据
+        viewModel.loadDetailsByType(businessType, "", "", type, pageIndex, pageSize);
 
 
         // 初始化当前月份

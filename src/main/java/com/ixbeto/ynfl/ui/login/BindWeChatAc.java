@@ -215,6 +215,7 @@ public class BindWeChatAc extends BaseActivityWithHeader<x, ActivityWeChatBindPh
             public void loginResult(String result) {
                 try {
                     JSONObject json = new JSONObject(result);
+                    SPUtils.putString("Id", json.getString("token"));
                     UserInfo userInfo = UserInfo.get();
                     userInfo.mobile = newPhone;
                     userInfo.FToken = json.getString("token");

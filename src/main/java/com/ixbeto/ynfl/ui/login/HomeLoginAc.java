@@ -67,8 +67,8 @@ public class HomeLoginAc extends BaseActivity<BaseViewModel, LoginBinding> imple
         // code send. Otherwise it defaults to unticked.
         binding.agreeCheckBox.setChecked(SPUtils.getBoolean("SwitchCheckAgree", false));
 
-        // onClick reacts only to the ids tv1 and tv2. A view with any other id falls through the
-        // switch and nothing opens.
+        // onClick reacts only to the ids agreement_text and privacy_text. A view with any other id
+        // falls through the switch and nothing opens.
         binding.agreementText.setOnClickListener(this::onClick);
 
         binding.privacyText.setOnClickListener(this::onClick);
@@ -137,10 +137,10 @@ public class HomeLoginAc extends BaseActivity<BaseViewModel, LoginBinding> imple
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv1:
+            case R.id.agreement_text:
                 SystemWebActivity.startWebPage(this,  "https://protocol.example/requireAgreement.html" );
                 break;
-            case R.id.tv2:
+            case R.id.privacy_text:
                 SystemWebActivity.startWebPage(this,  "https://protocol.example/privacy.html" );
                 break;
         }

@@ -159,9 +159,10 @@ public class VerificationCodeAc extends BaseActivity<BaseViewModel, CodeBinding>
                             JSONObject jsonObject = new JSONObject(result);
                             // The writes happen in order. If a key such as "expireDate" is
                             // missing, the JSONException skips save() and loadUserInfo, but
-                            // "userPhone" and the fields already set on userInfo remain. Unlike
-                            // onVerifyClick, this path does not store the token under "Id".
+                            // "userPhone" and the fields already set on userInfo remain. As in
+                            // onVerifyClick, the token is stored under "Id".
                             SPUtils.putString("userPhone", phone);
+                            SPUtils.putString("Id", jsonObject.getString("token"));
                             UserInfo userInfo = UserInfo.get();
                             userInfo.mobile = phone;
                             userInfo.FToken = jsonObject.getString("token");
@@ -228,7 +229,7 @@ public class VerificationCodeAc extends BaseActivity<BaseViewModel, CodeBinding>
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     SPUtils.putString("userPhone", phone);
-                    // The token is also kept under "Id", which the code-input path does not do.
+                    // The token is also kept under "Id", as in the code-input path.
                     SPUtils.putString("Id", jsonObject.getString("token"));
                     UserInfo userInfo = UserInfo.get();
                     userInfo.mobile = phone;

@@ -17,9 +17,9 @@ import com.loadsir.LoadService;
 import com.loadsir.a_2;
 
 /**
- * Fragment over a data-binding layout that loads when first shown: initViews() and
- * initListeners() run once the view exists, initData() the first time the page is resumed while
- * visible to the user. getLoadTargetView() is wrapped in a LoadService.
+ * Fragment over a data-binding layout that loads when first shown: initViews() runs once the view
+ * exists, initData() and then initListeners() (which may use what initData made) the first time
+ * the page is resumed while visible to the user. getLoadTargetView() is wrapped in a LoadService.
  */
 public abstract class LazyBindingFragment<VM extends ViewModel, B extends ViewDataBinding> extends Fragment {
     public B binding;
@@ -50,7 +50,6 @@ public abstract class LazyBindingFragment<VM extends ViewModel, B extends ViewDa
             loadService = a_2.register(target);
         }
         initViews();
-        initListeners();
     }
 
     @Override
@@ -59,6 +58,7 @@ public abstract class LazyBindingFragment<VM extends ViewModel, B extends ViewDa
         if (!loaded && getUserVisibleHint()) {
             loaded = true;
             initData();
+            initListeners();
         }
     }
 
@@ -68,6 +68,7 @@ public abstract class LazyBindingFragment<VM extends ViewModel, B extends ViewDa
         if (isVisibleToUser && !loaded && isResumed()) {
             loaded = true;
             initData();
+            initListeners();
         }
     }
 

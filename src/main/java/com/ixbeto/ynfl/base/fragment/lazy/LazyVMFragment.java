@@ -17,9 +17,9 @@ import com.loadsir.LoadService;
 import com.loadsir.a_2;
 
 /**
- * Fragment over a data-binding layout: initViews() and initListeners() run once the view exists;
- * initData() runs then too, or, when isLazyLoad(), the first time the page is resumed while
- * visible. isLoadSirEnabled() wraps the page in a LoadService.
+ * Fragment over a data-binding layout: initViews() runs once the view exists; initData() and then
+ * initListeners() (which use what initData made) run then too, or, when isLazyLoad(), the first
+ * time the page is resumed while visible. isLoadSirEnabled() wraps the page in a LoadService.
  */
 public abstract class LazyVMFragment<VM extends ViewModel, B extends ViewDataBinding> extends Fragment {
     public B binding;
@@ -51,19 +51,33 @@ public abstract class LazyVMFragment<VM extends ViewModel, B extends ViewDataBin
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
-        initListeners();
         if (!isLazyLoad()) {
             loaded = true;
             initData();
+            initListeners();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        loadIfVisible();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // a pager page shown after it was resumed
+        if (isResumed()) {
+            loadIfVisible();
+        }
+    }
+
+    private void loadIfVisible() {
         if (!loaded && getUserVisibleHint()) {
             loaded = true;
             initData();
+            initListeners();
         }
     }
 

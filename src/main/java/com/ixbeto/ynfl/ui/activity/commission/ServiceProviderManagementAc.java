@@ -31,8 +31,8 @@ public class ServiceProviderManagementAc extends BaseActivityWithHeader<x, AcSer
     private CenterViewModel centerViewModel;
     private ServiceProvidersAdapter adapter;
     private int auditStatus = 1;
-    private int pageIndex = 1;
-    private int requestedPage = 1;
+    private int pageIndex = 0;
+    private int requestedPage = 0;
 
     @Override
     protected int getLayoutId() {
@@ -60,22 +60,22 @@ public class ServiceProviderManagementAc extends BaseActivityWithHeader<x, AcSer
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> callProvider(position));
-        binding.refreshLayout.a((d_2) refreshLayout -> loadProviders(1));
+        binding.refreshLayout.a((d_2) refreshLayout -> loadProviders(0));
         binding.refreshLayout.a((b_2) refreshLayout -> loadProviders(pageIndex + 1));
         binding.rgStatus.setOnCheckedChangeListener(this::onStatusChanged);
-        binding.tvSearch.setOnClickListener(view -> loadProviders(1));
-        loadProviders(1);
+        binding.tvSearch.setOnClickListener(view -> loadProviders(0));
+        loadProviders(0);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        loadProviders(1);
+        loadProviders(0);
     }
 
     private void onStatusChanged(RadioGroup group, int checkedId) {
         auditStatus = checkedId == R.id.rb_wait ? 0 : checkedId == R.id.rb_refused ? 2 : 1;
-        loadProviders(1);
+        loadProviders(0);
     }
 
     private void callProvider(int position) {
@@ -99,7 +99,7 @@ public class ServiceProviderManagementAc extends BaseActivityWithHeader<x, AcSer
         } else if (it.getStatus()) {
             List<ServiceProvidersEntity> data = it.getData() == null ? new ArrayList<>() : it.getData();
             pageIndex = requestedPage;
-            if (pageIndex == 1) {
+            if (pageIndex == 0) {
                 adapter.setNewData(data);
             } else {
                 adapter.addData(data);

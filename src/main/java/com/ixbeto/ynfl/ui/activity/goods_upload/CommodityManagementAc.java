@@ -35,7 +35,7 @@ import java.util.List;
 public class CommodityManagementAc extends BaseActivityWithHeader<x, AcCommodityManagementBinding> {
     private static final int PAGE_SIZE = 10;
     private MerchantApi commodityModel;
-    private int pageIndex = 1;
+    private int pageIndex = 0;
     private final BaseQuickAdapter<WriteOffCommodityList.ListBean, BaseViewHolder> adapter =
             new BaseQuickAdapter<WriteOffCommodityList.ListBean, BaseViewHolder>(android.R.layout.simple_list_item_2) {
                 @Override
@@ -70,9 +70,9 @@ public class CommodityManagementAc extends BaseActivityWithHeader<x, AcCommodity
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> openCommodity(2, adapter.getItem(position).getId()));
-        binding.refreshLayout.a((d_2) refreshLayout -> loadCommodities(1));
+        binding.refreshLayout.a((d_2) refreshLayout -> loadCommodities(0));
         binding.refreshLayout.a((b_2) refreshLayout -> loadCommodities(pageIndex + 1));
-        loadCommodities(1);
+        loadCommodities(0);
     }
 
     private void openCommodity(int type, String id) {
@@ -105,7 +105,7 @@ public class CommodityManagementAc extends BaseActivityWithHeader<x, AcCommodity
             List<WriteOffCommodityList.ListBean> data = it.getData() == null || it.getData().getList() == null
                     ? new ArrayList<>() : it.getData().getList();
             pageIndex = page;
-            if (page == 1) {
+            if (page == 0) {
                 adapter.setNewData(data);
             } else {
                 adapter.addData(data);
@@ -121,7 +121,7 @@ public class CommodityManagementAc extends BaseActivityWithHeader<x, AcCommodity
 
     @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
     public void onCommodityChanged(CommodityChangedEvent event) {
-        loadCommodities(1);
+        loadCommodities(0);
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.List;
 public class OrderSearchAc extends BaseActivityWithHeader<x, AcOrderSearchBinding> {
     private static final int PAGE_SIZE = 10;
     private MerchantApi orderModel;
-    private int pageIndex = 1;
+    private int pageIndex = 0;
     private final BaseQuickAdapter<HistoryOrderEntity, BaseViewHolder> adapter =
             new BaseQuickAdapter<HistoryOrderEntity, BaseViewHolder>(android.R.layout.simple_list_item_2) {
                 @Override
@@ -66,11 +66,11 @@ public class OrderSearchAc extends BaseActivityWithHeader<x, AcOrderSearchBindin
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> openSnapshot(position));
-        binding.refreshLayout.a((d_2) refreshLayout -> loadOrders(1));
+        binding.refreshLayout.a((d_2) refreshLayout -> loadOrders(0));
         binding.refreshLayout.a((b_2) refreshLayout -> loadOrders(pageIndex + 1));
         binding.tvSearch.setOnClickListener(view -> search());
         binding.etSearch.setOnEditorActionListener(this::onEditorAction);
-        loadOrders(1);
+        loadOrders(0);
     }
 
     private boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
@@ -83,7 +83,7 @@ public class OrderSearchAc extends BaseActivityWithHeader<x, AcOrderSearchBindin
 
     private void search() {
         ToolUtils.hidePan(binding.etSearch, activity);
-        loadOrders(1);
+        loadOrders(0);
     }
 
     private void openSnapshot(int position) {
@@ -115,7 +115,7 @@ public class OrderSearchAc extends BaseActivityWithHeader<x, AcOrderSearchBindin
         if (it.getStatus()) {
             List<HistoryOrderEntity> data = it.getData() == null ? new ArrayList<>() : it.getData();
             pageIndex = page;
-            if (page == 1) {
+            if (page == 0) {
                 adapter.setNewData(data);
             } else {
                 adapter.addData(data);

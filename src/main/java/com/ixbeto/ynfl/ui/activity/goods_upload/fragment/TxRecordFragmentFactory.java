@@ -97,7 +97,7 @@ public class TxRecordFragmentFactory extends LazyBindingFragment<BaseViewModel, 
     }
 
     private void loadData(boolean showLoading) {
-        api.getCashoutDetails("", "", status, 0, page, new ProgressSubscriber<ResultBean<CashoutDetailEntity>>(new ApiCallback() {
+        api.getCashoutDetails("", "", status, page, 10, new ProgressSubscriber<ResultBean<CashoutDetailEntity>>(new ApiCallback() {
             @Override
             public void onNext(Object o) {
                 ResultBean<CashoutDetailEntity> result = (ResultBean<CashoutDetailEntity>) o;

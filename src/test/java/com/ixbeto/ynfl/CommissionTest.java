@@ -1,0 +1,192 @@
+package com.ixbeto.ynfl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import com.ixbeto.ynfl.entity.UserInfo;
+import com.ixbeto.ynfl.ui.activity.commission.AddServiceProvidersActivity;
+import com.ixbeto.ynfl.ui.activity.commission.DistrictPartnerAc;
+import com.ixbeto.ynfl.ui.activity.commission.FocaStatisticsAc;
+import com.ixbeto.ynfl.ui.activity.commission.MerchantListActivity;
+import com.ixbeto.ynfl.ui.activity.commission.NewPurseActivity;
+import com.ixbeto.ynfl.ui.activity.commission.ServiceProviderManagementAc;
+import com.ixbeto.ynfl.ui.activity.commission.SubCommissionAc;
+import com.ixbeto.ynfl.ui.activity.goods_upload.AddCommodityMerchantAc;
+import com.ixbeto.ynfl.ui.activity.goods_upload.CommodityManagementAc;
+import com.ixbeto.ynfl.ui.activity.goods_upload.MineWalletAc;
+import com.ixbeto.ynfl.ui.activity.goods_upload.OrderSearchAc;
+import com.ixbeto.ynfl.ui.activity.goods_upload.TotalRevenueAc;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Commission centre by user level, card statistics and the partner screens they open (jobs §16). */
+public class CommissionTest extends AppHarness {
+
+    /** Signs in and gives the user a level on the backend, then reads it back as MineFragment does. */
+    static void signInWithLevel(String phone, int level) throws Exception {
+        String token = signIn(phone);
+        Request request = new Request.Builder().url(System.getProperty(Backend.PROPERTY) + "user-service/fuka/update")
+                .header("FToken", token).post(RequestBody.create(MediaType.get("application/json"),
+                        "{\"level\":" + level + ",\"isBlackCard\":1}")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"status\":true"));
+        }
+        UserInfo.get().level = level;
+    }
+
+    /** Taps the view showing this text (a list row: the row). */
+    static void tapText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, v);
+        View row = v;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView) && !row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String startedClass(Activity activity) {
+        Intent next = started(activity);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void merchantCentreShowsMerchantMenuAndOpensItsTools() throws Exception {
+        signInWithLevel("13800071101", 1);
+        SubCommissionAc centre = open(SubCommissionAc.class);
+        String shown = text(centre);
+        assertTrue(shown, shown.contains("商户中心"));
+        assertTrue(shown.contains("今日核销单"));
+        tapText(centre, "商户钱包");
+        assertEquals(MineWalletAc.class.getName(), startedClass(centre));
+        tapText(centre, "我的订单");
+        assertEquals(OrderSearchAc.class.getName(), startedClass(centre));
+
+        MineWalletAc wallet = open(MineWalletAc.class);
+        assertTrue(text(wallet).contains("¥80.50"));
+        OrderSearchAc orders = open(OrderSearchAc.class);
+        assertTrue(text(orders).contains("暂无数据"));
+    }
+
+    @Test
+    public void partnerLevelsGetPartnerMenus() throws Exception {
+        signInWithLevel("13800071102", 2);
+        SubCommissionAc district = open(SubCommissionAc.class);
+        assertTrue(text(district).contains("区县合伙人中心"));
+        tapText(district, "服务商管理");
+        assertEquals(ServiceProviderManagementAc.class.getName(), startedClass(district));
+        tapText(district, "商品管理");
+        assertEquals(CommodityManagementAc.class.getName(), startedClass(district));
+        tapText(district, "商户管理");
+        assertEquals(MerchantListActivity.class.getName(), startedClass(district));
+        open(CommodityManagementAc.class);
+
+        signInWithLevel("13800071103", 3);
+        assertTrue(text(open(SubCommissionAc.class)).contains("城市合伙人中心"));
+
+        // a service provider has no 服务商管理 entry
+        signInWithLevel("13800071104", 4);
+        SubCommissionAc provider = open(SubCommissionAc.class);
+        assertTrue(text(provider).contains("服务商中心"));
+        assertFalse(text(provider).contains("服务商管理"));
+    }
+
+    @Test
+    public void cityPartnerStatisticsOpenWalletPartnersAndProviders() throws Exception {
+        signInWithLevel("13800071105", 3);
+        SubCommissionAc centre = open(SubCommissionAc.class);
+        tapText(centre, "福卡统计");
+        assertEquals(FocaStatisticsAc.class.getName(), startedClass(centre));
+
+        FocaStatisticsAc stats = open(FocaStatisticsAc.class);
+        tap(stats.findViewById(R.id.tv_purse_detail));
+        Intent purse = started(stats);
+        assertEquals(NewPurseActivity.class.getName(), purse.getComponent().getClassName());
+        assertTrue(purse.hasExtra("myPurseBeen"));
+        tap(stats.findViewById(R.id.tv_district_partner));
+        assertEquals(DistrictPartnerAc.class.getName(), startedClass(stats));
+        tap(stats.findViewById(R.id.tv_add_service_provider));
+        assertEquals(AddServiceProvidersActivity.class.getName(), startedClass(stats));
+        tap(stats.findViewById(R.id.tv_total_revenue));
+        assertEquals(TotalRevenueAc.class.getName(), startedClass(stats));
+
+        NewPurseActivity wallet = Robolectric.buildActivity(NewPurseActivity.class, purse).setup().get();
+        settle();
+        assertTrue(text(wallet).contains("我的钱包"));
+        assertTrue(text(open(DistrictPartnerAc.class)).contains("区县合伙人总计：0"));
+        assertTrue(text(open(TotalRevenueAc.class)).length() > 0);
+
+        AddServiceProvidersActivity add = open(AddServiceProvidersActivity.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("南山服务商");
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("13800071199");
+        tap(add.findViewById(R.id.btn_submit));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        String providers = text(open(ServiceProviderManagementAc.class));
+        assertTrue(providers, providers.contains("南山服务商"));
+    }
+
+    @Test
+    public void partnerFormsAndWithdrawalRefuseBadInput() throws Exception {
+        signInWithLevel("13800071106", 2);
+        AddServiceProvidersActivity add = open(AddServiceProvidersActivity.class);
+        tap(add.findViewById(R.id.btn_submit));
+        assertEquals("请输入服务商名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_name)).setText("服务商");
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("1380");
+        tap(add.findViewById(R.id.btn_submit));
+        assertEquals("请输入正确手机号码", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+
+        AddCommodityMerchantAc merchant = open(AddCommodityMerchantAc.class);
+        ((EditText) merchant.findViewById(R.id.et_name)).setText("南山小店");
+        ((EditText) merchant.findViewById(R.id.et_phone)).setText("13800071198");
+        tap(merchant.findViewById(R.id.btn_submit));
+        assertEquals("请选择所在区域", ShadowToast.getTextOfLatestToast());
+
+        NewPurseActivity wallet = open(NewPurseActivity.class);
+        ((EditText) wallet.findViewById(R.id.et_amount)).setText("10");
+        tap(wallet.findViewById(R.id.btn_withdraw));
+        assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+
+        MineWalletAc shopWallet = open(MineWalletAc.class);
+        ((EditText) shopWallet.findViewById(R.id.et_amount)).setText("0.5");
+        tap(shopWallet.findViewById(R.id.btn_withdraw));
+        assertEquals("单笔最少提现1.00元", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,121 @@
+package com.ixbeto.ynfl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixbeto.ynfl.ui.activity.CommodityDetailsAc;
+import com.ixbeto.ynfl.ui.activity.MessageCenterAc;
+import com.ixbeto.ynfl.ui.activity.MindBackActivity;
+import com.ixbeto.ynfl.ui.activity.OrderCenterActivity;
+import com.ixbeto.ynfl.ui.activity.SearchWelfareActivity;
+import com.ixbeto.ynfl.utils.SPUtils;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeTest extends AppHarness {
+
+    @After
+    public void reset() {
+        SPUtils.putBoolean("SwitchCheck", false);
+        SPUtils.putString("Id", "");
+    }
+
+    @Test
+    public void homeShowsTheFeedAndAGoodsOpensItsDetail() {
+        MainActivity main = open(MainActivity.class);
+        String shown = text(main);
+        assertTrue(shown.contains("蓝莓鲜果"));
+        assertTrue(shown.contains("9.9包邮"));
+        assertTrue(shown.contains("无线蓝牙耳机"));
+
+        tap(row(main, "无线蓝牙耳机"));
+        Intent detail = started(main);
+        assertEquals(CommodityDetailsAc.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5003", detail.getStringExtra("ItemId"));
+
+        CommodityDetailsAc ac = open(CommodityDetailsAc.class, "ItemId", "5003", "ItemFrom", detail.getStringExtra("ItemFrom"));
+        assertTrue(text(ac).contains("无线蓝牙耳机"));
+        assertTrue(text(ac).contains("销量 3000"));
+    }
+
+    @Test
+    public void fullHomeShowsCarouselClassifyTabsAndPrivileges() {
+        SPUtils.putBoolean("SwitchCheck", true);
+        MainActivity main = open(MainActivity.class);
+        String shown = text(main);
+        assertTrue(shown.contains("美食"));
+        assertTrue(shown.contains("服饰"));
+        assertTrue(shown.contains("影音会员"));
+        assertEquals(2, ((Banner) main.findViewById(R.id.banner_carousel)).getRealCount());
+
+        tap(textView(main.findViewById(R.id.classify_pager), "美食"));
+        assertTrue(text(main).contains("纯棉短袖T恤"));
+    }
+
+    @Test
+    public void titleBarAndShortcutsOpenTheirScreens() {
+        MainActivity main = open(MainActivity.class);
+        tap(main.findViewById(R.id.ll_search));
+        Intent search = started(main);
+        assertEquals(SearchWelfareActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("0", search.getStringExtra("ItemFrom"));
+        tap(main.findViewById(R.id.iv_message));
+        assertEquals(MessageCenterAc.class.getName(), started(main).getComponent().getClassName());
+        tap(main.findViewById(R.id.order_entry));
+        assertEquals(OrderCenterActivity.class.getName(), started(main).getComponent().getClassName());
+        tap(main.findViewById(R.id.feedback_entry));
+        assertEquals(MindBackActivity.class.getName(), started(main).getComponent().getClassName());
+
+        SearchWelfareActivity ac = open(SearchWelfareActivity.class, "ItemFrom", "0");
+        assertTrue(text(ac).contains("视频会员"));
+    }
+
+    @Test
+    public void unreadBadgeAndAGoneGoods() throws Exception {
+        MainActivity guest = open(MainActivity.class);
+        assertFalse(guest.findViewById(R.id.tv_message_count).isShown());
+
+        signIn("13800030002");
+        MainActivity main = open(MainActivity.class);
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_message_count)).getText().toString());
+
+        open(CommodityDetailsAc.class, "ItemId", "9999", "ItemFrom", "0");
+        assertEquals("商品已下架", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The list row that shows this text. */
+    private static View row(Activity activity, String text) {
+        View v = textView(activity.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View textView(View v, String text) {
+        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v.isShown() && v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

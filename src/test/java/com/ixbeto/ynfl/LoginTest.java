@@ -1,0 +1,138 @@
+package com.ixbeto.ynfl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import backend.Backend;
+
+import com.ixbeto.ynfl.entity.UserInfo;
+import com.ixbeto.ynfl.ui.login.BindWeChatAc;
+import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
+import com.ixbeto.ynfl.ui.login.HomeLoginAc;
+import com.ixbeto.ynfl.ui.login.ProtocolRegisterAc;
+import com.ixbeto.ynfl.ui.login.PhoneNumberAc;
+import com.ixbeto.ynfl.ui.login.VerificationCodeAc;
+import com.ixbeto.ynfl.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends AppHarness {
+
+    @After
+    public void plainLayout() {
+        SPUtils.putBoolean("SwitchCheck", false);
+    }
+
+    /** Enters the phone on PhoneNumberAc, agreement ticked; returns the started code screen. */
+    private static VerificationCodeAc askCode(String phone) {
+        PhoneNumberAc phoneAc = open(PhoneNumberAc.class);
+        ((EditText) phoneAc.findViewById(R.id.phone_edit)).setText(phone);
+        ((CheckBox) phoneAc.findViewById(R.id.agree_check_box)).setChecked(true);
+        tap(phoneAc.findViewById(phoneAc.findViewById(R.id.next_button).isShown() ? R.id.next_button : R.id.send_code_button));
+        Intent next = started(phoneAc);
+        assertEquals(VerificationCodeAc.class.getName(), next.getComponent().getClassName());
+        assertEquals(phone, next.getStringExtra("phone"));
+        return open(VerificationCodeAc.class, "phone", phone);
+    }
+
+    @Test
+    public void logsInByPhoneAndSmsCode() {
+        HomeLoginAc home = open(HomeLoginAc.class);
+        ((CheckBox) home.findViewById(R.id.agree_check_box)).setChecked(true);
+        tap(home.findViewById(R.id.phone_login));
+        assertEquals(PhoneNumberAc.class.getName(), started(home).getComponent().getClassName());
+
+        String phone = "13800020001";
+        VerificationCodeAc code = askCode(phone);
+        assertTrue(text(code).contains(phone));
+        ((EditText) code.findViewById(R.id.code_edit)).setText(Backend.sentCode(phone));
+        tap(code.findViewById(R.id.login_button));
+
+        assertEquals(MainActivity.class.getName(), started(code).getComponent().getClassName());
+        assertFalse(SPUtils.getString("Id").isEmpty());
+        assertEquals(phone, UserInfo.get().mobile);
+        assertEquals(SPUtils.getString("Id"), UserInfo.get().FToken);
+    }
+
+    @Test
+    public void codeBoxesLogInOnTheLastDigit() {
+        SPUtils.putBoolean("SwitchCheck", true);
+        String phone = "13800020002";
+        VerificationCodeAc code = askCode(phone);
+        ViewGroup boxes = code.findViewById(R.id.code_input_view);
+        ((EditText) boxes.getChildAt(1)).setText(Backend.sentCode(phone));
+        settle();
+
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), started(code).getComponent().getClassName());
+        assertFalse(SPUtils.getString("Id").isEmpty());
+        assertEquals(phone, UserInfo.get().mobile);
+    }
+
+    @Test
+    public void bindsWeChatToARegisteredPhoneAndLogsIn() throws Exception {
+        String phone = "13800020004";
+        signIn(phone);
+        SPUtils.putString("Id", "");
+        BindWeChatAc bind = open(BindWeChatAc.class, "weChatId", "wx-jb-4", "HeadImgUrl", "https://img.example/h.png");
+        ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
+        tap(bind.findViewById(R.id.tv_get_yzm));
+        ((EditText) bind.findViewById(R.id.et_code)).setText(Backend.sentCode(phone));
+        tap(bind.findViewById(R.id.btn_next));
+
+        assertEquals(MainActivity.class.getName(), started(bind).getComponent().getClassName());
+        assertFalse(SPUtils.getString("Id").isEmpty());
+        assertEquals(phone, UserInfo.get().mobile);
+    }
+
+    @Test
+    public void agreementAndPrivacyPagesOpen() {
+        HomeLoginAc home = open(HomeLoginAc.class);
+        tap(home.findViewById(R.id.agreement_text));
+        Intent web = started(home);
+        assertEquals(SystemWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("requireAgreement.html"));
+        tap(home.findViewById(R.id.privacy_text));
+        assertTrue(started(home).getStringExtra("url").endsWith("privacy.html"));
+
+        PhoneNumberAc phoneAc = open(PhoneNumberAc.class);
+        tap(phoneAc.findViewById(R.id.agreement_text));
+        Intent protocol = started(phoneAc);
+        assertEquals(ProtocolRegisterAc.class.getName(), protocol.getComponent().getClassName());
+        ProtocolRegisterAc page = open(ProtocolRegisterAc.class, "html", protocol.getIntExtra("html", 0));
+        assertTrue(text(page).contains("注册服务协议"));
+        assertTrue(text(open(ProtocolRegisterAc.class, "html", 2)).contains("隐私政策"));
+    }
+
+    @Test
+    public void wrongCodeBadNumberAndUntickedAgreementAreRefused() {
+        String phone = "13800020003";
+        VerificationCodeAc code = askCode(phone);
+        String right = Backend.sentCode(phone);
+        ((EditText) code.findViewById(R.id.code_edit)).setText(right.equals("1234") ? "4321" : "1234");
+        tap(code.findViewById(R.id.login_button));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(started(code));
+
+        PhoneNumberAc phoneAc = open(PhoneNumberAc.class);
+        ((CheckBox) phoneAc.findViewById(R.id.agree_check_box)).setChecked(true);
+        ((EditText) phoneAc.findViewById(R.id.phone_edit)).setText("1380002");
+        tap(phoneAc.findViewById(R.id.next_button));
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(started(phoneAc));
+
+        SPUtils.putBoolean("SwitchCheckAgree", false);
+        HomeLoginAc home = open(HomeLoginAc.class);
+        tap(home.findViewById(R.id.phone_login));
+        assertNull(started(home));
+    }
+}

@@ -1,0 +1,319 @@
+package com.ixbeto.ynfl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import backend.Backend;
+
+import com.ixbeto.ynfl.entity.AliPayInfo;
+import com.ixbeto.ynfl.entity.ICComeBean;
+import com.ixbeto.ynfl.entity.PurseEntity;
+import com.ixbeto.ynfl.ui.activity.AccountWithdrawalAc;
+import com.ixbeto.ynfl.ui.activity.BindAliPayActivity;
+import com.ixbeto.ynfl.ui.activity.InComeDetailActivity;
+import com.ixbeto.ynfl.ui.activity.IncomeActivity;
+import com.ixbeto.ynfl.ui.activity.MallOrderAc;
+import com.ixbeto.ynfl.ui.activity.MoneyDetailsActivity;
+import com.ixbeto.ynfl.ui.activity.MoneySelectDateAc;
+import com.ixbeto.ynfl.ui.activity.MyPurseActivity;
+import com.ixbeto.ynfl.ui.activity.TxRecordActivity;
+import com.ixbeto.ynfl.ui.activity.UpdateBindAliPayActivity;
+import com.ixbeto.ynfl.utils.SPUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class WalletTest extends AppHarness {
+
+    @Test
+    public void walletShowsTheFreeBalanceAndMasksIt() throws Exception {
+        signIn("13800050001");
+        SPUtils.putBoolean("purse_eye", false);
+        MyPurseActivity purse = open(MyPurseActivity.class);
+        assertTrue(text(purse).contains("¥157.50"));
+        tap(purse.findViewById(R.id.eye_toggle));
+        assertTrue(text(purse).contains("*.**"));
+        assertFalse(text(purse).contains("157.50"));
+        tap(purse.findViewById(R.id.eye_toggle));
+        assertTrue(text(purse).contains("¥157.50"));
+    }
+
+    @Test
+    public void bindAlipayWithTheSmsCode() throws Exception {
+        signIn("13800050002");
+        AccountWithdrawalAc withdraw = openWithdrawal();
+        assertTrue(withdraw.findViewById(R.id.bind_tip_view).isShown());
+        tap(withdraw.findViewById(R.id.tv_alipay_account));
+        Intent next = started(withdraw);
+        assertEquals(BindAliPayActivity.class.getName(), next.getComponent().getClassName());
+
+        BindAliPayActivity bind = open(BindAliPayActivity.class);
+        assertTrue(text(bind).contains("138****0002"));
+        tap(bind.findViewById(R.id.i));
+        assertEquals("发送成功！", toast());
+        String code = Backend.sentCode("13800050002");
+        fill(bind, "张三", "zhangsan@example.com", code);
+        tap(bind.findViewById(R.id.h));
+        assertEquals("绑定成功！", toast());
+        assertTrue(bind.isFinishing());
+
+        withdraw = openWithdrawal();
+        assertFalse(withdraw.findViewById(R.id.bind_tip_view).isShown());
+        assertTrue(text(withdraw).contains("zhangsan@example.com (张三)"));
+    }
+
+    @Test
+    public void bindingRefusesAWrongOrUsedCode() throws Exception {
+        signIn("13800050003");
+        BindAliPayActivity bind = open(BindAliPayActivity.class);
+        fill(bind, "张三", "zhangsan@example.com", "0000");
+        tap(bind.findViewById(R.id.h));
+        assertEquals("验证码错误", toast());
+        assertFalse(bind.isFinishing());
+
+        tap(bind.findViewById(R.id.i));
+        String code = Backend.sentCode("13800050003");
+        assertTrue(text(bind).contains("S后重新获取"));
+        fill(bind, "张三", "zhangsan@example.com", code);
+        tap(bind.findViewById(R.id.h));
+        assertTrue(bind.isFinishing());
+        BindAliPayActivity again = open(BindAliPayActivity.class);
+        fill(again, "李四", "lisi@example.com", code);
+        tap(again.findViewById(R.id.h));
+        assertEquals("验证码错误", toast());
+        assertTrue(text(openWithdrawal()).contains("zhangsan@example.com (张三)"));
+    }
+
+    @Test
+    public void changeTheBoundAlipayAccount() throws Exception {
+        signIn("13800050004");
+        bindAlipay("13800050004");
+        AccountWithdrawalAc withdraw = openWithdrawal();
+        tap(withdraw.findViewById(R.id.tv_alipay_account));
+        Intent next = started(withdraw);
+        assertEquals(UpdateBindAliPayActivity.class.getName(), next.getComponent().getClassName());
+        AliPayInfo info = (AliPayInfo) next.getSerializableExtra("AliPayInfo");
+
+        UpdateBindAliPayActivity shown = open(UpdateBindAliPayActivity.class, "AliPayInfo", info);
+        assertTrue(text(shown).contains("zhangsan@example.com"));
+        assertTrue(text(shown).contains("张三"));
+        tap(shown.findViewById(R.id.tv_update));
+        next = started(shown);
+        assertEquals(BindAliPayActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(shown.isFinishing());
+
+        BindAliPayActivity bind = open(BindAliPayActivity.class, "AliPayInfo", next.getSerializableExtra("AliPayInfo"));
+        assertEquals("zhangsan@example.com", ((EditText) bind.findViewById(R.id.d)).getText().toString());
+        tap(bind.findViewById(R.id.i));
+        fill(bind, "张三", "zs@example.com", Backend.sentCode("13800050004"));
+        tap(bind.findViewById(R.id.h));
+        assertTrue(text(openWithdrawal()).contains("zs@example.com (张三)"));
+    }
+
+    @Test
+    public void withdrawToAlipayFreezesTheAmountAndListsTheRecord() throws Exception {
+        signIn("13800050005");
+        bindAlipay("13800050005");
+        AccountWithdrawalAc withdraw = openWithdrawal();
+        assertTrue(text(withdraw).contains("可提现余额为¥ 150.00"));
+        ((EditText) withdraw.findViewById(R.id.et_amount)).setText("50");
+        tap(withdraw.findViewById(R.id.btn_withdraw));
+        assertEquals("提现成功！", toast());
+        assertTrue(withdraw.isFinishing());
+
+        assertTrue(text(open(MyPurseActivity.class)).contains("¥107.50"));
+        MyPurseActivity purse = open(MyPurseActivity.class);
+        tap(purse.findViewById(R.id.record_button));
+        assertEquals(TxRecordActivity.class.getName(), started(purse).getComponent().getClassName());
+        String records = text(open(TxRecordActivity.class));
+        assertTrue(records.contains("审核中"));
+        assertTrue(records.contains("-50"));
+    }
+
+    @Test
+    public void withdrawalRules() throws Exception {
+        signIn("13800050006");
+        AccountWithdrawalAc withdraw = openWithdrawal();
+        String rule = text(withdraw);
+        assertTrue(rule.contains("单笔提现金额最小不低于10.0元"));
+        assertTrue(rule.contains("提现手续费0.6%"));
+        int toasts = ShadowToast.shownToastCount();
+        tap(withdraw.findViewById(R.id.btn_withdraw));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        amount(withdraw, "20");
+        assertEquals("请绑定支付宝账号！", toast());
+
+        bindAlipay("13800050006");
+        withdraw = openWithdrawal();
+        amount(withdraw, "5");
+        assertEquals("提现金额不能小于最低提现额度", toast());
+        ((EditText) withdraw.findViewById(R.id.et_amount)).setText("120");
+        assertEquals("单次最大提现金额为：100.00", toast());
+        assertEquals("100", ((EditText) withdraw.findViewById(R.id.et_amount)).getText().toString());
+        ((EditText) withdraw.findViewById(R.id.et_amount)).setText("");
+        tap(withdraw.findViewById(R.id.tv_withdraw_all));
+        assertEquals("100", ((EditText) withdraw.findViewById(R.id.et_amount)).getText().toString());
+        tap(withdraw.findViewById(R.id.btn_withdraw));
+        assertEquals("提现成功！", toast());
+
+        // 57.50 is left free of 157.50: the screen checks the whole balance, the backend refuses
+        withdraw = openWithdrawal();
+        amount(withdraw, "60");
+        assertEquals("可提现余额不足", toast());
+        assertFalse(withdraw.isFinishing());
+    }
+
+    @Test
+    public void detailsListTheBillsOfThePickedMonth() throws Exception {
+        signIn("13800050007");
+        SPUtils.putBoolean("purse_choose", false);
+        MyPurseActivity purse = open(MyPurseActivity.class);
+        tap(purse.findViewById(R.id.details_button));
+        assertEquals(MoneyDetailsActivity.class.getName(), started(purse).getComponent().getClassName());
+        MoneyDetailsActivity details = open(MoneyDetailsActivity.class);
+        assertTrue(text(details).contains("本月"));
+        assertTrue(text(details).contains("收入 ￥0.00"));
+
+        tap(details.findViewById(R.id.ll_select_date));
+        Intent pick = started(details);
+        assertEquals(MoneySelectDateAc.class.getName(), pick.getComponent().getClassName());
+        MoneySelectDateAc select = open(MoneySelectDateAc.class);
+        assertTrue(text(select).contains("按月选择"));
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(select.findViewById(R.id.picker_container), wheels);
+        scroll(wheels.get(0), 2024 - 2018);
+        scroll(wheels.get(1), 5);
+        assertTrue(text(select).contains("2024-06"));
+        tap(select.findViewById(R.id.confirm_button));
+        Intent result = shadowOf(select).getResultIntent();
+        assertEquals(2, result.getIntExtra("type", 0));
+        assertEquals("2024-06", result.getStringExtra("start"));
+
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, result);
+        settle();
+        String shown = text(details);
+        assertTrue(shown.contains("2024-06"));
+        assertTrue(shown.contains("订单收益"));
+        assertTrue(shown.contains("+157.5"));
+        assertTrue(shown.contains("收入 ￥157.50"));
+    }
+
+    @Test
+    public void incomeOfLastMonthOpensItsDetail() throws Exception {
+        signIn("13800050008");
+        IncomeActivity income = open(IncomeActivity.class, "postion", 0);
+        String shown = text(income);
+        assertTrue(shown.contains("上月收益"));
+        assertTrue(shown.contains("订单来源：京东"));
+        assertTrue(shown.contains("3.20"));
+        View row = ((androidx.recyclerview.widget.RecyclerView) income.findViewById(R.id.recycler_view)).getChildAt(0);
+        tap(row);
+        Intent next = started(income);
+        assertEquals(InComeDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        InComeDetailActivity detail = open(InComeDetailActivity.class, "InComeDetail",
+                (ICComeBean.DetailsBean) next.getSerializableExtra("InComeDetail"));
+        shown = text(detail);
+        assertTrue(shown.contains("3.20元"));
+        assertTrue(shown.contains("JD20240601001"));
+        assertTrue(shown.contains("2024-07-25"));
+    }
+
+    @Test
+    public void mallOrdersFilterByPlatform() throws Exception {
+        signIn("13800050009");
+        MallOrderAc orders = open(MallOrderAc.class, "type", 0);
+        String shown = text(orders);
+        assertTrue(shown.contains("全部订单"));
+        assertTrue(shown.contains("未结算"));
+        tap(orders.findViewById(R.id.order_select_view));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "京东订单"));
+        assertTrue(text(orders).contains("京东订单"));
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static AccountWithdrawalAc openWithdrawal() {
+        MyPurseActivity purse = open(MyPurseActivity.class);
+        tap(purse.findViewById(R.id.withdraw_button));
+        Intent next = started(purse);
+        assertEquals(AccountWithdrawalAc.class.getName(), next.getComponent().getClassName());
+        return open(AccountWithdrawalAc.class, "myPurseBeen", (PurseEntity) next.getSerializableExtra("myPurseBeen"));
+    }
+
+    private static void bindAlipay(String phone) {
+        BindAliPayActivity bind = open(BindAliPayActivity.class);
+        tap(bind.findViewById(R.id.i));
+        fill(bind, "张三", "zhangsan@example.com", Backend.sentCode(phone));
+        tap(bind.findViewById(R.id.h));
+    }
+
+    private static void fill(BindAliPayActivity bind, String name, String account, String code) {
+        ((EditText) bind.findViewById(R.id.e)).setText(name);
+        ((EditText) bind.findViewById(R.id.d)).setText(account);
+        ((EditText) bind.findViewById(R.id.g)).setText(code);
+    }
+
+    private static void amount(AccountWithdrawalAc withdraw, String amount) {
+        ((EditText) withdraw.findViewById(R.id.et_amount)).setText(amount);
+        tap(withdraw.findViewById(R.id.btn_withdraw));
+    }
+
+    private static void wheels(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker && v.isShown()) {
+            found.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Turns a wheel to the item as a user's swipe would. */
+    private static void scroll(NumberPicker wheel, int item) {
+        int old = wheel.getValue();
+        wheel.setValue(item);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+        settle();
+    }
+
+    /** The text of the latest toast, a plain one or the app's message view. */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return "";
+        }
+        String s = ShadowToast.getTextOfLatestToast();
+        if (s != null && !s.isEmpty()) {
+            return s;
+        }
+        TextView message = t.getView() == null ? null : t.getView().findViewById(R.id.tv_message);
+        return message == null ? "" : message.getText().toString();
+    }
+}
