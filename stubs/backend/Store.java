@@ -113,7 +113,42 @@ final class Store {
             one(user, "focusEntries").add("Cares", r.body.has("entries") ? r.body.get("entries") : new JsonArray());
             return ok("", new JsonPrimitive(""));
         });
-        user(fs + "privilege/myFocusEntries", (r, user) -> ok("", one(user, "focusEntries")));
+        // the entries followed, in the saved order, taken from the national catalogue and the shops the
+        // user follows; the catalogue (Privileges) and the followed shops (Shops) mark them IsCare 1
+        user(fs + "privilege/myFocusEntries", (r, user) -> {
+            JsonArray groups = SEED.getAsJsonObject("answers").getAsJsonArray(fs + "privilege/brand/nationalGroupEntries").deepCopy();
+            JsonArray shops = new JsonArray(), cares = new JsonArray();
+            for (JsonElement e : SEED.getAsJsonArray("shops")) {
+                JsonObject shop = e.getAsJsonObject(), entry = new JsonObject();
+                if (items(user, "follows").contains(shop.get("ShopId"))) {
+                    entry.add("Code", shop.get("ShopId"));
+                    entry.add("Name", shop.get("ShopName"));
+                    entry.add("EntryType", shop.get("ShopType"));
+                    entry.add("Image", shop.get("ShopLogo"));
+                    entry.addProperty("Enabled", 1);
+                    shops.add(entry);
+                }
+            }
+            for (JsonElement saved : one(user, "focusEntries").getAsJsonArray("Cares")) {
+                JsonElement code = saved.getAsJsonObject().get("Code");
+                JsonArray all = new JsonArray();
+                all.addAll(shops);
+                for (JsonElement g : groups) {
+                    all.addAll(g.getAsJsonObject().getAsJsonArray("Items"));
+                }
+                for (JsonElement e : all) {
+                    if (e.getAsJsonObject().get("Code").equals(code)) {
+                        e.getAsJsonObject().addProperty("IsCare", 1);
+                        cares.add(e);
+                    }
+                }
+            }
+            JsonObject a = new JsonObject();
+            a.add("Cares", cares);
+            a.add("Privileges", groups);
+            a.add("Shops", shops);
+            return ok("", a);
+        });
 
         collection("address", "id");
         user(u + "address/add", (r, user) -> {
@@ -349,18 +384,16 @@ final class Store {
             }
             return ok(was ? "0" : "1", new JsonPrimitive(""));
         });
-        // type: the kinds asked for, one bit each (1 shop, 2 online shop, 4 streamer); searchKey in the name
+        // type: the kinds asked for, one bit each (1 shop, 2 online shop, 4 streamer; none: all); searchKey in the name
         user(us + "areaShop/list", (r, user) -> {
             JsonArray found = new JsonArray();
             String key = r.get("searchKey") == null ? "" : r.get("searchKey");
             for (JsonElement e : SEED.getAsJsonArray("shops")) {
                 JsonObject shop = shopView(user, e.getAsJsonObject());
-                if ((r.num("type", 7) & (1 << (shop.get("ShopType").getAsInt() - 1))) != 0
+                if ((r.num("type", 0) == 0 || (r.num("type", 0) & (1 << (shop.get("ShopType").getAsInt() - 1))) != 0)
                         && shop.get("ShopFullName").getAsString().contains(key)) {
                     JsonArray ds = e.getAsJsonObject().getAsJsonArray("DiscountInfos");
-                    if (ds.size() > 0) {
-                        shop.add("Discount", ds.get(0).deepCopy());
-                    }
+                    shop.add("Discount", ds.size() > 0 ? ds.get(0).deepCopy() : new JsonObject());
                     found.add(shop);
                 }
             }
@@ -392,7 +425,7 @@ final class Store {
             a.add("IsCared", a.getAsJsonObject("ShopInfo").get("IsCared"));
             return ok("", a);
         });
-        // a welfare's totals and the users who received it (validStatus 0: not used yet, 1: used; searchKey: phone)
+        // a welfare's totals and the users who received it (validStatus 0: not used yet, 1: used, other: all; searchKey: phone)
         user(us + "areaShop/shopDiscountValidOverview", (r, user) -> {
             JsonObject d = find(user, "discount", r.get("id"));
             if (d == null) {
@@ -421,7 +454,7 @@ final class Store {
             String key = r.get("searchKey") == null ? "" : r.get("searchKey");
             for (JsonObject got : find(user, "discount", r.get("discountId")) == null ? new java.util.ArrayList<JsonObject>() : receivers(r.get("discountId"))) {
                 int status = got.get("Status").getAsInt() == 0 ? 0 : 1;
-                if ((r.get("validStatus") == null || r.get("validStatus").isEmpty() || r.num("validStatus", 0) == status)
+                if ((r.num("validStatus", 2) > 1 || r.num("validStatus", 2) == status)
                         && got.get("UserMobile").getAsString().contains(key)) {
                     JsonObject row = new JsonObject();
                     for (String k : new String[]{"UserName", "UserMobile", "UserImage", "ReceiveType", "ValidType"}) {
@@ -464,12 +497,7 @@ final class Store {
         user(o + "order/deleteByUser", (r, user) -> forOrder(user, r.get("orderId"), null, true));
 
         collection("phoneOrder", "OrderId");
-        user(o + "mobileRecharge/orderSubmit", (r, user) -> {
-            // placed now: an unpaid order can be paid for 15 minutes
-            JsonObject a = add(r, user, "phoneOrder");
-            a.getAsJsonObject("data").addProperty("OrderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-            return a;
-        });
+        placed(o + "mobileRecharge/orderSubmit", "phoneOrder", "OrderTime");
         ROUTES.put(o + "mobileRecharge/orderCalculate", r -> {
             // the pay money of the picked amount is its product's discount price; no coupon
             JsonObject page = SEED.getAsJsonObject("answers").getAsJsonObject(o + "mobileRecharge/pageMetadata");
@@ -529,12 +557,14 @@ final class Store {
         list(o + "identityPhoto/orderList", "photoOrder");
         detail(o + "identityPhoto/orderDetail", "photoOrder", "orderId");
         collection("privilegeOrder", "Id", "orderId");
-        create(o + "privilege/orderSubmit", "privilegeOrder");
+        placed(o + "privilege/orderSubmit", "privilegeOrder", "CreateOn");
         list(o + "privilege/orderList", "privilegeOrder");
         collection("oilOrder", "orderId");
         create(o + "oilCardRecharge/submitOrder", "oilOrder");
         collection("card", "Id");
         create(o + "openCard/submitOrder", "card");
+        // a card code comes with a bought card: none was sold here, so every code is refused
+        user(o + "openCard/entityCard/use", (r, user) -> fail("400", "激活码无效"));
         collection("cardTransfer", "Id");
         create(fs + "api/card/transCard", "cardTransfer");
         list(fs + "api/card/fukaTransHistory", "cardTransfer");
@@ -576,7 +606,16 @@ final class Store {
 
         collection("message", "Id");
         list(us + "api/fukaUesr/messageList", "message");
-        change(us + "api/fukaUesr/readMessage", "message", "msgId", "{ReadStatus:1}");
+        // readType 1: every message read; else the one of msgId
+        user(us + "api/fukaUesr/readMessage", (r, user) -> {
+            for (JsonElement e : items(user, "message")) {
+                if ("1".equals(r.get("readType")) || matches(e.getAsJsonObject(), "message", r.get("msgId"))) {
+                    e.getAsJsonObject().addProperty("ReadStatus", 1);
+                }
+            }
+            return "1".equals(r.get("readType")) || find(user, "message", r.get("msgId")) != null
+                    ? ok("", new JsonPrimitive("")) : fail("404", "记录不存在");
+        });
         ROUTES.put(us + "api/fukaUesr/unReadMessageCount", r -> {
             // the home page reads the count as a number, signed in or not
             JsonObject user = r.token == null ? null : TOKENS.get(r.token);
@@ -598,6 +637,75 @@ final class Store {
         ROUTES.put(fs + "api/index/itemDetail", r -> {
             JsonElement item = SEED.getAsJsonObject("answers").getAsJsonObject(fs + "api/index/itemDetail").get(String.valueOf(r.get("itemId")));
             return item == null ? fail("404", "商品已下架") : ok("", item);
+        });
+
+        // goods found by keyword in their title, on the platform asked (itemFrom 0 Taobao, 1 JD, 2 PDD)
+        ROUTES.put("recharge-service/api/welfare/superSearch", r -> {
+            String[] platforms = {"taobao", "jingdong", "pinduoduo"};
+            String key = r.get("keyword") == null ? "" : r.get("keyword"), from = platforms[Math.min(Math.max(r.num("itemFrom", 0), 0), 2)];
+            JsonArray found = new JsonArray();
+            for (JsonElement e : goods()) {
+                if (e.getAsJsonObject().get("ItemTitle").getAsString().contains(key)
+                        && from.equals(e.getAsJsonObject().get("ItemFrom").getAsString())) {
+                    found.add(e);
+                }
+            }
+            return page(r, found);
+        });
+        // a goods (its id, or a link ending in it) turned into the user's share link; any other link as it is
+        ROUTES.put(fs + "api/index/postHighComission", r -> {
+            String para = r.get("para") == null ? "" : r.get("para"), id = para.replaceFirst("^.*?(\\d+)\\D*$", "$1");
+            JsonObject detail = SEED.getAsJsonObject("answers").getAsJsonObject(fs + "api/index/itemDetail").getAsJsonObject(id);
+            JsonObject a = SEED.getAsJsonObject("answers").getAsJsonObject(fs + "api/index/postHighComission").deepCopy();
+            String link = "https://s.example/" + (detail == null ? Integer.toHexString(para.hashCode()) : id);
+            a.addProperty("shortUrl", link);
+            a.addProperty("schemaUrl", link);
+            a.addProperty("itemFrom", r.get("itemFrom"));
+            a.addProperty("itemId", detail == null ? "0" : id);
+            a.addProperty("content", detail == null ? link : detail.get("itemTitle").getAsString() + "\n券后价 ¥"
+                    + detail.get("strikePrice").getAsString() + "\n" + link);
+            if (detail != null) {
+                a.add("title", detail.get("itemTitle"));
+                a.add("commission", detail.get("preCommission"));
+                a.add("couponPrice", detail.get("CouponMoney"));
+                a.add("finalPrice", detail.get("strikePrice"));
+                a.add("ReservePrice", detail.get("itemPrice"));
+                a.add("hasCoupon", detail.get("hasCoupon"));
+                a.add("volume", detail.get("ItemSale"));
+                a.add("volumeTip", detail.get("ItemSaleTip"));
+                a.addProperty("realFrom", detail.get("realFrom").getAsInt());
+            }
+            return ok("", a);
+        });
+        // privileges of the national catalogue whose name holds the key
+        ROUTES.put(fs + "privilege/brand/searchBrand", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement g : SEED.getAsJsonObject("answers").getAsJsonArray(fs + "privilege/brand/nationalGroupEntries")) {
+                for (JsonElement e : g.getAsJsonObject().getAsJsonArray("Items")) {
+                    if (e.getAsJsonObject().get("Name").getAsString().contains(r.get("key") == null ? "" : r.get("key"))) {
+                        found.add(e);
+                    }
+                }
+            }
+            return page(r, found);
+        });
+        ROUTES.put(fs + "ynsm/activity/detail", r -> {
+            for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray(fs + "ynsm/activity/list")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(r.get("id"))) {
+                    return ok("", e);
+                }
+            }
+            return fail("404", "活动不存在");
+        });
+        // the goods videos of a category
+        ROUTES.put("recharge-service/api/welfare/trillDatum", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray("recharge-service/api/welfare/trillDatum")) {
+                if (e.getAsJsonObject().get("Category").getAsString().equals(r.get("category"))) {
+                    found.add(e);
+                }
+            }
+            return page(r, found);
         });
 
         for (String p : new String[]{"api/BlackCard/RechargeOrderPay", o + "order/pay", "api/ExpressSend/OrderPay",
@@ -743,6 +851,14 @@ final class Store {
             }
         }
         return own;
+    }
+
+    /** The goods the home page lists. */
+    private static JsonArray goods() {
+        JsonArray all = new JsonArray();
+        all.addAll(SEED.getAsJsonObject("answers").getAsJsonArray("fuka-service/api/index/ItemList"));
+        all.addAll(SEED.getAsJsonObject("answers").getAsJsonArray("fuka-service/api/index/TopItems"));
+        return all;
     }
 
     /** The welfare of this id and its shop: a seeded shop's, or one a merchant published (in any state). */
@@ -900,6 +1016,15 @@ final class Store {
 
     private static void create(String path, String coll) {
         user(path, (r, user) -> add(r, user, coll));
+    }
+
+    /** An order placed now: the screens let it be paid for 15 minutes from this time. */
+    private static void placed(String path, String coll, String timeKey) {
+        user(path, (r, user) -> {
+            JsonObject a = add(r, user, coll);
+            a.getAsJsonObject("data").addProperty(timeKey, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            return a;
+        });
     }
 
     private static void list(String path, String coll) {

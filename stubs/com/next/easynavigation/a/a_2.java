@@ -14,7 +14,8 @@ public class a_2 extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public a_2(FragmentManager manager, List<Fragment> fragments) {
-        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // as the library does: the tabs hear setUserVisibleHint when shown (MineFragment reloads on it)
+        super(manager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 

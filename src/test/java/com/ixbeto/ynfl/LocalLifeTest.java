@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbeto.ynfl.ui.activity.NotarizeOrderActivity;
+import com.ixbeto.ynfl.ui.activity.OrderFromStateActivity;
 import com.ixbeto.ynfl.ui.activity.ShopDetailsActivity;
 import com.ixbeto.ynfl.ui.activity.ShopPaySucceedActivity;
 
@@ -67,6 +68,11 @@ public class LocalLifeTest extends AppHarness {
             String shown = text(result);
             assertTrue(shown.contains("支付失败"));
             assertTrue(shown.contains("88.00"));
+            tap(result.findViewById(R.id.tv_secondary_action));
+            Intent view = started(result);
+            assertEquals(OrderFromStateActivity.class.getName(), view.getComponent().getClassName());
+            // the order stays unpaid
+            assertTrue(text(start(view)).contains("待付款"));
         } finally {
             System.clearProperty("ynfl.location");
         }

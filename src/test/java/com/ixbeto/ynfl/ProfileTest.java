@@ -1,0 +1,119 @@
+package com.ixbeto.ynfl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixbeto.ynfl.entity.UserInfo;
+import com.ixbeto.ynfl.ui.activity.AboutWeAc;
+import com.ixbeto.ynfl.ui.activity.ChangePasswordAc;
+import com.ixbeto.ynfl.ui.activity.MindBackActivity;
+import com.ixbeto.ynfl.ui.activity.PerDataActivity;
+import com.ixbeto.ynfl.ui.activity.SetActivity;
+import com.ixbeto.ynfl.ui.login.HomeLoginAc;
+import com.ixbeto.ynfl.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class ProfileTest extends AppHarness {
+
+    /** The shown view whose text is exactly this, or null. */
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String startedName(Activity activity) {
+        Intent next = started(activity);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void profileTabShowsTheUserAndOpensItsPages() throws Exception {
+        signIn("13800020101");
+        MainActivity main = open(MainActivity.class);
+        tap((View) withText(main.getWindow().getDecorView(), "我的").getParent());
+        assertTrue(text(main).contains("福卡用户"));
+
+        tap(main.findViewById(R.id.iv_avatar));
+        assertEquals(PerDataActivity.class.getName(), startedName(main));
+        tap(main.findViewById(R.id.layout_setting));
+        assertEquals(SetActivity.class.getName(), startedName(main));
+        tap(main.findViewById(R.id.layout_feedback));
+        assertEquals(MindBackActivity.class.getName(), startedName(main));
+    }
+
+    @Test
+    public void settingsLogOutToTheLoginScreen() throws Exception {
+        signIn("13800020102");
+        SetActivity set = open(SetActivity.class);
+        tap(set.findViewById(R.id.btn_exit));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ture));
+
+        assertEquals(HomeLoginAc.class.getName(), startedName(set));
+        assertEquals("", SPUtils.getString("Id"));
+        assertNull(UserInfo.get().FToken);
+        assertEquals("13800020102", SPUtils.getString("userPhone"));
+    }
+
+    @Test
+    public void settingsRowsOpenTheirPagesAndClearTheCache() throws Exception {
+        signIn("13800020103");
+        SetActivity set = open(SetActivity.class);
+        tap(set.findViewById(R.id.rl_about));
+        assertEquals(AboutWeAc.class.getName(), startedName(set));
+        tap(set.findViewById(R.id.rl_update_pass));
+        assertEquals(ChangePasswordAc.class.getName(), startedName(set));
+        tap(set.findViewById(R.id.rl_clear_cun));
+        assertEquals("缓存已清空", ShadowToast.getTextOfLatestToast());
+        assertEquals("0KB", ((TextView) set.findViewById(R.id.tv_cache_size)).getText().toString());
+    }
+
+    @Test
+    public void editedNicknameIsSavedAndShown() throws Exception {
+        signIn("13800020104");
+        PerDataActivity edit = open(PerDataActivity.class);
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("小金");
+        tap(withText(edit.getWindow().getDecorView(), "保存"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+
+        assertEquals("小金", ((EditText) open(PerDataActivity.class).findViewById(R.id.et_nickname)).getText().toString());
+    }
+
+    @Test
+    public void feedbackIsSentAndAnEmptyOneRefused() throws Exception {
+        signIn("13800020105");
+        MindBackActivity mind = open(MindBackActivity.class);
+        tap(mind.findViewById(R.id.btn_submit));
+        assertEquals("请输入遇到的问题或者建议", ShadowToast.getTextOfLatestToast());
+        assertTrue(!mind.isFinishing());
+
+        ((EditText) mind.findViewById(R.id.edt_mind)).setText("首页加载慢");
+        tap(mind.findViewById(R.id.btn_submit));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(mind.isFinishing());
+    }
+}
