@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import com.ixbeto.ynfl.entity.UserInfo;
 import com.ixbeto.ynfl.ui.activity.AboutWeAc;
+import com.ixbeto.ynfl.ui.activity.CardActivationAc;
 import com.ixbeto.ynfl.ui.activity.ChangePasswordAc;
 import com.ixbeto.ynfl.ui.activity.MindBackActivity;
+import com.ixbeto.ynfl.ui.activity.OpenPayActivity;
 import com.ixbeto.ynfl.ui.activity.PerDataActivity;
+import com.ixbeto.ynfl.ui.activity.PrivilegeActivity;
 import com.ixbeto.ynfl.ui.activity.SetActivity;
 import com.ixbeto.ynfl.ui.login.HomeLoginAc;
 import com.ixbeto.ynfl.utils.SPUtils;
@@ -115,5 +118,38 @@ public class ProfileTest extends AppHarness {
         tap(mind.findViewById(R.id.btn_submit));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(mind.isFinishing());
+    }
+
+    @Test
+    public void cardCentreOpensRenewalAndPaymentWhichEndsUnpaid() throws Exception {
+        signIn("13800020106");
+        PrivilegeActivity card = open(PrivilegeActivity.class);
+        tap(card.findViewById(R.id.btn_open_pay));
+        assertEquals(OpenPayActivity.class.getName(), startedName(card));
+        tap(card.findViewById(R.id.btn_card_activation));
+        assertEquals(CardActivationAc.class.getName(), startedName(card));
+
+        OpenPayActivity pay = open(OpenPayActivity.class);
+        tap(pay.findViewById(R.id.tv_pay));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        tap(pay.findViewById(R.id.ll_zfb));
+        tap(pay.findViewById(R.id.tv_pay));
+        settle();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, UserInfo.get().isBlackCard);
+    }
+
+    @Test
+    public void cardCodeIsRequiredAndAnUnsoldOneRefused() throws Exception {
+        signIn("13800020107");
+        tap(open(PrivilegeActivity.class).findViewById(R.id.btn_card_activation));
+        CardActivationAc activate = open(CardActivationAc.class);
+        assertTrue(text(activate).contains("福卡续费"));
+        tap(activate.findViewById(R.id.f));
+        assertEquals("请输入激活码", ShadowToast.getTextOfLatestToast());
+        ((EditText) activate.findViewById(R.id.d)).setText("FK-0000-1111");
+        tap(activate.findViewById(R.id.f));
+        assertEquals("激活码无效", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activate.isFinishing());
     }
 }

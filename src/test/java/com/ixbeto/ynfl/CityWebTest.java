@@ -1,0 +1,55 @@
+package com.ixbeto.ynfl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.ixbeto.ynfl.ui.activity.OilBlackAc;
+import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
+import com.ixbeto.ynfl.ui.view.PrivilegeNavigator;
+
+import org.junit.Test;
+
+public class CityWebTest extends AppHarness {
+
+    /** An http link from the home screen opens the web page, which loads it and hands app:// links to their screens. */
+    @Test
+    public void webPageLoadsItsUrlAndRoutesAppLinks() {
+        MainActivity main = open(MainActivity.class);
+        while (started(main) != null) {
+            // the screens the start opened on its own
+        }
+        PrivilegeNavigator.handleSchemeUrl(main, "https://m.example/page");
+        Intent intent = started(main);
+        assertEquals(SystemWebActivity.class.getName(), intent.getComponent().getClassName());
+
+        SystemWebActivity web = open(SystemWebActivity.class, "url", intent.getStringExtra("url"));
+        WebView view = webView(web.getWindow().getDecorView());
+        assertNotNull(view);
+        assertEquals("https://m.example/page", shadowOf(view).getLastLoadedUrl());
+
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "app://gas");
+        settle();
+        assertEquals(OilBlackAc.class.getName(), started(web).getComponent().getClassName());
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
