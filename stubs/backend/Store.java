@@ -377,7 +377,7 @@ final class Store {
         });
         user(us + "areaShop/changeShopFollowStatus", (r, user) -> {
             JsonArray follows = items(user, "follows");
-            JsonPrimitive id = new JsonPrimitive(String.valueOf(r.get("shopId")));
+            JsonPrimitive id = new JsonPrimitive(String.valueOf(r.get("id")));
             boolean was = follows.remove(id);
             if (!was) {
                 follows.add(id);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixbeto.ynfl.ui.activity.CommodityDetailsAc;
+import com.ixbeto.ynfl.ui.activity.VideoActivity;
 import com.ixbeto.ynfl.ui.activity.tik_tok.TikTokVideoActivity;
 import com.ixbeto.ynfl.utils.SPUtils;
 import com.next.easynavigation.view.EasyNavigationBar;
@@ -45,6 +47,83 @@ public class MerchantCircleTest extends AppHarness {
         TikTokVideoActivity ac = open(TikTokVideoActivity.class, "index", 0, "pageIndex", player.getIntExtra("pageIndex", 0),
                 "bean", player.getSerializableExtra("bean"));
         assertTrue(text(ac).contains("双人烤鱼套餐"));
+    }
+
+    @Test
+    public void thePlayerLoadsTheNextPageAtTheEndAndAnItemOpensItsShop() {
+        SPUtils.putBoolean("SwitchCheck", true);
+        SPUtils.putString("AdCode", "440305");
+        MainActivity main = open(MainActivity.class);
+        ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).getViewPager().setCurrentItem(3);
+        settle();
+        View row = textView(main.getWindow().getDecorView(), "招牌烤鱼");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        Intent player = started(main);
+        java.util.List<?> firstPage = (java.util.List<?>) player.getSerializableExtra("bean");
+        assertEquals(10, firstPage.size());
+
+        TikTokVideoActivity ac = open(TikTokVideoActivity.class, "index", 0, "pageIndex", player.getIntExtra("pageIndex", 0),
+                "bean", player.getSerializableExtra("bean"));
+        RecyclerView pages = ac.findViewById(R.id.recyclerView);
+        pages.smoothScrollToPosition(9);
+        settle();
+        assertEquals(12, pages.getAdapter().getItemCount());
+
+        pages.scrollToPosition(11);
+        settle();
+        assertTrue(text(ac).contains("到店套餐12"));
+        tap(textView(ac.getWindow().getDecorView(), "到店套餐12").getRootView().findViewById(R.id.rl_commodity));
+        Intent shop = started(ac);
+        assertEquals(com.ixbeto.ynfl.ui.activity.ShopDetailsActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("8012", shop.getStringExtra("ProductId"));
+    }
+
+    @Test
+    public void goodsCircleListsEachCategoryAndItsVideosOpenTheGoods() {
+        SPUtils.putBoolean("SwitchCheck", true);
+        MainActivity main = open(MainActivity.class);
+        ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).getViewPager().setCurrentItem(3);
+        settle();
+        View tab = textView(main.getWindow().getDecorView(), "抖货圈");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tap(tab);
+        assertTrue(text(main).contains("女装"));
+        assertTrue(text(main).contains("夏季碎花连衣裙上身效果"));
+        assertTrue(text(main).contains("赚¥1.5"));
+        assertEquals(2, listOf(main, "夏季碎花连衣裙上身效果").getAdapter().getItemCount());
+        assertEquals(1, listOf(main, "蓝莓鲜果开箱").getAdapter().getItemCount());
+
+        View row = textView(main.getWindow().getDecorView(), "通勤阔腿裤一条搞定");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        Intent video = started(main);
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(1, video.getIntExtra("index", -1));
+        assertEquals(1, video.getIntExtra("ItemFrom", -1));
+
+        VideoActivity ac = open(VideoActivity.class, "index", 1, "ItemFrom", 1, "MinId", video.getStringExtra("MinId"),
+                "TbP", video.getStringExtra("TbP"), "bean", video.getSerializableExtra("bean"));
+        assertTrue(text(ac).contains("通勤阔腿裤一条搞定"));
+        tap(textView(ac.getWindow().getDecorView(), "通勤阔腿裤一条搞定").getRootView().findViewById(R.id.iv_goumai));
+        Intent goods = started(ac);
+        assertEquals(CommodityDetailsAc.class.getName(), goods.getComponent().getClassName());
+        assertEquals("5102", goods.getStringExtra("ItemId"));
+    }
+
+    /** The list showing this text. */
+    private static RecyclerView listOf(MainActivity main, String text) {
+        View v = textView(main.getWindow().getDecorView(), text);
+        while (!(v instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return (RecyclerView) v;
     }
 
     private static View textView(View v, String text) {

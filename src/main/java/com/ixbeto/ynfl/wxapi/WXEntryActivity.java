@@ -29,6 +29,7 @@ import com.ixbeto.ynfl.mvvm.callback.UserInfoCallback;
 import com.ixbeto.ynfl.mvvm.home.LoginViewModel;
 import com.ixbeto.ynfl.ui.login.BindWeChatAc;
 import com.ixbeto.ynfl.utils.LoginUtils;
+import com.ixbeto.ynfl.utils.SPUtils;
 import com.ixbeto.ynfl.utils.ToolUtils;
 
 import java.io.IOException;
@@ -230,6 +231,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Use
           UserInfo uf = UserInfo.get();
           uf.mobile = unionId;
           uf.FToken = object.getString("token");
+          SPUtils.putString("Id", object.getString("token"));
           uf.FTokenExpire = object.getString("expireDate");
           uf.FirstLogin = object.getInt("firstLogin");
           uf.save();//存储Token信息后拿用户基本信息

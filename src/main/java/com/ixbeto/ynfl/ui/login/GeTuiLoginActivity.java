@@ -446,6 +446,7 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
                                             UserInfo userInfo = UserInfo.get();
                                             userInfo.mobile = mobile;
                                             userInfo.FToken = json.getString("token");
+                                            SPUtils.putString("Id", json.getString("token"));
                                             userInfo.FTokenExpire = json.getString("expireDate");
                                             userInfo.FirstLogin = json.getInt("firstLogin");
                                             userInfo.save();

@@ -1,0 +1,407 @@
+package com.ixbeto.ynfl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.contrarywind.view.WheelView;
+import com.ixbeto.ynfl.ui.activity.MineLookSendWelfareAc;
+import com.ixbeto.ynfl.ui.activity.SendWelfareActivity;
+import com.ixbeto.ynfl.ui.activity.ShopInfoActivity;
+import com.ixbeto.ynfl.ui.activity.ShopNearActivity;
+import com.ixbeto.ynfl.ui.activity.SigninActivity;
+import com.ixbeto.ynfl.ui.activity.StoreWelfareActivity;
+import com.ixbeto.ynfl.ui.activity.SubmitForReviewActivity;
+import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
+import com.ixbeto.ynfl.ui.activity.WelfareDetailsActivity;
+import com.ixbeto.ynfl.ui.activity.WelfareStatisticsAc;
+import com.ixbeto.ynfl.ui.activity.WriteOffCodeActivity;
+import com.ixbeto.ynfl.ui.activity.commission.SubCommissionAc;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shop welfare end to end (jobs §15): publish, shop profile and review, nearby shops, store, claim, code, check-in, statistics. */
+public class ShopWelfareTest extends AppHarness {
+
+    @After
+    public void clearSettings() {
+        System.clearProperty("ynfl.image");
+        System.clearProperty("ynfl.location");
+    }
+
+    private static <T extends Activity> T follow(Intent intent, Class<T> cls) {
+        assertNotNull("no screen started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void wheels(View v, List<WheelView> found) {
+        if (v instanceof WheelView) {
+            found.add((WheelView) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            wheels(((ViewGroup) v).getChildAt(i), found);
+        }
+    }
+
+    /** Taps a time field and confirms the picker at this hour of its first day (tomorrow). */
+    private static void pickTime(View field, int hour) {
+        tap(field);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<WheelView> w = new ArrayList<>();
+        wheels(picker, w);
+        w.get(3).setCurrentItem(hour);
+        shadowOf(w.get(3)).getOnValueChangeListener().onValueChange(w.get(3), 0, hour);
+        tap(byText(picker, "确定"));
+    }
+
+    /** The album picker hands back a picture. */
+    private static void pickPicture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty("ynfl.image", file.getAbsolutePath());
+    }
+
+    private static String dialogText() {
+        StringBuilder sb = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                sb.append(texts(d.getWindow().getDecorView()));
+            }
+        }
+        return sb.toString();
+    }
+
+    private static String texts(View v) {
+        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s += texts(((ViewGroup) v).getChildAt(i));
+        }
+        return s;
+    }
+
+    /** The merchant centre's 发布福利 -> my published welfare -> the publish form. */
+    private static SendWelfareActivity publishForm(SubCommissionAc centre) {
+        CommissionTest.tapText(centre, "发布福利");
+        MineLookSendWelfareAc mine = follow(started(centre), MineLookSendWelfareAc.class);
+        tap(mine.findViewById(R.id.tv_send_welfare));
+        return follow(started(mine), SendWelfareActivity.class);
+    }
+
+    /** Fills the shop-discount form: title, receive window tomorrow 08:00-20:00, 9 / 8 折, one banner. */
+    private static void fill(SendWelfareActivity form, String title) throws Exception {
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        pickTime(form.findViewById(R.id.tv_star_time), 8);
+        pickTime(form.findViewById(R.id.tv_end_time), 20);
+        ((EditText) form.findViewById(R.id.et_normal_discount)).setText("9");
+        ((EditText) form.findViewById(R.id.et_share_discount)).setText("8");
+        pickPicture();
+        tap(row(form.findViewById(R.id.rv_banner), 0).findViewById(R.id.iamge_feed));
+        System.clearProperty("ynfl.image");
+    }
+
+    /** Publishes a welfare through the merchant's screens; answers its id as the list shows it. */
+    private static String publish(String title, boolean userChecksIn) throws Exception {
+        SubCommissionAc centre = open(SubCommissionAc.class);
+        SendWelfareActivity form = publishForm(centre);
+        fill(form, title);
+        if (userChecksIn) {
+            tap(form.findViewById(R.id.cb_yhdk));
+        }
+        tap(form.findViewById(R.id.tv_submit));
+        assertTrue(dialogText().contains("发布成功"));
+        return lastPublishedId();
+    }
+
+    private static String lastPublishedId() {
+        MineLookSendWelfareAc mine = open(MineLookSendWelfareAc.class, "ShopType", 1, "TypeFrom", 0);
+        RecyclerView list = mine.findViewById(R.id.layout_list).findViewById(R.id.recycler_view);
+        return ((com.ixbeto.ynfl.entity.SubmitShopDiscountBean) ((com.chad.library.a.a.c_2) list.getAdapter()).getItem(0)).DiscountId;
+    }
+
+    @Test
+    public void publishedWelfareIsListedUnderMyPublished() throws Exception {
+        CommissionTest.signInWithLevel("13800081101", 1);
+        SubCommissionAc centre = open(SubCommissionAc.class);
+        SendWelfareActivity form = publishForm(centre);
+        String shown = text(form);
+        assertTrue(shown, shown.contains("每人限领1次"));
+        assertTrue(shown, shown.contains("提交审核"));
+        fill(form, "到店九折");
+        assertTrue(text(form).contains("08:00"));
+        tap(form.findViewById(R.id.tv_submit));
+        assertTrue(dialogText().contains("发布成功"));
+
+        CommissionTest.tapText(centre, "发布福利");
+        MineLookSendWelfareAc mine = follow(started(centre), MineLookSendWelfareAc.class);
+        shown = text(mine);
+        assertTrue(shown, shown.contains("到店九折"));
+        assertTrue(shown, shown.contains("待审核"));
+    }
+
+    @Test
+    public void publishFormNeedsAnOrderedWindowAndABanner() throws Exception {
+        CommissionTest.signInWithLevel("13800081102", 1);
+        SendWelfareActivity form = publishForm(open(SubCommissionAc.class));
+        ((EditText) form.findViewById(R.id.et_title)).setText("周末特惠");
+        tap(form.findViewById(R.id.tv_end_time));
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        pickTime(form.findViewById(R.id.tv_star_time), 20);
+        pickTime(form.findViewById(R.id.tv_end_time), 8);
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择正确的开始时间和结束时间", ShadowToast.getTextOfLatestToast());
+        pickTime(form.findViewById(R.id.tv_end_time), 22);
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请输入普通优惠", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_normal_discount)).setText("9");
+        ((EditText) form.findViewById(R.id.et_share_discount)).setText("8");
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择banner图片", ShadowToast.getTextOfLatestToast());
+        // the picker cancelled: still no banner
+        tap(row(form.findViewById(R.id.rv_banner), 0).findViewById(R.id.iamge_feed));
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择banner图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Nearby merchants as MineConcernAc / the welfare tab start it (TypeFrom 2), located by the stand-in. */
+    private static MineLookSendWelfareAc nearby() {
+        System.setProperty("ynfl.location", "22.54,113.95,深圳市,南山区,440305");
+        return open(MineLookSendWelfareAc.class, "TypeFrom", 2);
+    }
+
+    /** A welfare's page: the red packet opened (received) and the result shown. */
+    private static void claim(WelfareDetailsActivity detail) {
+        tap(detail.findViewById(R.id.cl_left));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_open));
+    }
+
+    @Test
+    public void nearbyShopsWelfareIsClaimedAndItsCodeShown() throws Exception {
+        signIn("13800081103");
+        MineLookSendWelfareAc near = nearby();
+        String shown = text(near);
+        assertTrue(shown, shown.contains("周边商户"));
+        assertTrue(shown, shown.contains("南山区"));
+        assertTrue(shown, shown.contains("老街咖啡（南山店）"));
+        tap(row(near.findViewById(R.id.recycler_view), 0));
+        StoreWelfareActivity store = follow(started(near), StoreWelfareActivity.class);
+        shown = text(store);
+        assertTrue(shown, shown.contains("营业时间：周一至周日 09:00-22:00"));
+        assertTrue(shown, shown.contains("全场饮品九折"));
+        // a visitor's first look brings up the shop's red packet
+        assertTrue(dialogText().contains("无门槛专属福利"));
+
+        tap(row(store.findViewById(R.id.rv_discount), 0));
+        WelfareDetailsActivity detail = follow(started(store), WelfareDetailsActivity.class);
+        shown = text(detail);
+        assertTrue(shown, shown.contains("· 商家核销"));
+        assertTrue(shown, shown.contains("立即领取"));
+        claim(detail);
+        assertTrue(text(detail).contains("去使用"));
+
+        tap(detail.findViewById(R.id.cl_left));
+        SigninActivity code = follow(started(detail), SigninActivity.class);
+        shown = text(code);
+        assertTrue(shown, shown.contains("查看券码"));
+        assertTrue(shown, shown.contains("核销码  "));
+        assertTrue(shown, shown.contains("9.0折"));
+        ImageView qr = code.findViewById(R.id.iv_qr_code);
+        assertTrue(qr.getDrawable() instanceof BitmapDrawable);
+        assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 0);
+
+        // once received, the welfare's page opens its code instead of the red packet
+        WelfareDetailsActivity again = open(WelfareDetailsActivity.class, "id", "D501", "ShopType", 1);
+        tap(again.findViewById(R.id.cl_left));
+        assertEquals(SigninActivity.class.getName(), started(again).getComponent().getClassName());
+    }
+
+    private static int icon(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void searchedShopIsFollowedAndItsStoreLinksOpen() throws Exception {
+        signIn("13800081104");
+        MineLookSendWelfareAc near = nearby();
+        tap(near.findViewById(R.id.et_search_order));
+        ShopNearActivity search = follow(started(near), ShopNearActivity.class);
+        EditText box = search.findViewById(R.id.et_search);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        box.setText("鲜花");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        String shown = text(search);
+        assertTrue(shown, shown.contains("小城鲜花网店"));
+        assertFalse(shown, shown.contains("老街咖啡"));
+
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        ImageView follow = row(list, 0).findViewById(R.id.iv_gu_or_no_no);
+        tap(follow);
+        assertEquals(R.mipmap.yiguanzhu, icon((ImageView) row(list, 0).findViewById(R.id.iv_gu_or_no_no)));
+
+        tap(row(list, 0));
+        StoreWelfareActivity store = follow(started(search), StoreWelfareActivity.class);
+        shown = text(store);
+        assertTrue(shown, shown.contains("网店分布"));
+        assertTrue(shown, shown.contains("同城鲜花配送"));
+        assertEquals(R.mipmap.yiguanzhu, icon(store.findViewById(R.id.iv_follow)));
+        tap(row(store.findViewById(R.id.rv_links), 0));
+        Intent web = started(store);
+        assertEquals(SystemWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("https://shop.example/s502"));
+
+        // unfollowing asks first
+        tap(store.findViewById(R.id.iv_guanzhu));
+        assertTrue(dialogText().contains("是否取消关注？"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ture));
+        assertEquals(R.mipmap.guanzhu, icon(store.findViewById(R.id.iv_follow)));
+        StoreWelfareActivity again = open(StoreWelfareActivity.class, "Id", "S502", "ShopType", 2, "isEdit", 1);
+        assertEquals(R.mipmap.guanzhu, icon(again.findViewById(R.id.iv_follow)));
+    }
+
+    @Test
+    public void userChecksInAndTheMerchantSeesItInTheStatistics() throws Exception {
+        CommissionTest.signInWithLevel("13800081105", 1);
+        String id = publish("打卡送饮料", true);
+
+        // a user opens the welfare (as the store page would), claims it and finds it in my welfare
+        signIn("13800081106");
+        claim(open(WelfareDetailsActivity.class, "id", id, "ShopType", 1));
+        MineLookSendWelfareAc mine = open(MineLookSendWelfareAc.class, "TypeFrom", 1);
+        String shown = text(mine);
+        assertTrue(shown, shown.contains("我的福利"));
+        assertTrue(shown, shown.contains("打卡送饮料"));
+        tap(row(mine.findViewById(R.id.list_layout).findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_qudaka));
+        SigninActivity punch = follow(started(mine), SigninActivity.class);
+        assertTrue(text(punch).contains("点击打卡按钮，即可成功享受福利"));
+        tap(punch.findViewById(R.id.iv_punch));
+        assertTrue(text(punch).contains("请尽快去店家享受福利，以免福利过期！"));
+        // used: gone from 待使用, listed under 已失效
+        MineLookSendWelfareAc after = open(MineLookSendWelfareAc.class, "TypeFrom", 1);
+        assertFalse(text(after).contains("打卡送饮料"));
+        ((ViewPager) after.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle();
+        assertTrue(text(after).contains("打卡送饮料"));
+
+        // the merchant's statistics of that welfare: one received, one used; search by phone
+        CommissionTest.signInWithLevel("13800081105", 1);
+        WelfareStatisticsAc stats = open(WelfareStatisticsAc.class, "iteFrom", 0, "DiscountId", id);
+        shown = text(stats);
+        assertTrue(shown, shown.contains("福利核销统计"));
+        assertTrue(shown, shown.contains("领取总量:1"));
+        assertTrue(shown, shown.contains("核销总量:1"));
+        assertTrue(shown, shown.contains("13800081106"));
+        tap(stats.findViewById(R.id.menu_button));
+        WelfareStatisticsAc search = follow(started(stats), WelfareStatisticsAc.class);
+        tap(search.findViewById(R.id.search_button));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.search_input)).setText("0000");
+        tap(search.findViewById(R.id.search_button));
+        assertFalse(text(search).contains("13800081106"));
+        ((EditText) search.findViewById(R.id.search_input)).setText("81106");
+        tap(search.findViewById(R.id.search_button));
+        assertTrue(text(search).contains("13800081106"));
+    }
+
+    /** The shared photo choice (album) for the profile's image fields. */
+    private static void album(View field) throws Exception {
+        pickPicture();
+        tap(field);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo));
+        System.clearProperty("ynfl.image");
+    }
+
+    @Test
+    public void shopProfileIsSubmittedAndAwaitsReview() throws Exception {
+        CommissionTest.signInWithLevel("13800081107", 1);
+        SubCommissionAc centre = open(SubCommissionAc.class);
+        CommissionTest.tapText(centre, "店铺信息");
+        ShopInfoActivity form = follow(started(centre), ShopInfoActivity.class);
+        album(form.findViewById(R.id.ll_image));
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.shop_full_name_edit)).setText("巷口面馆（科技园店）");
+        ((EditText) form.findViewById(R.id.shop_name_edit)).setText("巷口面馆");
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择店铺类型", ShadowToast.getTextOfLatestToast());
+        tap(form.findViewById(R.id.et_shop_type));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shiti));
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+
+        tap(form.findViewById(R.id.et_dpdz));
+        tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        ((EditText) form.findViewById(R.id.address_detail_edit)).setText("科技园2号");
+        ((EditText) form.findViewById(R.id.contact_edit)).setText("13800081107");
+        tap(form.findViewById(R.id.et_yysj));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("营业执照图片", ShadowToast.getTextOfLatestToast());
+        album(form.findViewById(R.id.iv_shop1));
+        album(form.findViewById(R.id.iv_shop2));
+        tap(form.findViewById(R.id.tv_submit));
+        assertTrue(dialogText().contains("确定要提交审核吗？"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ture));
+        SubmitForReviewActivity review = follow(started(form), SubmitForReviewActivity.class);
+        String shown = text(review);
+        assertTrue(shown, shown.contains("您已提交审核预计1~3个工作日审核"));
+
+        // back in the centre the shop is under review
+        CommissionTest.tapText(centre, "店铺信息");
+        SubmitForReviewActivity progress = follow(started(centre), SubmitForReviewActivity.class);
+        assertTrue(text(progress).contains("审核进度"));
+    }
+}
