@@ -32,7 +32,6 @@ import com.ixbeto.ynfl.ui.activity.SubmitForReviewActivity;
 import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
 import com.ixbeto.ynfl.ui.activity.WelfareDetailsActivity;
 import com.ixbeto.ynfl.ui.activity.WelfareStatisticsAc;
-import com.ixbeto.ynfl.ui.activity.WriteOffCodeActivity;
 import com.ixbeto.ynfl.ui.activity.commission.SubCommissionAc;
 
 import java.io.File;
@@ -180,6 +179,8 @@ public class ShopWelfareTest extends AppHarness {
         assertTrue(shown, shown.contains("提交审核"));
         fill(form, "到店九折");
         assertTrue(text(form).contains("08:00"));
+        // the uploaded banner, then the add slot
+        assertEquals(2, ((RecyclerView) form.findViewById(R.id.rv_banner)).getAdapter().getItemCount());
         tap(form.findViewById(R.id.tv_submit));
         assertTrue(dialogText().contains("发布成功"));
 
@@ -188,6 +189,11 @@ public class ShopWelfareTest extends AppHarness {
         shown = text(mine);
         assertTrue(shown, shown.contains("到店九折"));
         assertTrue(shown, shown.contains("待审核"));
+        RecyclerView list = mine.findViewById(R.id.layout_list).findViewById(R.id.recycler_view);
+        com.ixbeto.ynfl.entity.SubmitShopDiscountBean sent = (com.ixbeto.ynfl.entity.SubmitShopDiscountBean)
+                ((com.chad.library.a.a.c_2) list.getAdapter()).getItem(0);
+        assertTrue(sent.Banners, sent.Banners.startsWith("https://img.example/upload/"));
+        assertEquals(9, sent.FaceValue, 0);
     }
 
     @Test
