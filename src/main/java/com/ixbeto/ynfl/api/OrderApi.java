@@ -141,11 +141,10 @@ public class OrderApi {
      * 提交个人认证
      */
     public void submitPersonAuth(String bankName, String bankCode, String idCardName, String idCardNo, ProgressSubscriber<ResultObBean> listProgressSubscriber) {
-        // The header here is built from UserInfo.get().userId, not from the stored "Id" preference
-        // the other calls use.
+        // The header is built from the stored "Id" preference (the login token), as the other calls use.
         RetrofitHelper.request(
                 createService("https://accounts.example/").authenticateUser(
-                        ParamsUtil.getBaseHeaderWithToken(UserInfo.get().userId),
+                        ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")),
                         ParamsUtil.personAuthBody(bankName, bankCode, idCardName, idCardNo)),
                 listProgressSubscriber
         );

@@ -1,0 +1,112 @@
+package com.ixbeto.ynfl;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixbeto.ynfl.ui.activity.AddressManageAc;
+import com.ixbeto.ynfl.ui.activity.SearchTheLocalityActivity;
+import com.ixbeto.ynfl.ui.activity.preferred.PreferredOrderDetailAc;
+import com.ixbeto.ynfl.ui.activity.preferred.PreferredPaySucceedActivity;
+import com.ixbeto.ynfl.ui.activity.preferred.PreferredCommodityDetailAc;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class PicksTest extends AppHarness {
+
+    @Test
+    public void searchedPickOpensItsDetail() throws Exception {
+        signIn("13800120001");
+        SearchTheLocalityActivity search = open(SearchTheLocalityActivity.class);
+        // an empty query is refused and nothing is searched
+        tap(search.findViewById(R.id.tv_search));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertNull(started(search));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("坚果");
+        tap(search.findViewById(R.id.tv_search));
+        tap(search.findViewById(R.id.ll_preferred_tab));
+        ExpressTest.layout(search);
+        assertTrue(text(search).contains("优选坚果礼盒"));
+        View row = (View) ExpressTest.find(search.getWindow().getDecorView(), "优选坚果礼盒").getParent();
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        Intent detail = started(search);
+        assertEquals(PreferredCommodityDetailAc.class.getName(), detail.getComponent().getClassName());
+        assertEquals("8001", detail.getStringExtra("productId"));
+        PreferredCommodityDetailAc item = open(PreferredCommodityDetailAc.class, "productId", "8001");
+        String shown = text(item);
+        assertTrue(shown.contains("优选坚果礼盒"));
+        assertTrue(shown.contains("¥99.00"));
+    }
+
+    @Test
+    public void pickBoughtWithAChosenAddressEndsUnpaid() throws Exception {
+        signIn("13800120002");
+        PreferredCommodityDetailAc item = open(PreferredCommodityDetailAc.class, "productId", "8001");
+        tap(item.findViewById(R.id.tv_buy));
+        Intent confirm = started(item);
+        assertEquals(PreferredOrderDetailAc.class.getName(), confirm.getComponent().getClassName());
+        PreferredOrderDetailAc order = start(confirm);
+        String shown = text(order);
+        assertTrue(shown.contains("优选坚果礼盒"));
+        assertTrue(shown.contains("原味/30袋"));
+        // the default address is filled in for the user
+        assertTrue(shown.contains("张三"));
+        tap(order.findViewById(R.id.layout_address));
+        Intent pick = started(order);
+        assertEquals(AddressManageAc.class.getName(), pick.getComponent().getClassName());
+        AddressManageAc book = open(AddressManageAc.class, "type", pick.getIntExtra("type", 0));
+        tap(book.findViewById(R.id.tv_add_address));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("韩梅梅");
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800120002");
+        tap(dialog.findViewById(R.id.tv_select_address));
+        tap(ExpressTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        ((EditText) dialog.findViewById(R.id.et_detail)).setText("科技园路8号创新大厦A座1201室");
+        tap(dialog.findViewById(R.id.tv_save));
+        ExpressTest.layout(book);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), text(book).contains("韩梅梅"));
+        RecyclerView list = book.findViewById(R.id.rv_address);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (LocalLifeTest.text2(list.getChildAt(i)).contains("韩梅梅")) {
+                tap(list.getChildAt(i));
+                break;
+            }
+        }
+        shadowOf(order).receiveResult(pick, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        settle();
+        assertTrue(text(order).contains("韩梅梅"));
+
+        tap(order.findViewById(R.id.tv_submit));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_ali));
+        Thread.sleep(300);
+        settle();
+        View cancelled = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(LocalLifeTest.text2(cancelled).contains("您取消了支付"));
+        tap(ExpressTest.find(cancelled, "确定"));
+        Intent result = started(order);
+        assertEquals(PreferredPaySucceedActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("Error", result.getStringExtra("status"));
+        assertTrue(text(start(result)).contains("99"));
+    }
+
+    private static <T extends android.app.Activity> T start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+}
