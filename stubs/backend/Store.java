@@ -493,18 +493,30 @@ final class Store {
         detail(o + "regiment-order/detail", "regimentOrder", "id");
         // cancel and delete answer for every kind of order
         user(o + "order/cancel", (r, user) -> forOrder(user, r.get("orderId") != null ? r.get("orderId") : r.get("ordId"),
-                "{Status:-1,StatusDesc:'已取消',statusDesc:'已取消',ShowCancel:0,showCancel:0,ShowPay:0,ShowDelete:1}", false));
+                "{Status:-1,StatusDesc:'已取消',statusDesc:'已取消',ShowCancel:0,showCancel:0,ShowPay:0,ShowDelete:1,"
+                        + "OrderStatus:'已取消',ShowBtnCancel:0,ShowBtnRepay:0}", false));
         user(o + "order/deleteByUser", (r, user) -> forOrder(user, r.get("orderId"), null, true));
 
         collection("phoneOrder", "OrderId");
         placed(o + "mobileRecharge/orderSubmit", "phoneOrder", "OrderTime");
         ROUTES.put(o + "mobileRecharge/orderCalculate", r -> {
-            // the pay money of the picked amount is its product's discount price; no coupon
+            // the pay money of the picked amount is its product's discount price, times the value of a
+            // coupon of the user's (in tenths, 9.5: 95%) that the amount may use
             JsonObject page = SEED.getAsJsonObject("answers").getAsJsonObject(o + "mobileRecharge/pageMetadata");
             JsonObject c = page.getAsJsonObject("Calculation").deepCopy();
+            JsonObject user = r.token == null ? null : TOKENS.get(r.token);
+            JsonObject coupon = user == null ? null : find(user, "rechargeCoupon", r.get("couponId"));
+            if (coupon != null && !usable(coupon, r)) {
+                coupon = null;
+            }
             for (JsonElement e : page.getAsJsonArray("Products")) {
                 if (e.getAsJsonObject().get("price").getAsString().equals(r.get("rechargeMoney"))) {
-                    double pay = e.getAsJsonObject().get("discountPrice").getAsDouble();
+                    double pay = e.getAsJsonObject().get("discountPrice").getAsDouble()
+                            * (coupon == null ? 1 : coupon.get("CouponValue").getAsDouble() / 10);
+                    if (coupon != null) {
+                        c.add("CouponId", coupon.get("CouponId"));
+                        c.add("CouponName", coupon.get("CouponName"));
+                    }
                     c.addProperty("PayMoney", String.format(Locale.CHINA, "%.2f", pay));
                     c.addProperty("TotalDiscount", String.format(Locale.CHINA, "%.2f", r.num("rechargeMoney", 0) - pay));
                 }
@@ -512,6 +524,76 @@ final class Store {
             return ok("", c);
         });
         list(o + "mobileRecharge/orderList", "phoneOrder");
+        // the user's coupons: couponStatus 0 lists the usable ones, 2 the used or expired ones, 1 every
+        // unused one (the order screen marks those its price can't use); resultValue counts "usable,spent"
+        user(o + "coupon/couponList", (r, user) -> {
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+            JsonArray usable = new JsonArray(), spent = new JsonArray(), unused = new JsonArray();
+            for (JsonElement e : items(user, "coupon")) {
+                boolean used = e.getAsJsonObject().get("Used").getAsInt() == 1;
+                (!used && e.getAsJsonObject().get("EndDate").getAsString().compareTo(now) > 0 ? usable : spent).add(e);
+                if (!used) {
+                    unused.add(e);
+                }
+            }
+            int status = r.num("couponStatus", 0);
+            JsonObject a = page(r, status == 0 ? usable : status == 2 ? spent : unused);
+            a.addProperty("resultValue", usable.size() + "," + spent.size());
+            return a;
+        });
+        // recharge coupons: the seeded ones of each user and the one claimed by friends' assist;
+        // couponStatus 1 lists the expired ones
+        collection("rechargeCoupon", "CouponId");
+        user(o + "mobileRecharge/couponList", (r, user) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : items(user, "rechargeCoupon")) {
+                if (e.getAsJsonObject().get("Expired").getAsInt() == r.num("couponStatus", 0)) {
+                    found.add(e);
+                }
+            }
+            return page(r, found);
+        });
+        user(o + "mobileRecharge/couponSelection", (r, user) -> {
+            JsonArray usable = new JsonArray(), unusable = new JsonArray();
+            for (JsonElement e : items(user, "rechargeCoupon")) {
+                if (e.getAsJsonObject().get("Expired").getAsInt() == 0) {
+                    (usable(e.getAsJsonObject(), r) ? usable : unusable).add(e);
+                }
+            }
+            JsonObject a = new JsonObject();
+            a.add("AvailableList", usable);
+            a.add("UnavailablList", unusable);
+            return ok("", a);
+        });
+        // the user's assist page: its helpers reached both stages; the second stage's coupon is
+        // claimed once
+        user(o + "mobileRecharge/powerActivity/sharedPageInfo", (r, user) -> {
+            JsonObject page = SEED.getAsJsonObject("answers").getAsJsonObject(o + "mobileRecharge/powerActivity/sharedPageInfo").deepCopy();
+            page.addProperty("SharedId", "P" + user.get("userId").getAsString());
+            page.addProperty("SharedUrl", page.get("SharedUrl").getAsString() + "P" + user.get("userId").getAsString());
+            return ok("", page);
+        });
+        user(o + "mobileRecharge/powerActivity/recvCouponForInitiater", (r, user) -> {
+            if (!("P" + user.get("userId").getAsString()).equals(r.get("sharedId"))) {
+                return fail("404", "助力活动不存在");
+            }
+            for (JsonElement e : items(user, "rechargeCoupon")) {
+                if (e.getAsJsonObject().has("SharedId")) {
+                    return fail("400", "优惠券已领取");
+                }
+            }
+            JsonObject coupon = SEED.getAsJsonObject("templates").getAsJsonObject("rechargeCoupon").deepCopy();
+            coupon.addProperty("CouponId", String.valueOf(++lastId));
+            coupon.addProperty("SharedId", r.get("sharedId"));
+            JsonArray coupons = new JsonArray();
+            coupons.add(coupon);
+            coupons.addAll(items(user, "rechargeCoupon"));
+            DATA.get(user.get("userId").getAsString()).put("rechargeCoupon", coupons);
+            JsonObject a = new JsonObject();
+            a.add("CouponText", coupon.get("CouponName"));
+            a.add("ExpireOn", coupon.get("ExpireOn"));
+            return ok("", a);
+        });
         collection("photoOrder", "Id");
         ROUTES.put(fs + "identityPhoto/product/list", r -> {
             JsonArray found = new JsonArray();
@@ -559,6 +641,28 @@ final class Store {
         collection("privilegeOrder", "Id", "orderId");
         placed(o + "privilege/orderSubmit", "privilegeOrder", "CreateOn");
         list(o + "privilege/orderList", "privilegeOrder");
+        // a brand of the seed's "brands" (its page template, account title, description), else the common answer
+        ROUTES.put(fs + "privilege/brand/detail", r -> {
+            JsonObject brand = SEED.getAsJsonObject("answers").getAsJsonObject(fs + "privilege/brand/detail").deepCopy();
+            JsonObject own = r.get("brandCode") == null ? null : SEED.getAsJsonObject("brands").getAsJsonObject(r.get("brandCode"));
+            for (Map.Entry<String, JsonElement> e : own == null ? new JsonObject().entrySet() : own.entrySet()) {
+                brand.add(e.getKey(), e.getValue());
+            }
+            return ok("", brand);
+        });
+        // the same brands for the general service tabs, under the names that page reads
+        ROUTES.put(fs + "api/index/RechargeBlandDetail", r -> {
+            JsonObject own = r.get("brandCode") == null ? null : SEED.getAsJsonObject("brands").getAsJsonObject(r.get("brandCode"));
+            if (own == null) {
+                return fail("404", "品牌不存在");
+            }
+            JsonObject brand = new JsonObject();
+            brand.add("code", own.get("Code"));
+            brand.add("description", own.get("Description"));
+            brand.add("pageTemplate", own.get("PageTemplate"));
+            brand.add("ticketTempleteImage", own.get("TicketTempleteImage"));
+            return ok("", brand);
+        });
         collection("oilOrder", "orderId");
         create(o + "oilCardRecharge/submitOrder", "oilOrder");
         collection("card", "Id");
@@ -652,6 +756,21 @@ final class Store {
             }
             return page(r, found);
         });
+        // the picks and the local products, found by a keyword in their name and in the category asked
+        for (String[] list : new String[][]{{fs + "spu/list", "productName"}, {fs + "api/regimentProduct/list", "ProductName"}}) {
+            ROUTES.put(list[0], r -> {
+                String key = r.get("keyword") == null ? "" : r.get("keyword"), type = r.get("productTypeId");
+                JsonArray found = new JsonArray();
+                for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray(list[0])) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (item.get(list[1]).getAsString().contains(key) && (type == null || type.isEmpty()
+                            || type.equals(item.get("productTypeId").getAsString()))) {
+                        found.add(item);
+                    }
+                }
+                return page(r, found);
+            });
+        }
         // a goods (its id, or a link ending in it) turned into the user's share link; any other link as it is
         ROUTES.put(fs + "api/index/postHighComission", r -> {
             String para = r.get("para") == null ? "" : r.get("para"), id = para.replaceFirst("^.*?(\\d+)\\D*$", "$1");
@@ -862,6 +981,13 @@ final class Store {
     }
 
     /** The welfare of this id and its shop: a seeded shop's, or one a merchant published (in any state). */
+    /** A recharge coupon the amount asked (rechargeMoney) may use: not expired, its least amount reached. */
+    private static boolean usable(JsonObject coupon, Req r) {
+        String money = r.get("rechargeMoney");
+        return coupon.get("Expired").getAsInt() == 0 && money != null && !money.isEmpty()
+                && Double.parseDouble(money) >= coupon.get("CouponLimit").getAsDouble();
+    }
+
     private static JsonObject[] discountOf(String id) {
         for (JsonElement e : SEED.getAsJsonArray("shops")) {
             for (JsonElement d : e.getAsJsonObject().getAsJsonArray("DiscountInfos")) {
@@ -961,7 +1087,15 @@ final class Store {
         return a;
     }
 
+    /** A user update; an object posted under a record's name (shopInfo: the review's flags) updates that record. */
     private static JsonObject merge(Req r, JsonObject user) {
+        for (String name : SEED.getAsJsonObject("templates").keySet()) {
+            if (r.body.has(name) && r.body.get(name).isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : r.body.remove(name).getAsJsonObject().entrySet()) {
+                    one(user, name).add(e.getKey(), e.getValue());
+                }
+            }
+        }
         put(r, user);
         return ok("", new JsonPrimitive(""));
     }

@@ -15,6 +15,8 @@ import com.blankj.utilcode.util.SPUtils;
 
 import java.io.Serializable;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -23,11 +25,13 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -47,6 +51,23 @@ public abstract class AppHarness {
         SPUtils.getInstance().put("IsPrivacyPolicy", true);
         // the local store, which BaseApp opens at start once the terms are agreed
         org.litepal.LitePal.initialize(RuntimeEnvironment.getApplication());
+        // the app keeps its user in memory from test to test: start each one with none, as a new install
+        com.ixbeto.ynfl.entity.UserInfo.get().remove();
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Closes the home screens a test opened, so that their heartbeat timer doesn't run into the next test. */
+    @After
+    public void closeHomeScreens() {
+        for (ActivityController<?> screen : OPENED) {
+            try {
+                screen.destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen the test destroyed itself
+            }
+        }
+        OPENED.clear();
     }
 
     /** Opens a screen with the given extras (key, value, key, value, ...) and lets it load. */
@@ -63,7 +84,11 @@ public abstract class AppHarness {
                 intent.putExtra((String) extras[i], (String) v);
             }
         }
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        T activity = screen.get();
+        if (activity instanceof MainActivity) {
+            OPENED.add(screen);
+        }
         settle();
         return activity;
     }

@@ -1074,9 +1074,26 @@ public class FanGatewayApi {
                 , subscriber);
     }
 
-    public void fetchDiscountInfo(int type, int page, ProgressSubscriber<ResultBean<DiscountInfo>> subscriber) {}
+    /**
+     * 优惠券列表
+     */
+    public void fetchDiscountInfo(int type, int page, ProgressSubscriber<ResultBean<DiscountInfo>> subscriber) {
+        com.network.HttpManager.subscribe(createService(BASE_URL).discountList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), type, page, 10)
+                , subscriber);
+    }
 
-    public void getInactiveCards(int type, ProgressSubscriber<ResultObBean<MyPurseBeen>> subscriber) {}
+    /**
+     * 未激活福卡: the card page's metadata carries Cards, TotalNum and UnActiveNum. That endpoint
+     * takes no type or page, so type is not sent and every page answers the whole list.
+     */
+    public void getInactiveCards(int type, ProgressSubscriber<ResultObBean<MyPurseBeen>> subscriber) {
+        com.network.HttpManager.subscribe(createService(BASE_URL).pageMetadata(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id"))), subscriber);
+    }
 
-    public void fetchPurseSummary(ProgressSubscriber<ResultObBean<MyPurseBeen>> subscriber) {}
+    /**
+     * 福卡统计: incomes and card counts, from the card page's metadata.
+     */
+    public void fetchPurseSummary(ProgressSubscriber<ResultObBean<MyPurseBeen>> subscriber) {
+        com.network.HttpManager.subscribe(createService(BASE_URL).pageMetadata(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id"))), subscriber);
+    }
 }

@@ -13,6 +13,7 @@ import com.ixbeto.ynfl.entity.AfterSaleEntity;
 import com.ixbeto.ynfl.entity.BannerBean;
 import com.ixbeto.ynfl.entity.CityListBean;
 import com.ixbeto.ynfl.entity.CommerceSelectionEntity;
+import com.ixbeto.ynfl.entity.DiscountInfo;
 import com.ixbeto.ynfl.entity.FanDetailsBean;
 import com.ixbeto.ynfl.entity.FanDetailsImgBean;
 import com.ixbeto.ynfl.entity.FanPrivilegeBean;
@@ -295,6 +296,15 @@ public interface FukaApi {
                                              @Query("pageIndex") String pageIndex,
                                              @Query("pageSize") String pageSize,
                                              @Query("couponStatus") String couponStatus);
+
+    /**
+     * 优惠券列表: couponStatus 0 可用, 2 已失效, 1 下单时可选
+     */
+    @GET("fuka-order-service/coupon/couponList")
+    f_2<ResultBean<DiscountInfo>> discountList(@HeaderMap Map<String, String> headers,
+                                               @Query("couponStatus") int couponStatus,
+                                               @Query("pageIndex") int pageIndex,
+                                               @Query("pageSize") int pageSize);
 
 
     /**

@@ -51,7 +51,7 @@ public class ShareCommodityDialog extends BottomPopupView {
             public void onClick(View v) {
                 // Both buttons pass the same title, description, url and bitmap, and only the
                 // scene type differs. Sharing uses getContext(), not the context field.
-                WxShareUtils.shareBitmap(getContext(), shareTitle, shareDesc, shareUrl, WxShareUtils.SHARE_TYPE.Type_WXSceneTimeline, shareImage);
+                WxShareUtils.shareBitmap(getContext(), shareUrl, shareTitle, shareDesc, WxShareUtils.SHARE_TYPE.Type_WXSceneTimeline, shareImage);
                 // q() runs right after shareBitmap returns.
                 q();
             }
@@ -59,7 +59,7 @@ public class ShareCommodityDialog extends BottomPopupView {
         findViewById(R.id.ll_pyq).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                WxShareUtils.shareBitmap(getContext(), shareTitle, shareDesc, shareUrl, WxShareUtils.SHARE_TYPE.Type_WXSceneSession, shareImage);
+                WxShareUtils.shareBitmap(getContext(), shareUrl, shareTitle, shareDesc, WxShareUtils.SHARE_TYPE.Type_WXSceneSession, shareImage);
                 q();
             }
         });

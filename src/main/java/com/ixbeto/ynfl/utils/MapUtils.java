@@ -10,34 +10,33 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** navigation through an installed map app; params hold gd_lng, gd_lat and destination */
+/**
+ * navigation through an installed map app; params hold gd_lng, gd_lat and destination. Apps go by
+ * package name (MapTypeAdapter shows each one's app name).
+ */
 public class MapUtils {
     private static final MapUtils INSTANCE = new MapUtils();
-    private static final String GAODE = "高德地图";
-    private static final String BAIDU = "百度地图";
-    private static final String TENCENT = "腾讯地图";
+    private static final String GAODE = "com.autonavi.minimap";
+    private static final String BAIDU = "com.baidu.BaiduMap";
+    private static final String TENCENT = "com.tencent.map";
 
     public static MapUtils getInstance() {
         return INSTANCE;
     }
 
-    /** the names of the installed map apps */
+    /** the packages of the installed map apps */
     public List<String> init() {
         Context context = BaseApp.getInstance();
         List<String> list = new ArrayList<>();
-        if (PackageUtils.isInstallAvilible(context, "com.autonavi.minimap")) {
-            list.add(GAODE);
-        }
-        if (PackageUtils.isInstallAvilible(context, "com.baidu.BaiduMap")) {
-            list.add(BAIDU);
-        }
-        if (PackageUtils.isInstallAvilible(context, "com.tencent.map")) {
-            list.add(TENCENT);
+        for (String app : new String[]{GAODE, BAIDU, TENCENT}) {
+            if (PackageUtils.isInstallAvilible(context, app)) {
+                list.add(app);
+            }
         }
         return list;
     }
 
-    /** starts route planning to the destination in the named app */
+    /** starts route planning to the destination in the app of that package */
     public void invoke(Map<String, String> params, String name) {
         String lng = params.get("gd_lng");
         String lat = params.get("gd_lat");
@@ -51,6 +50,7 @@ public class MapUtils {
             uri = "qqmap://map/routeplan?type=drive&to=" + dest + "&tocoord=" + lat + "," + lng;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        intent.setPackage(name);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         BaseApp.getInstance().startActivity(intent);
     }

@@ -114,7 +114,7 @@ public class PreferredPageFactory extends LazyBindingFragment<BaseViewModel, Fra
             public void onError(int code, String msg) {
                 loading = false;
             }
-        }, getActivity(), false, false), commerceId, type, page, PAGE_SIZE, "");
+        }, getActivity(), false, false), "", type, page, PAGE_SIZE, commerceId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

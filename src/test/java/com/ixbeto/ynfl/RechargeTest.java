@@ -1,0 +1,295 @@
+package com.ixbeto.ynfl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixbeto.ynfl.entity.FanPrivilegeEntity;
+import com.ixbeto.ynfl.ui.activity.GeneralServiceAc;
+import com.ixbeto.ynfl.ui.activity.OilBlackAc;
+import com.ixbeto.ynfl.ui.activity.PrivilegeRechargeAc;
+import com.ixbeto.ynfl.ui.activity.SynthesisActivity;
+import com.ixbeto.ynfl.ui.activity.TelephoneOrderActivity;
+import com.ixbeto.ynfl.ui.activity.lubricate.LubricateCardBindActivity;
+import com.ixbeto.ynfl.ui.charge.FriendsHelpAc;
+import com.ixbeto.ynfl.ui.charge.MainChargeAc;
+import com.ixbeto.ynfl.ui.charge.RecordHistoricalAc;
+import com.ixbeto.ynfl.ui.charge.VipCouponAc;
+import com.ixbeto.ynfl.ui.view.PrivilegeNavigator;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class RechargeTest extends AppHarness {
+
+    @Test
+    public void aCouponChosenForAPhoneTopUpLowersItsPrice() throws Exception {
+        signIn("13800140101");
+        MainChargeAc charge = open(MainChargeAc.class);
+        // without opening membership with the order, a chosen coupon offers it once more
+        tap(shownView(charge, R.id.cb_open_vip));
+        tap(shownView(charge, R.id.tv_vip));
+        Intent choose = started(charge);
+        assertEquals(VipCouponAc.class.getName(), choose.getComponent().getClassName());
+
+        VipCouponAc coupons = open(VipCouponAc.class, "type", choose.getIntExtra("type", -1),
+                "Mobile", choose.getStringExtra("Mobile"), "RechargeMoney", choose.getStringExtra("RechargeMoney"),
+                "CouponId", choose.getStringExtra("CouponId"), "brandCode", choose.getStringExtra("brandCode"),
+                "guid", choose.getStringExtra("guid"), "OpenVipFlag", choose.getStringExtra("OpenVipFlag"));
+        String shown = text(coupons);
+        // a coupon for 100 yuan and more can't serve a 50 yuan top-up; an expired one isn't offered
+        int usable = shown.indexOf("可用优惠券"), unusable = shown.indexOf("不可用优惠券");
+        assertTrue(0 <= usable && usable < shown.indexOf("话费9.5折券") && shown.indexOf("话费9.5折券") < unusable);
+        assertTrue(unusable < shown.indexOf("话费大额9折券"));
+        assertFalse(shown.contains("话费8.8折券"));
+        tap(coupons.findViewById(R.id.confirm_button));
+        assertEquals("请选择使用优惠券", ShadowToast.getTextOfLatestToast());
+
+        tap(rowWith((RecyclerView) coupons.findViewById(R.id.recycler_view), "话费9.5折券").findViewById(R.id.cl_parent));
+        tap(coupons.findViewById(R.id.confirm_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals(10000, shadowOf(coupons).getResultCode());
+        Intent chosen = shadowOf(coupons).getResultIntent();
+        assertEquals("C601", chosen.getStringExtra("couponId"));
+        assertEquals(1, chosen.getIntExtra("OpenVip", -1));
+
+        shadowOf(charge).receiveResult(choose, 10000, chosen);
+        settle();
+        assertTrue(((CheckBox) shownView(charge, R.id.cb_open_vip)).isChecked());
+        assertTrue(text(charge).contains("话费9.5折券"));
+        assertTrue(text(charge).contains("43.70"));
+    }
+
+    @Test
+    public void couponListLeadsToExpiredCouponsAndFriendAssist() throws Exception {
+        signIn("13800140102");
+        VipCouponAc coupons = open(VipCouponAc.class, "type", 0);
+        String shown = text(coupons);
+        assertTrue(shown.contains("话费9.5折券") && shown.contains("话费大额9折券"));
+        assertFalse(shown.contains("话费8.8折券"));
+
+        tap(coupons.findViewById(R.id.expired_entry));
+        Intent next = started(coupons);
+        VipCouponAc expired = open(VipCouponAc.class, "type", next.getIntExtra("type", -1));
+        shown = text(expired);
+        assertTrue(shown.contains("话费8.8折券") && shown.contains("2024-05-31已过期"));
+        assertFalse(shown.contains("话费9.5折券"));
+
+        // friends who helped: the second stage's coupon is claimed once and joins the list
+        tap(coupons.findViewById(R.id.friends_help_view));
+        next = started(coupons);
+        assertEquals(FriendsHelpAc.class.getName(), next.getComponent().getClassName());
+        FriendsHelpAc help = open(FriendsHelpAc.class);
+        shown = text(help);
+        assertTrue(shown.contains("新用户已经助力：2人"));
+        assertTrue(shown.contains("6人时领取") && shown.contains("139****1111"));
+        tap(help.findViewById(R.id.cl_two));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("好友助力话费9折券", ((TextView) dialog.findViewById(R.id.tv4_title)).getText().toString());
+        tap(dialog.findViewById(R.id.iv_delete));
+        assertTrue(help.isFinishing());
+        help = open(FriendsHelpAc.class);
+        tap(help.findViewById(R.id.cl_two));
+        assertEquals("优惠券已领取", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(open(VipCouponAc.class, "type", 0)).contains("好友助力话费9折券"));
+    }
+
+    @Test
+    public void anUnpaidTopUpIsRepaidOrCancelledFromTheRecords() throws Exception {
+        signIn("13800140103");
+        MainChargeAc charge = open(MainChargeAc.class);
+        tap(shownView(charge, R.id.tv_sure));
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(shownView(charge, R.id.tv_order));
+        Intent next = started(charge);
+        assertEquals(RecordHistoricalAc.class.getName(), next.getComponent().getClassName());
+
+        RecordHistoricalAc records = open(RecordHistoricalAc.class);
+        assertTrue(text(records).contains("待支付"));
+        RecyclerView list = (RecyclerView) records.findViewById(R.id.recycler_view);
+        tap(list.getChildAt(0).findViewById(R.id.order_item_pay));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rl_ali));
+        assertNull(started(records));
+        assertTrue(text(records).contains("待支付"));
+
+        tap(list.getChildAt(0).findViewById(R.id.order_item_cancle));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ture));
+        String shown = text(records);
+        assertTrue(shown.contains("已取消"));
+        assertFalse(shown.contains("待支付"));
+        assertFalse(list.getChildAt(0).findViewById(R.id.order_item_cancle).isShown());
+    }
+
+    @Test
+    public void exclusiveOilCardTopUpNeedsTheHoldersIdentityAndEndsUnpaid() throws Exception {
+        signIn("13800140104");
+        MainActivity main = open(MainActivity.class);
+        FanPrivilegeEntity entry = new FanPrivilegeEntity();
+        entry.Code = "ZSYYK";
+        entry.Name = "专属加油卡";
+        entry.Enabled = 1;
+        PrivilegeNavigator.handlePrivilege(main, entry);
+        Intent next = started(main);
+        assertEquals(SynthesisActivity.class.getName(), next.getComponent().getClassName());
+
+        SynthesisActivity card = open(SynthesisActivity.class, "code", next.getStringExtra("code"));
+        String shown = text(card);
+        assertTrue(shown.contains("加油卡充值需实名") && shown.contains("50元") && shown.contains("100元"));
+        tap(card.findViewById(R.id.tv_submit));
+        assertEquals("请输入充值账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) card.findViewById(R.id.et_recharge_account)).setText("9000123456789012");
+        ((EditText) card.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) card.findViewById(R.id.et_id_card)).setText("44030519");
+        tap(card.findViewById(R.id.tv_submit));
+        assertEquals("请输入正确身份证号", ShadowToast.getTextOfLatestToast());
+        ((EditText) card.findViewById(R.id.et_id_card)).setText("440305199001011234");
+        tap(card.findViewById(R.id.tv_submit));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rl_ali));
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+
+        tap(card.findViewById(R.id.tv_orders));
+        next = started(card);
+        assertEquals(TelephoneOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(text(open(TelephoneOrderActivity.class, "BrandCode", next.getStringExtra("BrandCode"))).contains("待支付"));
+    }
+
+    @Test
+    public void oilCardBoundInTheGeneralServiceIsUsedForItsTopUp() throws Exception {
+        signIn("13800140105");
+        MainActivity main = open(MainActivity.class);
+        FanPrivilegeEntity entry = new FanPrivilegeEntity();
+        entry.Code = "Merge_YK";
+        entry.Name = "油卡充值";
+        entry.Enabled = 1;
+        entry.Description = "ZSH_ZSY&中石化_中石油&0_1";
+        PrivilegeNavigator.handlePrivilege(main, entry);
+        Intent next = started(main);
+        assertEquals(GeneralServiceAc.class.getName(), next.getComponent().getClassName());
+
+        GeneralServiceAc service = open(GeneralServiceAc.class, "been", next.getSerializableExtra("been"));
+        String shown = text(service);
+        assertTrue(shown.contains("中石化油卡充值") && shown.contains("100元") && shown.contains("剩余充值额度2000元"));
+        // no card bound yet: the top-up asks for one
+        tap(shownView(service, R.id.recharge_button));
+        assertEquals("请输入充值账号", ShadowToast.getTextOfLatestToast());
+        tap(shownView(service, R.id.bind_card_layout));
+        Intent bind = started(service);
+        assertEquals(LubricateCardBindActivity.class.getName(), bind.getComponent().getClassName());
+
+        LubricateCardBindActivity binder = open(LubricateCardBindActivity.class, "type", bind.getStringExtra("type"));
+        assertTrue(text(binder).contains("中石化油卡"));
+        tap(binder.findViewById(R.id.btn_bind));
+        assertEquals("请输入油卡卡号", ShadowToast.getTextOfLatestToast());
+        ((EditText) binder.findViewById(R.id.et_card_no)).setText("1000113300001234567");
+        tap(binder.findViewById(R.id.btn_bind));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(binder).getResultCode());
+
+        shadowOf(service).receiveResult(bind, Activity.RESULT_OK, null);
+        settle();
+        assertEquals("1000113300001234567", ((EditText) shownView(service, R.id.account_edit)).getText().toString());
+        tap(shownView(service, R.id.recharge_button));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rl_ali));
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void privilegeRechargeAsksForTheAccountAndEndsUnpaid() throws Exception {
+        signIn("13800140106");
+        MainActivity main = open(MainActivity.class);
+        FanPrivilegeEntity entry = new FanPrivilegeEntity();
+        entry.Code = "qqvip";
+        entry.Name = "QQ会员";
+        entry.AccountType = "QQ号";
+        entry.Enabled = 1;
+        PrivilegeNavigator.handlePrivilege(main, entry);
+        Intent next = started(main);
+        assertEquals(PrivilegeRechargeAc.class.getName(), next.getComponent().getClassName());
+
+        PrivilegeRechargeAc recharge = open(PrivilegeRechargeAc.class, "been", next.getSerializableExtra("been"));
+        String shown = text(recharge);
+        assertTrue(shown.contains("QQ会员") && shown.contains("特权价 ¥49.5") && shown.contains("特权价 ¥99.0"));
+        assertEquals("请输入QQ号", ((EditText) recharge.findViewById(R.id.et_account)).getHint().toString());
+        tap(recharge.findViewById(R.id.tv_submit));
+        assertEquals("充值账号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) recharge.findViewById(R.id.et_account)).setText("12345678");
+        tap(recharge.findViewById(R.id.tv_submit));
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(hasText(confirm, "12345678"));
+        tap(confirm.findViewById(R.id.tv_sure));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rl_ali));
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gasOrdersShowPaidAndUnpaidOnes() throws Exception {
+        signIn("13800140107");
+        System.setProperty("ynfl.location", "22.54,113.95,深圳市,南山区,440305");
+        try {
+            OilBlackAc oil = open(OilBlackAc.class);
+            tap(oil.findViewById(R.id.tab_order));
+            String shown = text(oil);
+            assertTrue(shown.contains("中石化南山科技园加油站") && shown.contains("已支付"));
+            assertTrue(shown.contains("支付时间： 2024-06-01 10:00:00") && shown.contains("实付金额： 200.00"));
+            assertTrue(shown.contains("中石油科苑加油站") && shown.contains("生成时间： 2024-06-02 18:30:00"));
+        } finally {
+            System.clearProperty("ynfl.location");
+        }
+    }
+
+    /** The list's row showing this text. */
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view of this id on the tab the user sees. */
+    private static View shownView(Activity activity, int id) {
+        return shown(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
