@@ -474,10 +474,19 @@ final class Store {
             fromBook(r, user, "recvUserAddressId", "recv");
             return add(r, user, "spuOrder");
         });
-        list(o + "spuOrder/list", "spuOrder");
+        // a tab's orders: status 4 lists all, another the orders in that state (0 unpaid, 3 done)
+        user(o + "spuOrder/list", (r, user) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : items(user, "spuOrder")) {
+                if (r.num("status", 4) == 4 || e.getAsJsonObject().get("Status").getAsInt() == r.num("status", 4)) {
+                    found.add(e);
+                }
+            }
+            return page(r, found);
+        });
         detail(o + "spuOrder/detail", "spuOrder", "orderId");
         change(o + "spuOrder/confirmReceipt", "spuOrder", "orderId",
-                "{StatusDesc:'已完成',statusDesc:'已完成',ShowDelete:1}");
+                "{Status:3,StatusDesc:'已完成',statusDesc:'已完成',ShowDelete:1}");
         change(o + "spuOrder/modifyOrderRecvAddr", "spuOrder", "orderId", "{}");
         collection("afterSale", "afterSaleId", "id");
         create(o + "spuAfterSale/apply", "afterSale");

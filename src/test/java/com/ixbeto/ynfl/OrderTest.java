@@ -47,8 +47,12 @@ public class OrderTest extends AppHarness {
         assertTrue(LocalLifeTest.text2(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否取消订单?"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
         ExpressTest.layout(orders);
-        assertTrue(text(orders).contains("已取消"));
-        assertFalse(call("fuka-order-service/spuOrder/list", token, "{}").contains("待付款"));
+        // it leaves the unpaid tab and stays in the list of all orders as cancelled
+        String unpaidTab = LocalLifeTest.text2(orders.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").getView());
+        assertTrue(unpaidTab.contains("暂无数据") && !unpaidTab.contains("¥59.00"));
+        String all = call("fuka-order-service/spuOrder/list", token, "{}");
+        assertTrue(all.contains("已取消") && !all.contains("待付款"));
     }
 
     private static String call(String path, String token, String json) throws Exception {
