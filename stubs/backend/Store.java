@@ -989,7 +989,6 @@ final class Store {
         return all;
     }
 
-    /** The welfare of this id and its shop: a seeded shop's, or one a merchant published (in any state). */
     /** A recharge coupon the amount asked (rechargeMoney) may use: not expired, its least amount reached. */
     private static boolean usable(JsonObject coupon, Req r) {
         String money = r.get("rechargeMoney");
@@ -997,6 +996,7 @@ final class Store {
                 && Double.parseDouble(money) >= coupon.get("CouponLimit").getAsDouble();
     }
 
+    /** The welfare of this id and its shop: a seeded shop's, or one a merchant published (in any state). */
     private static JsonObject[] discountOf(String id) {
         for (JsonElement e : SEED.getAsJsonArray("shops")) {
             for (JsonElement d : e.getAsJsonObject().getAsJsonArray("DiscountInfos")) {

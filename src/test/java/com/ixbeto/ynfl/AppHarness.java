@@ -160,6 +160,15 @@ public abstract class AppHarness {
         settle();
     }
 
+    /** Opens the screen a started intent names, with that intent's extras, and lets it load. */
+    protected static <T extends Activity> T follow(Intent intent, Class<T> cls) {
+        org.junit.Assert.assertNotNull("no screen started", intent);
+        org.junit.Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
     /** The screen the activity started last, or null. */
     protected static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

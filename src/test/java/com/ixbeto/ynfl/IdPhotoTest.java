@@ -31,7 +31,6 @@ import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,15 +40,6 @@ public class IdPhotoTest extends AppHarness {
     @After
     public void clearPicker() {
         System.clearProperty("ynfl.image");
-    }
-
-    /** Opens the screen a started intent names, with that intent's extras, and lets it load. */
-    private static <T extends android.app.Activity> T follow(Intent intent, Class<T> cls) {
-        assertNotNull("no screen started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
     }
 
     private static View row(RecyclerView list, int position) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,8 +39,8 @@ public class RechargeTest extends AppHarness {
         signIn("13800140101");
         MainChargeAc charge = open(MainChargeAc.class);
         // without opening membership with the order, a chosen coupon offers it once more
-        tap(shownView(charge, R.id.cb_open_vip));
-        tap(shownView(charge, R.id.tv_vip));
+        tap(TopUpTest.shownView(charge, R.id.cb_open_vip));
+        tap(TopUpTest.shownView(charge, R.id.tv_vip));
         Intent choose = started(charge);
         assertEquals(VipCouponAc.class.getName(), choose.getComponent().getClassName());
 
@@ -58,7 +57,7 @@ public class RechargeTest extends AppHarness {
         tap(coupons.findViewById(R.id.confirm_button));
         assertEquals("请选择使用优惠券", ShadowToast.getTextOfLatestToast());
 
-        tap(rowWith((RecyclerView) coupons.findViewById(R.id.recycler_view), "话费9.5折券").findViewById(R.id.cl_parent));
+        tap(TopUpTest.rowWith((RecyclerView) coupons.findViewById(R.id.recycler_view), "话费9.5折券").findViewById(R.id.cl_parent));
         tap(coupons.findViewById(R.id.confirm_button));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertEquals(10000, shadowOf(coupons).getResultCode());
@@ -68,7 +67,7 @@ public class RechargeTest extends AppHarness {
 
         shadowOf(charge).receiveResult(choose, 10000, chosen);
         settle();
-        assertTrue(((CheckBox) shownView(charge, R.id.cb_open_vip)).isChecked());
+        assertTrue(((CheckBox) TopUpTest.shownView(charge, R.id.cb_open_vip)).isChecked());
         assertTrue(text(charge).contains("话费9.5折券"));
         assertTrue(text(charge).contains("43.70"));
     }
@@ -111,9 +110,9 @@ public class RechargeTest extends AppHarness {
     public void anUnpaidTopUpIsRepaidOrCancelledFromTheRecords() throws Exception {
         signIn("13800140103");
         MainChargeAc charge = open(MainChargeAc.class);
-        tap(shownView(charge, R.id.tv_sure));
+        tap(TopUpTest.shownView(charge, R.id.tv_sure));
         ShadowDialog.getLatestDialog().dismiss();
-        tap(shownView(charge, R.id.tv_order));
+        tap(TopUpTest.shownView(charge, R.id.tv_order));
         Intent next = started(charge);
         assertEquals(RecordHistoricalAc.class.getName(), next.getComponent().getClassName());
 
@@ -183,9 +182,9 @@ public class RechargeTest extends AppHarness {
         String shown = text(service);
         assertTrue(shown.contains("中石化油卡充值") && shown.contains("100元") && shown.contains("剩余充值额度2000元"));
         // no card bound yet: the top-up asks for one
-        tap(shownView(service, R.id.recharge_button));
+        tap(TopUpTest.shownView(service, R.id.recharge_button));
         assertEquals("请输入充值账号", ShadowToast.getTextOfLatestToast());
-        tap(shownView(service, R.id.bind_card_layout));
+        tap(TopUpTest.shownView(service, R.id.bind_card_layout));
         Intent bind = started(service);
         assertEquals(LubricateCardBindActivity.class.getName(), bind.getComponent().getClassName());
 
@@ -200,8 +199,8 @@ public class RechargeTest extends AppHarness {
 
         shadowOf(service).receiveResult(bind, Activity.RESULT_OK, null);
         settle();
-        assertEquals("1000113300001234567", ((EditText) shownView(service, R.id.account_edit)).getText().toString());
-        tap(shownView(service, R.id.recharge_button));
+        assertEquals("1000113300001234567", ((EditText) TopUpTest.shownView(service, R.id.account_edit)).getText().toString());
+        tap(TopUpTest.shownView(service, R.id.recharge_button));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rl_ali));
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
     }
@@ -228,7 +227,7 @@ public class RechargeTest extends AppHarness {
         ((EditText) recharge.findViewById(R.id.et_account)).setText("12345678");
         tap(recharge.findViewById(R.id.tv_submit));
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(hasText(confirm, "12345678"));
+        assertTrue(TopUpTest.hasText(confirm, "12345678"));
         tap(confirm.findViewById(R.id.tv_sure));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rl_ali));
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
@@ -248,48 +247,5 @@ public class RechargeTest extends AppHarness {
         } finally {
             System.clearProperty("ynfl.location");
         }
-    }
-
-    /** The list's row showing this text. */
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The view of this id on the tab the user sees. */
-    private static View shownView(Activity activity, int id) {
-        return shown(activity.getWindow().getDecorView(), id);
-    }
-
-    private static View shown(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

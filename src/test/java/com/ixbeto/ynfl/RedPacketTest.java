@@ -39,7 +39,6 @@ import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,14 +51,6 @@ public class RedPacketTest extends AppHarness {
     public void clearSettings() {
         System.clearProperty("ynfl.location");
         System.clearProperty("ynfl.image");
-    }
-
-    private static <T extends Activity> T follow(Intent intent, Class<T> cls) {
-        assertNotNull("no screen started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
     }
 
     private static View row(RecyclerView list, int position) {

@@ -2,7 +2,6 @@ package com.ixbeto.ynfl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +40,6 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,14 +51,6 @@ public class ShopWelfareTest extends AppHarness {
     public void clearSettings() {
         System.clearProperty("ynfl.image");
         System.clearProperty("ynfl.location");
-    }
-
-    private static <T extends Activity> T follow(Intent intent, Class<T> cls) {
-        assertNotNull("no screen started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
     }
 
     private static View row(RecyclerView list, int position) {

@@ -113,7 +113,7 @@ public class TopUpTest extends AppHarness {
     }
 
     /** The list's row showing this text. */
-    private static View rowWith(RecyclerView list, String text) {
+    static View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (hasText(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
@@ -122,7 +122,7 @@ public class TopUpTest extends AppHarness {
         return null;
     }
 
-    private static boolean hasText(View v, String text) {
+    static boolean hasText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
             return true;
         }
@@ -135,7 +135,7 @@ public class TopUpTest extends AppHarness {
     }
 
     /** The view of this id on the tab the user sees. */
-    private static View shownView(Activity activity, int id) {
+    static View shownView(Activity activity, int id) {
         return shown(activity.getWindow().getDecorView(), id);
     }
 

@@ -53,14 +53,6 @@ public class WebDialogTest extends AppHarness {
         System.clearProperty("ynfl.location");
     }
 
-    private static <T extends Activity> T follow(Intent intent, Class<T> cls) {
-        assertNotNull("no screen started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
-    }
-
     private static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }

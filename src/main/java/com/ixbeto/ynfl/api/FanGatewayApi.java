@@ -1087,7 +1087,7 @@ public class FanGatewayApi {
      * takes no type or page, so type is not sent and every page answers the whole list.
      */
     public void getInactiveCards(int type, ProgressSubscriber<ResultObBean<MyPurseBeen>> subscriber) {
-        com.network.HttpManager.subscribe(createService(BASE_URL).pageMetadata(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id"))), subscriber);
+        fetchPurseSummary(subscriber);
     }
 
     /**
