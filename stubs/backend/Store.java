@@ -282,15 +282,8 @@ final class Store {
             return a;
         });
         // auditStatus 2: every one
-        user(us + "areaShop/publishedDiscounts", (r, user) -> {
-            JsonArray found = new JsonArray();
-            for (JsonElement e : items(user, "discount")) {
-                if (r.num("auditStatus", 2) == 2 || e.getAsJsonObject().get("AuditStatus").getAsInt() == r.num("auditStatus", 2)) {
-                    found.add(e);
-                }
-            }
-            return page(r, found);
-        });
+        user(us + "areaShop/publishedDiscounts", (r, user) -> page(r, where(items(user, "discount"),
+                e -> r.num("auditStatus", 2) == 2 || e.get("AuditStatus").getAsInt() == r.num("auditStatus", 2))));
         detail(us + "areaShop/shopDiscountInfo", "discount", "id");
         // a welfare of any shop, as the signed-in user sees it: its shop, followed or not, received or not
         user(us + "areaShop/shopDiscountWithShopInfo", (r, user) -> {
@@ -348,15 +341,8 @@ final class Store {
             return ok(got.get("ReceiveId").getAsString(), new JsonPrimitive(""));
         });
         // status 0: not used yet; any other: used
-        user(us + "areaShop/receivedShopDiscountSummarys", (r, user) -> {
-            JsonArray found = new JsonArray();
-            for (JsonElement e : items(user, "discountReceived")) {
-                if ((e.getAsJsonObject().get("Status").getAsInt() == 0) == (r.num("status", 0) == 0)) {
-                    found.add(e);
-                }
-            }
-            return page(r, found);
-        });
+        user(us + "areaShop/receivedShopDiscountSummarys", (r, user) -> page(r, where(items(user, "discountReceived"),
+                e -> (e.get("Status").getAsInt() == 0) == (r.num("status", 0) == 0))));
         detail(us + "areaShop/receivedShopDiscountInfo", "discountReceived", "id");
         // the code of a received welfare, used at the shop (merchant) or checked in (user): once
         ROUTES.put(us + "areaShop/validShopDicount", r -> {
@@ -475,15 +461,8 @@ final class Store {
             return add(r, user, "spuOrder");
         });
         // a tab's orders: status 4 lists all, another the orders in that state (0 unpaid, 3 done)
-        user(o + "spuOrder/list", (r, user) -> {
-            JsonArray found = new JsonArray();
-            for (JsonElement e : items(user, "spuOrder")) {
-                if (r.num("status", 4) == 4 || e.getAsJsonObject().get("Status").getAsInt() == r.num("status", 4)) {
-                    found.add(e);
-                }
-            }
-            return page(r, found);
-        });
+        user(o + "spuOrder/list", (r, user) -> page(r, where(items(user, "spuOrder"),
+                e -> r.num("status", 4) == 4 || e.get("Status").getAsInt() == r.num("status", 4))));
         detail(o + "spuOrder/detail", "spuOrder", "orderId");
         change(o + "spuOrder/confirmReceipt", "spuOrder", "orderId",
                 "{Status:3,StatusDesc:'已完成',statusDesc:'已完成',ShowDelete:1}");
@@ -553,15 +532,8 @@ final class Store {
         // recharge coupons: the seeded ones of each user and the one claimed by friends' assist;
         // couponStatus 1 lists the expired ones
         collection("rechargeCoupon", "CouponId");
-        user(o + "mobileRecharge/couponList", (r, user) -> {
-            JsonArray found = new JsonArray();
-            for (JsonElement e : items(user, "rechargeCoupon")) {
-                if (e.getAsJsonObject().get("Expired").getAsInt() == r.num("couponStatus", 0)) {
-                    found.add(e);
-                }
-            }
-            return page(r, found);
-        });
+        user(o + "mobileRecharge/couponList", (r, user) -> page(r, where(items(user, "rechargeCoupon"),
+                e -> e.get("Expired").getAsInt() == r.num("couponStatus", 0))));
         user(o + "mobileRecharge/couponSelection", (r, user) -> {
             JsonArray usable = new JsonArray(), unusable = new JsonArray();
             for (JsonElement e : items(user, "rechargeCoupon")) {
@@ -604,15 +576,8 @@ final class Store {
             return ok("", a);
         });
         collection("photoOrder", "Id");
-        ROUTES.put(fs + "identityPhoto/product/list", r -> {
-            JsonArray found = new JsonArray();
-            for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray(fs + "identityPhoto/product/list")) {
-                if (e.getAsJsonObject().get("Name").getAsString().contains(r.get("name") == null ? "" : r.get("name"))) {
-                    found.add(e);
-                }
-            }
-            return page(r, found);
-        });
+        ROUTES.put(fs + "identityPhoto/product/list", r -> page(r, where(SEED.getAsJsonObject("answers").getAsJsonArray(fs + "identityPhoto/product/list"),
+                e -> e.get("Name").getAsString().contains(r.get("name") == null ? "" : r.get("name")))));
         ROUTES.put(fs + "identityPhoto/product/detail", r -> photoSize(r.get("id")) == null
                 ? fail("404", "规格不存在") : ok("", photoSize(r.get("id"))));
         // the order holds the photo on each background of its size; makePhoto answers them again
@@ -826,15 +791,8 @@ final class Store {
             return fail("404", "活动不存在");
         });
         // the goods videos of a category
-        ROUTES.put("recharge-service/api/welfare/trillDatum", r -> {
-            JsonArray found = new JsonArray();
-            for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray("recharge-service/api/welfare/trillDatum")) {
-                if (e.getAsJsonObject().get("Category").getAsString().equals(r.get("category"))) {
-                    found.add(e);
-                }
-            }
-            return page(r, found);
-        });
+        ROUTES.put("recharge-service/api/welfare/trillDatum", r -> page(r, where(SEED.getAsJsonObject("answers").getAsJsonArray("recharge-service/api/welfare/trillDatum"),
+                e -> e.get("Category").getAsString().equals(r.get("category")))));
 
         for (String p : new String[]{"api/BlackCard/RechargeOrderPay", o + "order/pay", "api/ExpressSend/OrderPay",
                 us + "redPackage/pay"}) {
@@ -1297,6 +1255,17 @@ final class Store {
     }
 
     // ---- answers
+
+    /** The items that pass the test. */
+    private static JsonArray where(JsonArray items, java.util.function.Predicate<JsonObject> test) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : items) {
+            if (test.test(e.getAsJsonObject())) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
 
     /** The page the app asks for by pageIndex (from 0) and pageSize, or by minId (first page: none, 0 or 1). */
     private static JsonObject page(Req r, JsonArray all) {

@@ -42,9 +42,7 @@ public class AccountTest extends AppHarness {
         UpdatePhoneGuideActivity guide = open(UpdatePhoneGuideActivity.class);
         assertTrue(text(guide).contains("13800110102"));
         tap(guide.findViewById(R.id.btn_change));
-        Intent next = started(guide);
-        assertEquals(UpdatePhoneActivity.class.getName(), next.getComponent().getClassName());
-        open(UpdatePhoneActivity.class);
+        follow(started(guide), UpdatePhoneActivity.class);
     }
 
     @Test

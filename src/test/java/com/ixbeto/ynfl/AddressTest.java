@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,9 +24,7 @@ public class AddressTest extends AppHarness {
         signIn("13800040001");
         SetActivity settings = open(SetActivity.class);
         tap(settings.findViewById(R.id.ll_address));
-        Intent intent = started(settings);
-        assertEquals(AddressManageAc.class.getName(), intent.getComponent().getClassName());
-        AddressManageAc book = open(AddressManageAc.class, "type", intent.getIntExtra("type", 0));
+        AddressManageAc book = follow(started(settings), AddressManageAc.class);
         assertTrue(text(book).contains("地址管理"));
         assertTrue(text(book).contains("广东省深圳市南山区科技园路1号"));
 
@@ -37,7 +34,7 @@ public class AddressTest extends AppHarness {
         type(dialog, R.id.et_phone, "13800040002");
         type(dialog, R.id.et_detail, "长安街8号院");
         tap(dialog.findViewById(R.id.tv_select_address));
-        tap(ExpressTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("北京市 北京市 东城区", ((TextView) dialog.findViewById(R.id.tv_select_address)).getText().toString());
         tap(dialog.findViewById(R.id.tv_save));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -61,7 +58,7 @@ public class AddressTest extends AppHarness {
         tap(dialog.findViewById(R.id.tv_save));
         assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
         tap(dialog.findViewById(R.id.tv_select_address));
-        tap(ExpressTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         tap(dialog.findViewById(R.id.tv_save));
         assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
         type(dialog, R.id.et_detail, "8号");
@@ -74,7 +71,7 @@ public class AddressTest extends AppHarness {
     public void editDefaultAndDeleteInTheList() throws Exception {
         signIn("13800040005");
         AddressManageAc book = open(AddressManageAc.class, "type", 5);
-        ExpressTest.layout(book);
+        layout(book);
         tap(book.findViewById(R.id.edit));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("张三", ((EditText) dialog.findViewById(R.id.et_name)).getText().toString());
@@ -90,16 +87,16 @@ public class AddressTest extends AppHarness {
         type(dialog, R.id.et_phone, "13800040006");
         type(dialog, R.id.et_detail, "人民路100号");
         tap(dialog.findViewById(R.id.tv_select_address));
-        tap(ExpressTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         tap(dialog.findViewById(R.id.tv_save));
-        ExpressTest.layout(book);
+        layout(book);
         RecyclerView list = book.findViewById(R.id.rv_address);
         View first = list.getChildAt(0);
         assertTrue(((TextView) first.findViewById(R.id.name_phone)).getText().toString().startsWith("王五"));
         assertEquals("设为默认", ((TextView) first.findViewById(R.id.tv_select)).getText().toString());
         tap(first.findViewById(R.id.ll_select));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        ExpressTest.layout(book);
+        layout(book);
         assertEquals("已设为默认", ((TextView) list.getChildAt(0).findViewById(R.id.tv_select)).getText().toString());
 
         tap(list.getChildAt(0).findViewById(R.id.del));

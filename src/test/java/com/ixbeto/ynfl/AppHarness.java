@@ -3,11 +3,18 @@ package com.ixbeto.ynfl;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -33,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Base of the tests: the backend stand-in running and the app pointed at it, the privacy terms
@@ -98,9 +106,8 @@ public abstract class AppHarness {
      * login call) and keeps the token where the app keeps it; returns the token.
      */
     protected static String signIn(String phone) throws Exception {
-        String base = System.getProperty(Backend.PROPERTY);
-        post(base + "user-service/validationCode/send", "{\"mobile\":\"" + phone + "\"}");
-        JSONObject login = new JSONObject(post(base + "user-service/login/appLogin", "{\"loginType\":0,\"mobile\":\""
+        call("user-service/validationCode/send", null, "{\"mobile\":\"" + phone + "\"}");
+        JSONObject login = new JSONObject(call("user-service/login/appLogin", null, "{\"loginType\":0,\"mobile\":\""
                 + phone + "\",\"validationCode\":\"" + Backend.sentCode(phone) + "\",\"systemCode\":\"FYNFK\"}"));
         String token = login.getJSONObject("data").getString("token");
         com.ixbeto.ynfl.utils.SPUtils.putString("Id", token);
@@ -112,10 +119,14 @@ public abstract class AppHarness {
         return token;
     }
 
-    private static String post(String url, String json) throws Exception {
-        Request request = new Request.Builder().url(url)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+    /** Posts JSON to the backend stand-in (as the user with the token, when one is given); returns the answer. */
+    protected static String call(String path, String token, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(System.getProperty(Backend.PROPERTY) + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json));
+        if (token != null) {
+            request.header("FToken", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();
         }
     }
@@ -172,5 +183,139 @@ public abstract class AppHarness {
     /** The screen the activity started last, or null. */
     protected static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The name of the screen the activity started last, or null. */
+    protected static String startedName(Activity activity) {
+        Intent next = started(activity);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The intent, among those the activity started, that opens the given screen. */
+    protected static Intent startedAfter(Activity activity, Class<?> screen) {
+        StringBuilder seen = new StringBuilder();
+        for (Intent next = started(activity); next != null; next = started(activity)) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+            seen.append(' ').append(next);
+        }
+        throw new AssertionError("not started: " + screen.getName() + "; started:" + seen);
+    }
+
+    /** Lays a screen out at phone size, so that lists bind their rows. */
+    protected static void layout(Activity activity) {
+        layoutView(activity.getWindow().getDecorView());
+    }
+
+    protected static void layoutView(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        settle();
+    }
+
+    /** The row a list shows at the position, bound. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first text view under v whose text is the given one, shown or not. */
+    protected static View find(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown text view under v whose text is the given one. */
+    protected static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown text view under v whose text holds the given part. */
+    protected static View containing(View v, String part) {
+        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+            return v;
+        }
+        if (v.isShown() && v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = containing(((ViewGroup) v).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text under v, shown or not, one per line. */
+    protected static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Every text the showing dialogs hold. */
+    protected static String dialogText() {
+        StringBuilder sb = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                sb.append(texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The first web view under v. */
+    protected static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Puts a text on the clipboard, as copied from another app. */
+    protected static void clip(String text) {
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("t", text));
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ixbeto.ynfl.ui.activity.OilBlackAc;
@@ -25,10 +22,7 @@ public class CityWebTest extends AppHarness {
             // the screens the start opened on its own
         }
         PrivilegeNavigator.handleSchemeUrl(main, "https://m.example/page");
-        Intent intent = started(main);
-        assertEquals(SystemWebActivity.class.getName(), intent.getComponent().getClassName());
-
-        SystemWebActivity web = open(SystemWebActivity.class, "url", intent.getStringExtra("url"));
+        SystemWebActivity web = follow(started(main), SystemWebActivity.class);
         WebView view = webView(web.getWindow().getDecorView());
         assertNotNull(view);
         assertEquals("https://m.example/page", shadowOf(view).getLastLoadedUrl());
@@ -36,20 +30,5 @@ public class CityWebTest extends AppHarness {
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "app://gas");
         settle();
         assertEquals(OilBlackAc.class.getName(), started(web).getComponent().getClassName());
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,33 +55,13 @@ public class CommissionTest extends AppHarness {
 
     /** Taps the view showing this text (a list row: the row). */
     static void tapText(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
+        View v = withText(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, v);
         View row = v;
         while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView) && !row.isClickable()) {
             row = (View) row.getParent();
         }
         tap(row);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static String startedClass(Activity activity) {
-        Intent next = started(activity);
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
@@ -94,9 +72,9 @@ public class CommissionTest extends AppHarness {
         assertTrue(shown, shown.contains("商户中心"));
         assertTrue(shown.contains("今日核销单"));
         tapText(centre, "商户钱包");
-        assertEquals(MineWalletAc.class.getName(), startedClass(centre));
+        assertEquals(MineWalletAc.class.getName(), startedName(centre));
         tapText(centre, "我的订单");
-        assertEquals(OrderSearchAc.class.getName(), startedClass(centre));
+        assertEquals(OrderSearchAc.class.getName(), startedName(centre));
 
         MineWalletAc wallet = open(MineWalletAc.class);
         assertTrue(text(wallet).contains("¥80.50"));
@@ -110,11 +88,11 @@ public class CommissionTest extends AppHarness {
         SubCommissionAc district = open(SubCommissionAc.class);
         assertTrue(text(district).contains("区县合伙人中心"));
         tapText(district, "服务商管理");
-        assertEquals(ServiceProviderManagementAc.class.getName(), startedClass(district));
+        assertEquals(ServiceProviderManagementAc.class.getName(), startedName(district));
         tapText(district, "商品管理");
-        assertEquals(CommodityManagementAc.class.getName(), startedClass(district));
+        assertEquals(CommodityManagementAc.class.getName(), startedName(district));
         tapText(district, "商户管理");
-        assertEquals(MerchantListActivity.class.getName(), startedClass(district));
+        assertEquals(MerchantListActivity.class.getName(), startedName(district));
         open(CommodityManagementAc.class);
 
         signInWithLevel("13800071103", 3);
@@ -132,7 +110,7 @@ public class CommissionTest extends AppHarness {
         signInWithLevel("13800071105", 3);
         SubCommissionAc centre = open(SubCommissionAc.class);
         tapText(centre, "福卡统计");
-        assertEquals(FocaStatisticsAc.class.getName(), startedClass(centre));
+        assertEquals(FocaStatisticsAc.class.getName(), startedName(centre));
 
         FocaStatisticsAc stats = open(FocaStatisticsAc.class);
         tap(stats.findViewById(R.id.tv_purse_detail));
@@ -140,11 +118,11 @@ public class CommissionTest extends AppHarness {
         assertEquals(NewPurseActivity.class.getName(), purse.getComponent().getClassName());
         assertTrue(purse.hasExtra("myPurseBeen"));
         tap(stats.findViewById(R.id.tv_district_partner));
-        assertEquals(DistrictPartnerAc.class.getName(), startedClass(stats));
+        assertEquals(DistrictPartnerAc.class.getName(), startedName(stats));
         tap(stats.findViewById(R.id.tv_add_service_provider));
-        assertEquals(AddServiceProvidersActivity.class.getName(), startedClass(stats));
+        assertEquals(AddServiceProvidersActivity.class.getName(), startedName(stats));
         tap(stats.findViewById(R.id.tv_total_revenue));
-        assertEquals(TotalRevenueAc.class.getName(), startedClass(stats));
+        assertEquals(TotalRevenueAc.class.getName(), startedName(stats));
 
         NewPurseActivity wallet = Robolectric.buildActivity(NewPurseActivity.class, purse).setup().get();
         settle();

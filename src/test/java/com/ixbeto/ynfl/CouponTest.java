@@ -32,7 +32,7 @@ public class CouponTest extends AppHarness {
         TabLayout tabs = coupons.findViewById(R.id.tab_layout);
         assertEquals("优惠券(2)", tabs.getTabAt(0).getText().toString());
         assertEquals("失效券(1)", tabs.getTabAt(1).getText().toString());
-        ExpressTest.layout(coupons);
+        layout(coupons);
         String shown = text(coupons);
         assertTrue(shown, shown.contains("满10.0减3.0"));
         assertTrue(shown.contains("有限期至2099-12-31"));
@@ -52,7 +52,7 @@ public class CouponTest extends AppHarness {
         MineDiscountAc discounts = open(MineDiscountAc.class, "price", 12.0);
         org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
         try {
-            ExpressTest.layout(discounts);
+            layout(discounts);
             String shown = text(discounts);
             assertTrue(shown, shown.contains("寄件立减2元券"));
             // nothing chosen yet: the button does nothing
@@ -72,9 +72,7 @@ public class CouponTest extends AppHarness {
         CommissionTest.signInWithLevel("13800170101", 2);
         PrivilegeActivity card = open(PrivilegeActivity.class);
         tap(card.findViewById(R.id.layout_statistics));
-        Intent intent = started(card);
-        assertEquals(FokaStatisticsAc.class.getName(), intent.getComponent().getClassName());
-        FokaStatisticsAc stats = open(FokaStatisticsAc.class);
+        FokaStatisticsAc stats = follow(started(card), FokaStatisticsAc.class);
         String shown = text(stats);
         assertTrue(shown, shown.contains("¥ 12,580.5"));
         assertTrue(shown.contains("¥ 326.8"));

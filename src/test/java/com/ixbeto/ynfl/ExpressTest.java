@@ -8,24 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import backend.Backend;
 
 import com.ixbeto.ynfl.ui.activity.AddressManageAc;
 import com.ixbeto.ynfl.ui.activity.ExpressActivity;
 import com.ixbeto.ynfl.ui.activity.ExpressOrderInfoAc;
 import com.ixbeto.ynfl.ui.activity.OrderExpressAc;
 import com.ixbeto.ynfl.ui.activity.PayStateActivity;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,8 +36,7 @@ public class ExpressTest extends AppHarness {
 
         tap(express.findViewById(R.id.getLayoutget));
         Intent pick = started(express);
-        assertEquals(AddressManageAc.class.getName(), pick.getComponent().getClassName());
-        AddressManageAc book = open(AddressManageAc.class, "type", pick.getIntExtra("type", 0));
+        AddressManageAc book = follow(pick, AddressManageAc.class);
         assertTrue(text(book).contains("选择地址"));
         tapRow(book, R.id.rv_address, 0);
         assertEquals(AddressManageAc.RESULT_PICKED, shadowOf(book).getResultCode());
@@ -81,10 +71,7 @@ public class ExpressTest extends AppHarness {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_ali));
         Thread.sleep(300);
         settle();
-        Intent result = started(orders);
-        assertEquals(PayStateActivity.class.getName(), result.getComponent().getClassName());
-        PayStateActivity state = open(PayStateActivity.class, "state", result.getStringExtra("state"),
-                "type", result.getStringExtra("type"));
+        PayStateActivity state = follow(started(orders), PayStateActivity.class);
         assertTrue(text(state).contains("支付取消"));
         // the order stays unpaid
         assertTrue(call("fuka-order-service/expressSend/orderList", token, "{}").contains("\"StatusDescription\":\"待支付\""));
@@ -123,9 +110,7 @@ public class ExpressTest extends AppHarness {
         layout(orders);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         tap(list.getChildAt(0));
-        Intent detail = started(orders);
-        assertEquals(ExpressOrderInfoAc.class.getName(), detail.getComponent().getClassName());
-        ExpressOrderInfoAc info = open(ExpressOrderInfoAc.class, "orderId", detail.getStringExtra("orderId"));
+        ExpressOrderInfoAc info = follow(started(orders), ExpressOrderInfoAc.class);
         String shown = text(info);
         assertTrue(shown.contains(orderId));
         assertTrue(shown.contains("日用品"));
@@ -140,42 +125,8 @@ public class ExpressTest extends AppHarness {
         return new org.json.JSONObject(answer).getString("resultValue");
     }
 
-    private static String call(String path, String token, String json) throws Exception {
-        Request request = new Request.Builder().url(System.getProperty(Backend.PROPERTY) + path).header("FToken", token)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
-    static void layout(Activity activity) {
-        layoutView(activity.getWindow().getDecorView());
-    }
-
-    static void layoutView(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        settle();
-    }
-
     static void tapRow(Activity activity, int listId, int position) {
         layout(activity);
         tap(((RecyclerView) activity.findViewById(listId)).getChildAt(position));
-    }
-
-    static View find(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,17 +74,17 @@ public class HomeEntriesTest extends AppHarness {
         SPUtils.putBoolean("SwitchCheck", true);
         MainActivity main = open(MainActivity.class);
         // without the card only the platform privileges and the phone top-up open
-        tap(row(find(main.findViewById(R.id.privilege_tab), "视频会员")));
+        tap(row(withText(main.findViewById(R.id.privilege_tab), "视频会员")));
         assertTrue(fanDialogShown());
-        tap(clickable(find(main.findViewById(R.id.privilege_pager), "生活服务")));
-        tap(row(find(main.findViewById(R.id.privilege_tab), "更多")));
+        tap(clickable(withText(main.findViewById(R.id.privilege_pager), "生活服务")));
+        tap(row(withText(main.findViewById(R.id.privilege_tab), "更多")));
         assertEquals(2, ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).getViewPager().getCurrentItem());
         assertTrue(text(main).contains("快递寄件"));
         assertTrue(text(main).contains("美团外卖"));
 
-        tap(row(find(main.findViewById(R.id.privilege_recycler), "话费充值")));
+        tap(row(withText(main.findViewById(R.id.privilege_recycler), "话费充值")));
         assertEquals(MainChargeAc.class.getName(), started(main).getComponent().getClassName());
-        tap(row(find(main.findViewById(R.id.privilege_recycler), "美团外卖")));
+        tap(row(withText(main.findViewById(R.id.privilege_recycler), "美团外卖")));
         assertNull(started(main));
         assertTrue(fanDialogShown());
 
@@ -111,9 +109,7 @@ public class HomeEntriesTest extends AppHarness {
         signInWithCard("13800090001");
         CommodityDetailsAc detail = open(CommodityDetailsAc.class, "ItemId", "5002", "ItemFrom", "1");
         tap(detail.findViewById(R.id.ll_fx));
-        Intent share = started(detail);
-        assertEquals(ShareFanActivity.class.getName(), share.getComponent().getClassName());
-        ShareFanActivity ac = open(ShareFanActivity.class, "HighComissionBean", share.getSerializableExtra("HighComissionBean"));
+        ShareFanActivity ac = follow(started(detail), ShareFanActivity.class);
         assertTrue(text(ac).contains("你的预估佣金为¥ 2.0"));
         assertTrue(text(ac).contains("不锈钢保温杯"));
         tap(ac.findViewById(R.id.tv_copy));
@@ -131,7 +127,7 @@ public class HomeEntriesTest extends AppHarness {
         HighGoodsAc ac = open(HighGoodsAc.class, "HighComissionBean", result.getSerializableExtra("HighComissionBean"));
         assertTrue(text(ac).contains("转链成功"));
         assertTrue(text(ac).contains("无线蓝牙耳机"));
-        tap(row(findPart(ac.findViewById(R.id.recycler_view), "无线蓝牙耳机")));
+        tap(row(containing(ac.findViewById(R.id.recycler_view), "无线蓝牙耳机")));
         Intent detail = started(ac);
         assertEquals(CommodityDetailsAc.class.getName(), detail.getComponent().getClassName());
         assertEquals("5003", detail.getStringExtra("ItemId"));
@@ -156,14 +152,14 @@ public class HomeEntriesTest extends AppHarness {
         tap(ac.findViewById(R.id.tv_search));
         assertTrue(text(ac).contains("无线蓝牙耳机"));
         assertFalse(text(ac).contains("纯棉短袖T恤"));
-        tap(row(findPart(ac.getWindow().getDecorView(), "无线蓝牙耳机")));
+        tap(row(containing(ac.getWindow().getDecorView(), "无线蓝牙耳机")));
         assertEquals("5003", started(ac).getStringExtra("ItemId"));
 
         tap(ac.findViewById(R.id.iv_back));
         assertTrue(ac.findViewById(R.id.tag_history).isShown());
-        assertNotNull(find(ac.findViewById(R.id.tag_history), "耳机"));
+        assertNotNull(withText(ac.findViewById(R.id.tag_history), "耳机"));
         SearchWelfareActivity again = open(SearchWelfareActivity.class, "ItemFrom", "0");
-        assertNotNull(find(again.findViewById(R.id.tag_history), "耳机"));
+        assertNotNull(withText(again.findViewById(R.id.tag_history), "耳机"));
 
         tap(again.findViewById(R.id.iv_clear_history));
         assertFalse(again.findViewById(R.id.tag_history).isShown());
@@ -176,7 +172,7 @@ public class HomeEntriesTest extends AppHarness {
         String token = SPUtils.getString("Id");
         MessageCenterAc ac = open(MessageCenterAc.class);
         assertTrue(text(ac).contains("欢迎使用福卡"));
-        tap(row(find(ac.getWindow().getDecorView(), "商家活动上新")));
+        tap(row(withText(ac.getWindow().getDecorView(), "商家活动上新")));
         assertEquals(ActivityListAc.class.getName(), started(ac).getComponent().getClassName());
 
         assertTrue(unread(token).contains("\"data\":1"));
@@ -203,7 +199,7 @@ public class HomeEntriesTest extends AppHarness {
         MasterSaidAc ac = open(MasterSaidAc.class);
         assertTrue(text(ac).contains("达人说"));
         assertTrue(text(ac).contains("小鹿"));
-        tap(row(find(ac.findViewById(R.id.view_pager), "一周早餐不重样")));
+        tap(row(withText(ac.findViewById(R.id.view_pager), "一周早餐不重样")));
         Intent web = started(ac);
         assertEquals(SystemWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains("Id=t3"));
@@ -214,13 +210,13 @@ public class HomeEntriesTest extends AppHarness {
         signInWithCard("13800090003");
         SPUtils.putBoolean("SwitchCheck", true);
         MainActivity main = open(MainActivity.class);
-        tap(row(find(main.findViewById(R.id.privilege_tab), "添加")));
+        tap(row(withText(main.findViewById(R.id.privilege_tab), "添加")));
         assertEquals(MineConcernAc.class.getName(), startedAfter(main, MineConcernAc.class).getComponent().getClassName());
 
         MineConcernAc ac = open(MineConcernAc.class);
         RecyclerView mine = ac.findViewById(R.id.h);
         assertEquals(1, mine.getAdapter().getItemCount());
-        tap(row(find(mine, "添加")));
+        tap(row(withText(mine, "添加")));
         ((androidx.viewpager.widget.ViewPager) ac.findViewById(R.id.m)).setCurrentItem(1);
         settle();
         tap(addButton(ac, "话费充值"));
@@ -246,8 +242,8 @@ public class HomeEntriesTest extends AppHarness {
         MainActivity main = open(MainActivity.class);
         ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).getViewPager().setCurrentItem(2);
         settle();
-        tap(clickable(find(main.findViewById(R.id.category_recycler), "生活服务")));
-        tap(row(find(main.findViewById(R.id.privilege_recycler), "美团外卖")));
+        tap(clickable(withText(main.findViewById(R.id.category_recycler), "生活服务")));
+        tap(row(withText(main.findViewById(R.id.privilege_recycler), "美团外卖")));
         Intent takeout = startedAfter(main, TakeoutActivity.class);
         assertEquals(1, takeout.getIntExtra("TypeFrom", 0));
 
@@ -270,7 +266,7 @@ public class HomeEntriesTest extends AppHarness {
         ActivityListAc list = open(ActivityListAc.class);
         assertTrue(text(list).contains("周末咖啡买一送一"));
         assertTrue(text(list).contains("新店开业满100减30"));
-        tap(row(find(list.getWindow().getDecorView(), "周末咖啡买一送一")));
+        tap(row(withText(list.getWindow().getDecorView(), "周末咖啡买一送一")));
         Intent detail = started(list);
         assertEquals("9101", detail.getStringExtra("id"));
 
@@ -310,55 +306,9 @@ public class HomeEntriesTest extends AppHarness {
         throw new AssertionError("no dialog shows " + id);
     }
 
-    private static Intent startedAfter(Activity activity, Class<?> screen) {
-        for (Intent next = started(activity); next != null; next = started(activity)) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        throw new AssertionError("not started: " + screen.getName());
-    }
-
-    private static void clip(String text) {
-        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("t", text));
-    }
-
     private static String clipboard() {
         ClipData clip = ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
         return clip == null ? "" : String.valueOf(clip.getItemAt(0).getText());
-    }
-
-    /** The shown text view under root showing this text. */
-    static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v.isShown() && v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The shown text view under root whose text holds this part. */
-    static View findPart(View v, String part) {
-        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
-            return v;
-        }
-        if (v.isShown() && v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findPart(((ViewGroup) v).getChildAt(i), part);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list row holding this view. */
@@ -380,7 +330,7 @@ public class HomeEntriesTest extends AppHarness {
 
     /** The add/remove button of the candidate row showing this name, on the follow screen's pages. */
     private static View addButton(MineConcernAc ac, String name) {
-        return row(find(ac.findViewById(R.id.m), name)).findViewById(R.id.iv_add_less);
+        return row(withText(ac.findViewById(R.id.m), name)).findViewById(R.id.iv_add_less);
     }
 
     private static String name(RecyclerView list, int position) {

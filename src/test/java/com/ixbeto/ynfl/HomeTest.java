@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +59,7 @@ public class HomeTest extends AppHarness {
         assertTrue(shown.contains("影音会员"));
         assertEquals(2, ((Banner) main.findViewById(R.id.banner_carousel)).getRealCount());
 
-        tap(textView(main.findViewById(R.id.classify_pager), "美食"));
+        tap(containing(main.findViewById(R.id.classify_pager), "美食"));
         assertTrue(text(main).contains("纯棉短袖T恤"));
     }
 
@@ -97,25 +96,10 @@ public class HomeTest extends AppHarness {
 
     /** The list row that shows this text. */
     private static View row(Activity activity, String text) {
-        View v = textView(activity.getWindow().getDecorView(), text);
+        View v = containing(activity.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static View textView(View v, String text) {
-        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        if (v.isShown() && v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

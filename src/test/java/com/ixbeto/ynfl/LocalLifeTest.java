@@ -3,7 +3,6 @@ package com.ixbeto.ynfl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,25 +28,22 @@ public class LocalLifeTest extends AppHarness {
             MainActivity main = open(MainActivity.class);
             main.switchTab(1);
             settle();
-            ExpressTest.layout(main);
+            layout(main);
             String tab = text(main);
             assertTrue(tab.contains("本地爆品"));
             assertTrue(tab.contains("双人火锅套餐"));
-            View row = (View) ExpressTest.find(main.getWindow().getDecorView(), "双人火锅套餐").getParent();
+            View row = (View) find(main.getWindow().getDecorView(), "双人火锅套餐").getParent();
             while (!(row.getParent() instanceof RecyclerView)) {
                 row = (View) row.getParent();
             }
             tap(row);
-            Intent product = started(main);
-            assertEquals(ShopDetailsActivity.class.getName(), product.getComponent().getClassName());
-            ShopDetailsActivity details = open(ShopDetailsActivity.class, "ProductId", product.getStringExtra("ProductId"),
-                    "ProductStatus", product.getIntExtra("ProductStatus", -1));
+            ShopDetailsActivity details = follow(started(main), ShopDetailsActivity.class);
             String detail = text(details);
             assertTrue(detail.contains("¥88.00"));
             assertTrue(detail.contains("老街火锅(科技园店)"));
 
             tap(details.findViewById(R.id.tv_buy));
-            NotarizeOrderActivity order = start(started(details));
+            NotarizeOrderActivity order = follow(started(details), NotarizeOrderActivity.class);
             assertTrue(text(order).contains("双人餐"));
             tap(order.findViewById(R.id.tv_submit));
             assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
@@ -62,40 +58,17 @@ public class LocalLifeTest extends AppHarness {
             Thread.sleep(300);
             settle();
             View cancelled = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            assertTrue(text2(cancelled).contains("您取消了支付"));
-            tap(ExpressTest.find(cancelled, "确定"));
-            ShopPaySucceedActivity result = start(started(order));
+            assertTrue(texts(cancelled).contains("您取消了支付"));
+            tap(find(cancelled, "确定"));
+            ShopPaySucceedActivity result = follow(started(order), ShopPaySucceedActivity.class);
             String shown = text(result);
             assertTrue(shown.contains("支付失败"));
             assertTrue(shown.contains("88.00"));
             tap(result.findViewById(R.id.tv_secondary_action));
-            Intent view = started(result);
-            assertEquals(OrderFromStateActivity.class.getName(), view.getComponent().getClassName());
             // the order stays unpaid
-            assertTrue(text(start(view)).contains("待付款"));
+            assertTrue(text(follow(started(result), OrderFromStateActivity.class)).contains("待付款"));
         } finally {
             System.clearProperty("ynfl.location");
         }
-    }
-
-    private static <T extends android.app.Activity> T start(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    static String text2(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof android.widget.TextView) {
-            sb.append(((android.widget.TextView) v).getText()).append('|');
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                sb.append(text2(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
     }
 }

@@ -106,9 +106,7 @@ public class LoginTest extends AppHarness {
 
         PhoneNumberAc phoneAc = open(PhoneNumberAc.class);
         tap(phoneAc.findViewById(R.id.agreement_text));
-        Intent protocol = started(phoneAc);
-        assertEquals(ProtocolRegisterAc.class.getName(), protocol.getComponent().getClassName());
-        ProtocolRegisterAc page = open(ProtocolRegisterAc.class, "html", protocol.getIntExtra("html", 0));
+        ProtocolRegisterAc page = follow(started(phoneAc), ProtocolRegisterAc.class);
         assertTrue(text(page).contains("注册服务协议"));
         assertTrue(text(open(ProtocolRegisterAc.class, "html", 2)).contains("隐私政策"));
     }

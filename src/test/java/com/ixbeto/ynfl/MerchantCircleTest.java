@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,17 +33,14 @@ public class MerchantCircleTest extends AppHarness {
         settle();
         assertTrue(text(main).contains("招牌烤鱼"));
 
-        View row = textView(main.getWindow().getDecorView(), "招牌烤鱼");
+        View row = containing(main.getWindow().getDecorView(), "招牌烤鱼");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         tap(row);
         Intent player = started(main);
-        assertEquals(TikTokVideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(0, player.getIntExtra("index", -1));
-
-        TikTokVideoActivity ac = open(TikTokVideoActivity.class, "index", 0, "pageIndex", player.getIntExtra("pageIndex", 0),
-                "bean", player.getSerializableExtra("bean"));
+        TikTokVideoActivity ac = follow(player, TikTokVideoActivity.class);
         assertTrue(text(ac).contains("双人烤鱼套餐"));
     }
 
@@ -56,7 +51,7 @@ public class MerchantCircleTest extends AppHarness {
         MainActivity main = open(MainActivity.class);
         ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).getViewPager().setCurrentItem(3);
         settle();
-        View row = textView(main.getWindow().getDecorView(), "招牌烤鱼");
+        View row = containing(main.getWindow().getDecorView(), "招牌烤鱼");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -75,7 +70,7 @@ public class MerchantCircleTest extends AppHarness {
         pages.scrollToPosition(11);
         settle();
         assertTrue(text(ac).contains("到店套餐12"));
-        tap(textView(ac.getWindow().getDecorView(), "到店套餐12").getRootView().findViewById(R.id.rl_commodity));
+        tap(containing(ac.getWindow().getDecorView(), "到店套餐12").getRootView().findViewById(R.id.rl_commodity));
         Intent shop = started(ac);
         assertEquals(com.ixbeto.ynfl.ui.activity.ShopDetailsActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("8012", shop.getStringExtra("ProductId"));
@@ -87,7 +82,7 @@ public class MerchantCircleTest extends AppHarness {
         MainActivity main = open(MainActivity.class);
         ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).getViewPager().setCurrentItem(3);
         settle();
-        View tab = textView(main.getWindow().getDecorView(), "抖货圈");
+        View tab = containing(main.getWindow().getDecorView(), "抖货圈");
         while (!tab.isClickable()) {
             tab = (View) tab.getParent();
         }
@@ -98,7 +93,7 @@ public class MerchantCircleTest extends AppHarness {
         assertEquals(2, listOf(main, "夏季碎花连衣裙上身效果").getAdapter().getItemCount());
         assertEquals(1, listOf(main, "蓝莓鲜果开箱").getAdapter().getItemCount());
 
-        View row = textView(main.getWindow().getDecorView(), "通勤阔腿裤一条搞定");
+        View row = containing(main.getWindow().getDecorView(), "通勤阔腿裤一条搞定");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -111,7 +106,7 @@ public class MerchantCircleTest extends AppHarness {
         VideoActivity ac = open(VideoActivity.class, "index", 1, "ItemFrom", 1, "MinId", video.getStringExtra("MinId"),
                 "TbP", video.getStringExtra("TbP"), "bean", video.getSerializableExtra("bean"));
         assertTrue(text(ac).contains("通勤阔腿裤一条搞定"));
-        tap(textView(ac.getWindow().getDecorView(), "通勤阔腿裤一条搞定").getRootView().findViewById(R.id.iv_goumai));
+        tap(containing(ac.getWindow().getDecorView(), "通勤阔腿裤一条搞定").getRootView().findViewById(R.id.iv_goumai));
         Intent goods = started(ac);
         assertEquals(CommodityDetailsAc.class.getName(), goods.getComponent().getClassName());
         assertEquals("5102", goods.getStringExtra("ItemId"));
@@ -119,25 +114,10 @@ public class MerchantCircleTest extends AppHarness {
 
     /** The list showing this text. */
     private static RecyclerView listOf(MainActivity main, String text) {
-        View v = textView(main.getWindow().getDecorView(), text);
+        View v = containing(main.getWindow().getDecorView(), text);
         while (!(v instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         return (RecyclerView) v;
-    }
-
-    private static View textView(View v, String text) {
-        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        if (v.isShown() && v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -21,18 +21,11 @@ import com.ixbeto.ynfl.ui.activity.goods_upload.TransactionSnapshotAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.TxRecordAc;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The merchant's goods, write-off and wallet tools (jobs §17 and the screens §16 opens for them). */
 public class MerchantToolsTest extends AppHarness {
-
-    private static <T extends android.app.Activity> T openIntent(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
-    }
 
     @Test
     public void productFormOpensStoresAndPackagesAndNeedsItsFields() throws Exception {
@@ -40,19 +33,14 @@ public class MerchantToolsTest extends AppHarness {
         CommodityManagementAc goods = open(CommodityManagementAc.class);
         CommissionTest.tapText(goods, "添加商品");
         Intent add = started(goods);
-        assertEquals(AddCommodityAc.class.getName(), add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("type", 0));
 
-        AddCommodityAc form = openIntent(AddCommodityAc.class, add);
+        AddCommodityAc form = follow(add, AddCommodityAc.class);
         assertTrue(text(form).contains("添加商品"));
         tap(form.findViewById(R.id.rl_commodity_merchant));
-        Intent stores = started(form);
-        assertEquals(SelectMerchantAc.class.getName(), stores.getComponent().getClassName());
-        assertTrue(text(openIntent(SelectMerchantAc.class, stores)).contains("商户管理"));
+        assertTrue(text(follow(started(form), SelectMerchantAc.class)).contains("商户管理"));
         tap(form.findViewById(R.id.rl_commodity_combo));
-        Intent packages = started(form);
-        assertEquals(SetStorePackagesAc.class.getName(), packages.getComponent().getClassName());
-        assertTrue(text(openIntent(SetStorePackagesAc.class, packages)).contains("设置门店套餐"));
+        assertTrue(text(follow(started(form), SetStorePackagesAc.class)).contains("设置门店套餐"));
 
         tap(form.findViewById(R.id.tv_submit));
         assertEquals("请填写商品名称", ShadowToast.getTextOfLatestToast());
@@ -70,10 +58,9 @@ public class MerchantToolsTest extends AppHarness {
             SubCommissionAc centre = open(SubCommissionAc.class);
             CommissionTest.tapText(centre, "核销验证");
             Intent result = started(centre);
-            assertEquals(ScanResultAc.class.getName(), result.getComponent().getClassName());
             assertEquals("880001", result.getStringExtra("code"));
 
-            ScanResultAc scan = openIntent(ScanResultAc.class, result);
+            ScanResultAc scan = follow(result, ScanResultAc.class);
             assertTrue(text(scan).contains("本地生活套餐"));
             tap(scan.findViewById(R.id.tv_submit));
             assertEquals(SuccessfullyWrittenOffAc.class.getName(), started(scan).getComponent().getClassName());

@@ -11,20 +11,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.Backend;
-
 import com.ixbeto.ynfl.ui.activity.GamePrivilegeListAc;
 import com.ixbeto.ynfl.ui.activity.MyOrderActivity;
 import com.ixbeto.ynfl.ui.activity.OrderCenterActivity;
 import com.ixbeto.ynfl.ui.activity.preferred.AfterSaleListAc;
 import com.ixbeto.ynfl.ui.activity.preferred.OrderDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,11 +34,9 @@ public class OrderDetailTest extends AppHarness {
         tap(centre.findViewById(R.id.order_all));
         Intent list = started(centre);
         MyOrderActivity orders = open(MyOrderActivity.class, "type", list.getStringExtra("type"));
-        ExpressTest.layout(orders);
+        layout(orders);
         tap(orders.findViewById(R.id.rl_layout));
-        Intent opened = started(orders);
-        assertEquals(OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
-        OrderDetailActivity detail = open(OrderDetailActivity.class, "id", opened.getStringExtra("id"));
+        OrderDetailActivity detail = follow(started(orders), OrderDetailActivity.class);
         String shown = text(detail);
         assertTrue(shown.contains("待付款"));
         assertTrue(shown.contains("张三  13800000000"));
@@ -70,18 +60,18 @@ public class OrderDetailTest extends AppHarness {
         String id = order(token);
         call("fuka-order-service/order/cancel", token, "{\"orderId\":\"" + id + "\"}");
         MyOrderActivity orders = open(MyOrderActivity.class, "type", "all");
-        ExpressTest.layout(orders);
+        layout(orders);
 
         tap(orders.findViewById(R.id.tv_service));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(LocalLifeTest.text2(dialog).contains("400-555-0100"));
+        assertTrue(texts(dialog).contains("400-555-0100"));
         tap(dialog.findViewById(R.id.tv_sure));
         Intent dial = started(orders);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-555-0100", dial.getDataString());
 
         tap(orders.findViewById(R.id.tv_delete));
-        assertTrue(LocalLifeTest.text2(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否删除订单?"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否删除订单?"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertTrue(call("fuka-order-service/spuOrder/list", token, "{}").contains(id));
         tap(orders.findViewById(R.id.tv_delete));
@@ -93,7 +83,7 @@ public class OrderDetailTest extends AppHarness {
         String other = order(token);
         call("fuka-order-service/order/cancel", token, "{\"orderId\":\"" + other + "\"}");
         orders = open(MyOrderActivity.class, "type", "all");
-        ExpressTest.layout(orders);
+        layout(orders);
         call("fuka-order-service/order/deleteByUser", token, "{\"orderId\":\"" + other + "\"}");
         tap(orders.findViewById(R.id.tv_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
@@ -110,14 +100,12 @@ public class OrderDetailTest extends AppHarness {
         String token = signIn("13800130013");
         OrderCenterActivity centre = open(OrderCenterActivity.class);
         tap(centre.findViewById(R.id.after_sale));
-        Intent opened = started(centre);
-        assertEquals(AfterSaleListAc.class.getName(), opened.getComponent().getClassName());
-        assertTrue(text(open(AfterSaleListAc.class)).contains("暂无售后记录"));
+        assertTrue(text(follow(started(centre), AfterSaleListAc.class)).contains("暂无售后记录"));
 
         call("fuka-order-service/spuAfterSale/apply", token,
                 "{\"orderId\":\"" + order(token) + "\",\"refundMoney\":59,\"reason\":\"不想要了\"}");
         AfterSaleListAc list = open(AfterSaleListAc.class);
-        ExpressTest.layout(list);
+        layout(list);
         String shown = text(list);
         assertFalse(shown.contains("暂无售后记录"));
         assertTrue(shown.contains("优选商品"));
@@ -127,7 +115,7 @@ public class OrderDetailTest extends AppHarness {
     @Test
     public void gameOrdersShowTenRowsAPage() throws Exception {
         GamePrivilegeListAc game = open(GamePrivilegeListAc.class);
-        ExpressTest.layout(game);
+        layout(game);
         assertTrue(text(game).contains("游戏订单"));
         RecyclerView rows = game.findViewById(R.id.recycler_view);
         assertEquals(10, rows.getAdapter().getItemCount());
@@ -141,13 +129,5 @@ public class OrderDetailTest extends AppHarness {
     private static String order(String token) throws Exception {
         return new JSONObject(call("fuka-order-service/spuOrder/create", token,
                 "{\"recvUserAddressId\":\"1001\",\"totalMoney\":\"59.00\"}")).getString("resultValue");
-    }
-
-    private static String call(String path, String token, String json) throws Exception {
-        Request request = new Request.Builder().url(System.getProperty(Backend.PROPERTY) + path).header("FToken", token)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 }

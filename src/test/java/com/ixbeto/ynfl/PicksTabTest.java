@@ -30,9 +30,9 @@ public class PicksTabTest extends AppHarness {
     @Test
     public void picksTabListsTheChosenCategoryAndOpensAProduct() throws Exception {
         MainActivity main = localLifeTab("13800130001");
-        View page = ExpressTest.find(main.getWindow().getDecorView(), "电商优选");
+        View page = find(main.getWindow().getDecorView(), "电商优选");
         tap(tabOf(page));
-        ExpressTest.layout(main);
+        layout(main);
         String shown = text(main);
         assertTrue(shown.contains("休闲食品") && shown.contains("家居日用") && shown.contains("个护清洁"));
         assertTrue(shown.contains("优选坚果礼盒"));
@@ -60,7 +60,7 @@ public class PicksTabTest extends AppHarness {
         shown = text(main);
         assertTrue(shown.contains("KTV欢唱3小时"));
         assertFalse(shown.contains("双人火锅套餐"));
-        View sort = tabOf(ExpressTest.find(main.getWindow().getDecorView(), "价格优先"));
+        View sort = tabOf(find(main.getWindow().getDecorView(), "价格优先"));
         tap(sort);
         assertEquals(3, ((TabLayout) sort.getParent().getParent()).getSelectedTabPosition());
         assertTrue(text(main).contains("KTV欢唱3小时"));
@@ -74,22 +74,20 @@ public class PicksTabTest extends AppHarness {
                 tap(f.getView().findViewById(R.id.search_layout));
             }
         }
-        Intent opened = started(main);
-        assertEquals(SearchTheLocalityActivity.class.getName(), opened.getComponent().getClassName());
-        SearchTheLocalityActivity search = open(SearchTheLocalityActivity.class);
+        SearchTheLocalityActivity search = follow(started(main), SearchTheLocalityActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("火锅");
         tap(search.findViewById(R.id.tv_search));
-        ExpressTest.layout(search);
+        layout(search);
         assertTrue(text(search).contains("双人火锅套餐"));
         assertFalse(text(search).contains("KTV欢唱3小时"));
         // back to the history, which keeps the query
         tap(search.findViewById(R.id.iv_back));
         View history = search.findViewById(R.id.flow_history);
-        assertTrue(history.isShown() && LocalLifeTest.text2(history).contains("火锅"));
+        assertTrue(history.isShown() && texts(history).contains("火锅"));
 
         tap(search.findViewById(R.id.iv_clear_history));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
-        assertTrue(history.isShown() && LocalLifeTest.text2(history).contains("火锅"));
+        assertTrue(history.isShown() && texts(history).contains("火锅"));
         tap(search.findViewById(R.id.iv_clear_history));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
         assertFalse(history.isShown());
@@ -104,7 +102,7 @@ public class PicksTabTest extends AppHarness {
         MainActivity main = open(MainActivity.class);
         main.switchTab(1);
         settle();
-        ExpressTest.layout(main);
+        layout(main);
         return main;
     }
 
@@ -117,12 +115,12 @@ public class PicksTabTest extends AppHarness {
     }
 
     private static void tapText(MainActivity main, String label) {
-        tap((View) ExpressTest.find(main.getWindow().getDecorView(), label).getParent());
-        ExpressTest.layout(main);
+        tap((View) find(main.getWindow().getDecorView(), label).getParent());
+        layout(main);
     }
 
     private static View row(MainActivity main, String label) {
-        View row = ExpressTest.find(main.getWindow().getDecorView(), label);
+        View row = find(main.getWindow().getDecorView(), label);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }

@@ -35,9 +35,9 @@ public class PicksTest extends AppHarness {
         ((EditText) search.findViewById(R.id.et_search)).setText("坚果");
         tap(search.findViewById(R.id.tv_search));
         tap(search.findViewById(R.id.ll_preferred_tab));
-        ExpressTest.layout(search);
+        layout(search);
         assertTrue(text(search).contains("优选坚果礼盒"));
-        View row = (View) ExpressTest.find(search.getWindow().getDecorView(), "优选坚果礼盒").getParent();
+        View row = (View) find(search.getWindow().getDecorView(), "优选坚果礼盒").getParent();
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -56,9 +56,7 @@ public class PicksTest extends AppHarness {
         signIn("13800120002");
         PreferredCommodityDetailAc item = open(PreferredCommodityDetailAc.class, "productId", "8001");
         tap(item.findViewById(R.id.tv_buy));
-        Intent confirm = started(item);
-        assertEquals(PreferredOrderDetailAc.class.getName(), confirm.getComponent().getClassName());
-        PreferredOrderDetailAc order = start(confirm);
+        PreferredOrderDetailAc order = follow(started(item), PreferredOrderDetailAc.class);
         String shown = text(order);
         assertTrue(shown.contains("优选坚果礼盒"));
         assertTrue(shown.contains("原味/30袋"));
@@ -66,21 +64,20 @@ public class PicksTest extends AppHarness {
         assertTrue(shown.contains("张三"));
         tap(order.findViewById(R.id.layout_address));
         Intent pick = started(order);
-        assertEquals(AddressManageAc.class.getName(), pick.getComponent().getClassName());
-        AddressManageAc book = open(AddressManageAc.class, "type", pick.getIntExtra("type", 0));
+        AddressManageAc book = follow(pick, AddressManageAc.class);
         tap(book.findViewById(R.id.tv_add_address));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.et_name)).setText("韩梅梅");
         ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800120002");
         tap(dialog.findViewById(R.id.tv_select_address));
-        tap(ExpressTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         ((EditText) dialog.findViewById(R.id.et_detail)).setText("科技园路8号创新大厦A座1201室");
         tap(dialog.findViewById(R.id.tv_save));
-        ExpressTest.layout(book);
+        layout(book);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), text(book).contains("韩梅梅"));
         RecyclerView list = book.findViewById(R.id.rv_address);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (LocalLifeTest.text2(list.getChildAt(i)).contains("韩梅梅")) {
+            if (texts(list.getChildAt(i)).contains("韩梅梅")) {
                 tap(list.getChildAt(i));
                 break;
             }
@@ -94,19 +91,10 @@ public class PicksTest extends AppHarness {
         Thread.sleep(300);
         settle();
         View cancelled = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(LocalLifeTest.text2(cancelled).contains("您取消了支付"));
-        tap(ExpressTest.find(cancelled, "确定"));
+        assertTrue(texts(cancelled).contains("您取消了支付"));
+        tap(find(cancelled, "确定"));
         Intent result = started(order);
-        assertEquals(PreferredPaySucceedActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Error", result.getStringExtra("status"));
-        assertTrue(text(start(result)).contains("99"));
-    }
-
-    private static <T extends android.app.Activity> T start(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
+        assertTrue(text(follow(result, PreferredPaySucceedActivity.class)).contains("99"));
     }
 }

@@ -42,12 +42,7 @@ public class RechargeTest extends AppHarness {
         tap(TopUpTest.shownView(charge, R.id.cb_open_vip));
         tap(TopUpTest.shownView(charge, R.id.tv_vip));
         Intent choose = started(charge);
-        assertEquals(VipCouponAc.class.getName(), choose.getComponent().getClassName());
-
-        VipCouponAc coupons = open(VipCouponAc.class, "type", choose.getIntExtra("type", -1),
-                "Mobile", choose.getStringExtra("Mobile"), "RechargeMoney", choose.getStringExtra("RechargeMoney"),
-                "CouponId", choose.getStringExtra("CouponId"), "brandCode", choose.getStringExtra("brandCode"),
-                "guid", choose.getStringExtra("guid"), "OpenVipFlag", choose.getStringExtra("OpenVipFlag"));
+        VipCouponAc coupons = follow(choose, VipCouponAc.class);
         String shown = text(coupons);
         // a coupon for 100 yuan and more can't serve a 50 yuan top-up; an expired one isn't offered
         int usable = shown.indexOf("可用优惠券"), unusable = shown.indexOf("不可用优惠券");
@@ -81,17 +76,14 @@ public class RechargeTest extends AppHarness {
         assertFalse(shown.contains("话费8.8折券"));
 
         tap(coupons.findViewById(R.id.expired_entry));
-        Intent next = started(coupons);
-        VipCouponAc expired = open(VipCouponAc.class, "type", next.getIntExtra("type", -1));
+        VipCouponAc expired = follow(started(coupons), VipCouponAc.class);
         shown = text(expired);
         assertTrue(shown.contains("话费8.8折券") && shown.contains("2024-05-31已过期"));
         assertFalse(shown.contains("话费9.5折券"));
 
         // friends who helped: the second stage's coupon is claimed once and joins the list
         tap(coupons.findViewById(R.id.friends_help_view));
-        next = started(coupons);
-        assertEquals(FriendsHelpAc.class.getName(), next.getComponent().getClassName());
-        FriendsHelpAc help = open(FriendsHelpAc.class);
+        FriendsHelpAc help = follow(started(coupons), FriendsHelpAc.class);
         shown = text(help);
         assertTrue(shown.contains("新用户已经助力：2人"));
         assertTrue(shown.contains("6人时领取") && shown.contains("139****1111"));
@@ -113,10 +105,7 @@ public class RechargeTest extends AppHarness {
         tap(TopUpTest.shownView(charge, R.id.tv_sure));
         ShadowDialog.getLatestDialog().dismiss();
         tap(TopUpTest.shownView(charge, R.id.tv_order));
-        Intent next = started(charge);
-        assertEquals(RecordHistoricalAc.class.getName(), next.getComponent().getClassName());
-
-        RecordHistoricalAc records = open(RecordHistoricalAc.class);
+        RecordHistoricalAc records = follow(started(charge), RecordHistoricalAc.class);
         assertTrue(text(records).contains("待支付"));
         RecyclerView list = (RecyclerView) records.findViewById(R.id.recycler_view);
         tap(list.getChildAt(0).findViewById(R.id.order_item_pay));
@@ -141,10 +130,7 @@ public class RechargeTest extends AppHarness {
         entry.Name = "专属加油卡";
         entry.Enabled = 1;
         PrivilegeNavigator.handlePrivilege(main, entry);
-        Intent next = started(main);
-        assertEquals(SynthesisActivity.class.getName(), next.getComponent().getClassName());
-
-        SynthesisActivity card = open(SynthesisActivity.class, "code", next.getStringExtra("code"));
+        SynthesisActivity card = follow(started(main), SynthesisActivity.class);
         String shown = text(card);
         assertTrue(shown.contains("加油卡充值需实名") && shown.contains("50元") && shown.contains("100元"));
         tap(card.findViewById(R.id.tv_submit));
@@ -160,9 +146,7 @@ public class RechargeTest extends AppHarness {
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
 
         tap(card.findViewById(R.id.tv_orders));
-        next = started(card);
-        assertEquals(TelephoneOrderActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(text(open(TelephoneOrderActivity.class, "BrandCode", next.getStringExtra("BrandCode"))).contains("待支付"));
+        assertTrue(text(follow(started(card), TelephoneOrderActivity.class)).contains("待支付"));
     }
 
     @Test
@@ -175,10 +159,7 @@ public class RechargeTest extends AppHarness {
         entry.Enabled = 1;
         entry.Description = "ZSH_ZSY&中石化_中石油&0_1";
         PrivilegeNavigator.handlePrivilege(main, entry);
-        Intent next = started(main);
-        assertEquals(GeneralServiceAc.class.getName(), next.getComponent().getClassName());
-
-        GeneralServiceAc service = open(GeneralServiceAc.class, "been", next.getSerializableExtra("been"));
+        GeneralServiceAc service = follow(started(main), GeneralServiceAc.class);
         String shown = text(service);
         assertTrue(shown.contains("中石化油卡充值") && shown.contains("100元") && shown.contains("剩余充值额度2000元"));
         // no card bound yet: the top-up asks for one
@@ -186,9 +167,7 @@ public class RechargeTest extends AppHarness {
         assertEquals("请输入充值账号", ShadowToast.getTextOfLatestToast());
         tap(TopUpTest.shownView(service, R.id.bind_card_layout));
         Intent bind = started(service);
-        assertEquals(LubricateCardBindActivity.class.getName(), bind.getComponent().getClassName());
-
-        LubricateCardBindActivity binder = open(LubricateCardBindActivity.class, "type", bind.getStringExtra("type"));
+        LubricateCardBindActivity binder = follow(bind, LubricateCardBindActivity.class);
         assertTrue(text(binder).contains("中石化油卡"));
         tap(binder.findViewById(R.id.btn_bind));
         assertEquals("请输入油卡卡号", ShadowToast.getTextOfLatestToast());
@@ -215,10 +194,7 @@ public class RechargeTest extends AppHarness {
         entry.AccountType = "QQ号";
         entry.Enabled = 1;
         PrivilegeNavigator.handlePrivilege(main, entry);
-        Intent next = started(main);
-        assertEquals(PrivilegeRechargeAc.class.getName(), next.getComponent().getClassName());
-
-        PrivilegeRechargeAc recharge = open(PrivilegeRechargeAc.class, "been", next.getSerializableExtra("been"));
+        PrivilegeRechargeAc recharge = follow(started(main), PrivilegeRechargeAc.class);
         String shown = text(recharge);
         assertTrue(shown.contains("QQ会员") && shown.contains("特权价 ¥49.5") && shown.contains("特权价 ¥99.0"));
         assertEquals("请输入QQ号", ((EditText) recharge.findViewById(R.id.et_account)).getHint().toString());

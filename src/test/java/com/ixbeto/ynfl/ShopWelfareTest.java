@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -53,26 +50,6 @@ public class ShopWelfareTest extends AppHarness {
         System.clearProperty("ynfl.location");
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void wheels(View v, List<WheelView> found) {
         if (v instanceof WheelView) {
             found.add((WheelView) v);
@@ -90,7 +67,7 @@ public class ShopWelfareTest extends AppHarness {
         wheels(picker, w);
         w.get(3).setCurrentItem(hour);
         shadowOf(w.get(3)).getOnValueChangeListener().onValueChange(w.get(3), 0, hour);
-        tap(byText(picker, "确定"));
+        tap(find(picker, "确定"));
     }
 
     /** The album picker hands back a picture. */
@@ -100,24 +77,6 @@ public class ShopWelfareTest extends AppHarness {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         System.setProperty("ynfl.image", file.getAbsolutePath());
-    }
-
-    private static String dialogText() {
-        StringBuilder sb = new StringBuilder();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                sb.append(texts(d.getWindow().getDecorView()));
-            }
-        }
-        return sb.toString();
-    }
-
-    private static String texts(View v) {
-        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            s += texts(((ViewGroup) v).getChildAt(i));
-        }
-        return s;
     }
 
     /** The merchant centre's 发布福利 -> my published welfare -> the publish form. */
@@ -379,7 +338,7 @@ public class ShopWelfareTest extends AppHarness {
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
 
         tap(form.findViewById(R.id.et_dpdz));
-        tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         ((EditText) form.findViewById(R.id.address_detail_edit)).setText("科技园2号");
         ((EditText) form.findViewById(R.id.contact_edit)).setText("13800081107");
         tap(form.findViewById(R.id.et_yysj));

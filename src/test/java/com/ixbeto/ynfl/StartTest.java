@@ -11,15 +11,12 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.NotificationManager;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -243,7 +240,7 @@ public class StartTest extends AppHarness {
         clip("https://item.example/goods/1");
         main.t_();
         settle();
-        assertTrue(dialogs().contains("https://item.example/goods/1"));
+        assertTrue(dialogText().contains("https://item.example/goods/1"));
     }
 
     /** A first sign-in shows the tutorial banner; a user without a province and a card is asked for a city. */
@@ -276,7 +273,7 @@ public class StartTest extends AppHarness {
         MainActivity main = open(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         settle();
-        assertTrue(dialogs().contains("开启通知"));
+        assertTrue(dialogText().contains("开启通知"));
         assertTrue(com.ixbeto.ynfl.utils.SPUtils.getBoolean("is_push_open"));
     }
 
@@ -387,28 +384,6 @@ public class StartTest extends AppHarness {
         return null;
     }
 
-    /** The texts of the dialogs showing now. */
-    private static String dialogs() {
-        StringBuilder sb = new StringBuilder();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                texts(d.getWindow().getDecorView(), sb);
-            }
-        }
-        return sb.toString();
-    }
-
-    private static void texts(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
-    }
-
     /** The build installed on the phone. */
     private static void installedVersion(int code) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -437,25 +412,8 @@ public class StartTest extends AppHarness {
         }
     }
 
-    /** The first started screen of that class (others the start opened are skipped). */
-    private static Intent startedAfter(Activity activity, Class<?> screen) {
-        StringBuilder seen = new StringBuilder();
-        for (Intent next = started(activity); next != null; next = started(activity)) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-            seen.append(' ').append(next);
-        }
-        throw new AssertionError("not started: " + screen.getName() + "; started:" + seen);
-    }
-
     private static EasyNavigationBar navigation(MainActivity main) {
         return main.findViewById(R.id.navigation_bar);
-    }
-
-    private static void clip(String text) {
-        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("t", text));
     }
 
     private static MainEmptyActivity openLink(String url) {

@@ -75,10 +75,7 @@ public class TopUpTest extends AppHarness {
         entry.Name = "话费充值";
         entry.Enabled = 1;
         PrivilegeNavigator.handlePrivilege(main, entry);
-        Intent next = started(main);
-        assertEquals(TelephoneActivity.class.getName(), next.getComponent().getClassName());
-
-        TelephoneActivity brand = open(TelephoneActivity.class, "been", next.getSerializableExtra("been"));
+        TelephoneActivity brand = follow(started(main), TelephoneActivity.class);
         assertTrue(text(brand).contains("特权价 49.5元"));
         tap(brand.findViewById(R.id.tv_recharge));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -89,9 +86,7 @@ public class TopUpTest extends AppHarness {
         assertNull(started(brand));
 
         tap(brand.findViewById(R.id.tv_record));
-        next = started(brand);
-        assertEquals(TelephoneOrderActivity.class.getName(), next.getComponent().getClassName());
-        String orders = text(open(TelephoneOrderActivity.class, "BrandCode", next.getStringExtra("BrandCode")));
+        String orders = text(follow(started(brand), TelephoneOrderActivity.class));
         assertTrue(orders.contains("待支付"));
     }
 

@@ -242,21 +242,8 @@ public class WalletTest extends AppHarness {
         assertTrue(shown.contains("全部订单"));
         assertTrue(shown.contains("未结算"));
         tap(orders.findViewById(R.id.order_select_view));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "京东订单"));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "京东订单"));
         assertTrue(text(orders).contains("京东订单"));
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static AccountWithdrawalAc openWithdrawal() {

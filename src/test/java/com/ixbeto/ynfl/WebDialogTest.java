@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,26 +83,13 @@ public class WebDialogTest extends AppHarness {
         for (int i = 0; i < positions.length; i++) {
             shown.get(i).setCurrentItem(positions[i]);
         }
-        tap(ExpressTest.find(dialog(), "确定"));
+        tap(find(dialog(), "确定"));
     }
 
     private static String ranges(InfoEditActivity edit) {
         RecyclerView list = edit.findViewById(R.id.rv_ranges);
-        ExpressTest.layoutView(list.getRootView());
+        layoutView(list.getRootView());
         return texts(list);
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
     }
 
     /** A red packet for some districts: the region picker lists the server's areas and adds the one confirmed. */
@@ -133,27 +119,12 @@ public class WebDialogTest extends AppHarness {
     @Test
     public void demosOpen() {
         TextActivity grid = open(TextActivity.class);
-        ExpressTest.layout(grid);
+        layout(grid);
         assertTrue(text(grid), text(grid).contains("0test"));
         TimeActivity time = open(TimeActivity.class);
         tap(time.findViewById(R.id.bt_Time));
-        ExpressTest.layoutView(dialog());
+        layoutView(dialog());
         assertTrue(texts(dialog()), texts(dialog()).contains("全天"));
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static WebView webView(Activity activity) {
@@ -181,7 +152,7 @@ public class WebDialogTest extends AppHarness {
         settle();
         String asked = texts(dialog());
         assertTrue(asked, asked.contains("400-123-4567") && asked.contains("联系我们"));
-        tap(ExpressTest.find(dialog(), "呼叫"));
+        tap(find(dialog(), "呼叫"));
         Intent call = started(life);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-123-4567", call.getDataString());
@@ -255,7 +226,7 @@ public class WebDialogTest extends AppHarness {
         System.setProperty("ynfl.location", "22.54,113.95,深圳市,南山区,440305");
         MineLookSendWelfareAc near = open(MineLookSendWelfareAc.class, "TypeFrom", 2);
         RecyclerView shops = near.findViewById(R.id.recycler_view);
-        ExpressTest.layout(near);
+        layout(near);
         tap(shops.getChildAt(0));
         StoreWelfareActivity store = follow(started(near), StoreWelfareActivity.class);
 
@@ -276,10 +247,10 @@ public class WebDialogTest extends AppHarness {
         // two: the user picks one
         install("com.tencent.map", "腾讯地图");
         tap(store.findViewById(R.id.tv_daohang));
-        ExpressTest.layoutView(dialog());
+        layoutView(dialog());
         String offered = texts(dialog());
         assertTrue(offered, offered.contains("高德地图") && offered.contains("腾讯地图"));
-        tap((View) ExpressTest.find(dialog(), "腾讯地图").getParent());
+        tap((View) find(dialog(), "腾讯地图").getParent());
         route = appStarted();
         assertEquals("com.tencent.map", route.getPackage());
         assertTrue(route.getDataString(), route.getDataString().endsWith("tocoord=22.54,113.95"));
