@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 
 import com.ixbeto.ynfl.entity.UserInfo;
+import com.ixbeto.ynfl.ui.activity.FokaIncomeMainAc;
+import com.ixbeto.ynfl.ui.activity.FokaRecordAc;
+import com.ixbeto.ynfl.ui.activity.ShopListSearcjActivity;
 import com.ixbeto.ynfl.ui.activity.commission.AddServiceProvidersActivity;
 import com.ixbeto.ynfl.ui.activity.commission.DistrictPartnerAc;
 import com.ixbeto.ynfl.ui.activity.commission.FocaStatisticsAc;
@@ -137,6 +140,18 @@ public class CommissionTest extends AppHarness {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         String providers = text(open(ServiceProviderManagementAc.class));
         assertTrue(providers, providers.contains("南山服务商"));
+    }
+
+    /** The merchant and card record lists show the backend's rows; the search and income lists, whose loading isn't written, stand ready to. */
+    @Test
+    public void merchantAndCardListsShowTheirRows() throws Exception {
+        String token = signIn("13800071107");
+        call("fuka-user-service/yunniu-user/addShopFukaUser", token, "{\"shopName\":\"南山小店\",\"shopMobile\":\"13800071197\",\"remark\":\"\"}");
+        call("fuka-service/api/card/transCard", token, "{\"beginCardNo\":\"100\",\"endCardNo\":\"199\"}");
+        assertTrue(text(open(MerchantListActivity.class)).contains("商户：南山小店"));
+        assertTrue(text(open(FokaRecordAc.class)).contains("可用：0"));
+        assertNotNull(((RecyclerView) open(ShopListSearcjActivity.class).findViewById(R.id.recycler_view)).getLayoutManager());
+        assertNotNull(((RecyclerView) open(FokaIncomeMainAc.class, "type", 0, "content", "历史收益").findViewById(R.id.d)).getLayoutManager());
     }
 
     @Test

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -117,6 +121,20 @@ public class IdPhotoTest extends AppHarness {
         assertTrue(shown, shown.contains("413px") && shown.contains("49mm"));
     }
 
+    /** The camera gets the photo's file through the app's FileProvider. */
+    @Test
+    public void cameraTakesThePhotoIntoTheAppsFile() throws Exception {
+        signIn("13800060108");
+        ZJPhotoActivit home = open(ZJPhotoActivit.class);
+        tap(row(home.findViewById(R.id.recycler_view), 0));
+        ZJZSizeDetailActivity detail = follow(started(home), ZJZSizeDetailActivity.class);
+        tap(detail.findViewById(R.id.tv_photo));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        Intent camera = started(detail);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("com.ixbeto.ynfl.fileprovider", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+    }
+
     @Test
     public void photoRefusedOrCancelled() throws Exception {
         // the picker closed without a picture: no order
@@ -165,6 +183,26 @@ public class IdPhotoTest extends AppHarness {
         assertEquals("man1", ((MakePhoto) preview.getSerializableExtra("makePhoto")).ClothesCode);
         assertEquals("一寸", preview.getStringExtra("name"));
         assertEquals(1, preview.getIntExtra("IsPrint", 0));
+    }
+
+    /** The preview's change-background button takes the running edit screen back, on its clothes tab. */
+    @Test
+    public void changeBackgroundReturnsToTheEditScreen() throws Exception {
+        signIn("13800060109");
+        ZJZEditPhotoActivity edit = orderPhoto(0);
+        tap(edit.findViewById(R.id.preview_button));
+        ZJZPreviewActivity preview = follow(started(edit), ZJZPreviewActivity.class);
+        tap(preview.findViewById(R.id.pay_button));
+        tapText("修改背景");
+        Intent again = started(preview);
+        assertTrue(preview.isFinishing());
+        // the launch mode has the system hand the intent to the running screen
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(again.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        new Instrumentation().callActivityOnNewIntent(edit, again);
+        settle();
+        assertTrue(edit.findViewById(R.id.clothes_tab).isSelected());
+        assertTrue(text(edit).contains("男装"));
     }
 
     @Test

@@ -99,7 +99,8 @@ public class ProfileTest extends AppHarness {
         PrivilegeActivity card = open(PrivilegeActivity.class);
         tap(card.findViewById(R.id.btn_open_pay));
         assertEquals(OpenPayActivity.class.getName(), startedName(card));
-        tap(card.findViewById(R.id.btn_card_activation));
+        // a user without a card sees card activation
+        tap(withText(card.getWindow().getDecorView(), "激活"));
         assertEquals(CardActivationAc.class.getName(), startedName(card));
 
         OpenPayActivity pay = open(OpenPayActivity.class);

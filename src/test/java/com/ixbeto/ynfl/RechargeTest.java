@@ -209,6 +209,17 @@ public class RechargeTest extends AppHarness {
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The question button of a gas order opens the service dialog with its title. */
+    @Test
+    public void gasOrderQuestionOpensTheServiceDialog() throws Exception {
+        signIn("13800140108");
+        OilBlackAc orders = open(OilBlackAc.class, "position", 1);
+        View paid = TopUpTest.rowWith((RecyclerView) TopUpTest.shownView(orders, R.id.recycler_view), "中石化南山科技园加油站");
+        // the seed's orders are of a supplier whose rows hide the button: tapped as on a row that shows it
+        tap(paid.findViewById(R.id.tv_yw));
+        assertTrue(dialogText().contains("对此订单有疑问"));
+    }
+
     @Test
     public void gasOrdersShowPaidAndUnpaidOnes() throws Exception {
         signIn("13800140107");

@@ -14,6 +14,8 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -155,6 +157,17 @@ public class StartTest extends AppHarness {
         assertEquals(SplashAc.class.getName(), xmas.getComponent().getClassName());
         Intent other = started(openLink("https://app.example/about"));
         assertEquals(MainActivity.class.getName(), other.getComponent().getClassName());
+    }
+
+    /** A product link opened in a browser resolves to the link screen, which takes it from outside. */
+    @Test
+    public void productLinkResolvesToTheLinkScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/products/42?coupon=C7"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(MainEmptyActivity.class.getName(), info.activityInfo.name);
+        assertTrue(info.activityInfo.exported);
     }
 
     /** SwitchCheck false gives home and mine; true gives five tabs, which HomeEvent switches. */

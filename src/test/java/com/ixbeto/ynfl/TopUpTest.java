@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.ixbeto.ynfl.entity.FanPrivilegeEntity;
 import com.ixbeto.ynfl.ui.activity.OilBlackAc;
+import com.ixbeto.ynfl.ui.activity.RechargeSuccessfullyAc;
 import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
 import com.ixbeto.ynfl.ui.activity.TelephoneActivity;
 import com.ixbeto.ynfl.ui.activity.TelephoneOrderActivity;
@@ -88,6 +90,28 @@ public class TopUpTest extends AppHarness {
         tap(brand.findViewById(R.id.tv_record));
         String orders = text(follow(started(brand), TelephoneOrderActivity.class));
         assertTrue(orders.contains("待支付"));
+    }
+
+    /** A paid brand top-up ends on the success page, whose buttons call the service and go back home. */
+    @Test
+    public void paidTopUpEndsOnTheSuccessPage() throws Exception {
+        signIn("13800050205");
+        MainActivity main = open(MainActivity.class);
+        FanPrivilegeEntity entry = new FanPrivilegeEntity();
+        entry.Code = "hfcz";
+        entry.Enabled = 1;
+        PrivilegeNavigator.handlePrivilege(main, entry);
+        TelephoneActivity brand = follow(started(main), TelephoneActivity.class);
+        ((EditText) brand.findViewById(R.id.et_account)).setText("13800050205");
+        tap(brand.findViewById(R.id.tv_recharge));
+        PayTask.setNextResultStatus("9000");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rl_ali));
+        RechargeSuccessfullyAc done = follow(started(brand), RechargeSuccessfullyAc.class);
+        assertTrue(text(done).contains("充值成功"));
+        tap(withText(done.getWindow().getDecorView(), "联系客服"));
+        assertEquals("号码不存在！", ShadowToast.getTextOfLatestToast());
+        tap(withText(done.getWindow().getDecorView(), "返回首页"));
+        assertTrue(done.isFinishing());
     }
 
     @Test

@@ -21,18 +21,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.ixbeto.ynfl.dialog.ShareCommodityDialog;
+import com.ixbeto.ynfl.entity.FanPrivilegeEntity;
 import com.ixbeto.ynfl.ui.activity.CommodityDetailsAc;
 import com.ixbeto.ynfl.ui.activity.LifeWebActivity;
 import com.ixbeto.ynfl.ui.activity.MineLookSendWelfareAc;
 import com.ixbeto.ynfl.ui.activity.PDDWebViewActivity;
 import com.ixbeto.ynfl.ui.activity.SetActivity;
 import com.ixbeto.ynfl.ui.activity.StoreWelfareActivity;
+import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
 import com.ixbeto.ynfl.ui.activity.TaoBaoWebViewActivity;
 import com.ixbeto.ynfl.ui.activity.TextActivity;
 import com.ixbeto.ynfl.ui.activity.TimeActivity;
 import com.ixbeto.ynfl.ui.activity.XiaoJuWebActivity;
 import com.ixbeto.ynfl.ui.inforedpacket.InfoEditActivity;
 import com.ixbeto.ynfl.ui.inforedpacket.InfoListActivity;
+import com.ixbeto.ynfl.ui.view.PrivilegeNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,6 +164,22 @@ public class WebDialogTest extends AppHarness {
         assertFalse(client.shouldOverrideUrlLoading(view, "https://fanssh.example/next"));
         open(LifeWebActivity.class, "url", "https://other.example/page");
         assertNull(CookieManager.getInstance().getCookie("https://other.example/page"));
+    }
+
+    /** A privilege with a discount opens its web page with the discount line above the page. */
+    @Test
+    public void discountLineShowsOnItsWebPage() {
+        MainActivity main = open(MainActivity.class);
+        FanPrivilegeEntity entry = new FanPrivilegeEntity();
+        entry.Code = "discount";
+        entry.Enabled = 1;
+        entry.FunctionType = 7;
+        entry.Url = "https://m.example/discount";
+        entry.DiscountDescription = "满100减10";
+        PrivilegeNavigator.handlePrivilege(main, entry);
+        SystemWebActivity web = follow(startedAfter(main, SystemWebActivity.class), SystemWebActivity.class);
+        assertNotNull(withText(web.getWindow().getDecorView(), "满100减10"));
+        assertEquals("https://m.example/discount", shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     /** The XiaoJu page loads its bridge page in the bridge web view, in the refresh layout a discount line brings. */
