@@ -546,13 +546,30 @@ final class Store {
             a.add("UnavailablList", unusable);
             return ok("", a);
         });
-        // the user's assist page: its helpers reached both stages; the second stage's coupon is
-        // claimed once
+        // the user's assist page: the friends who helped (new users and old ones) and the stages they
+        // reached (2 reached, 1 under way, 0 no help yet); the second stage's coupon is claimed once
         user(o + "mobileRecharge/powerActivity/sharedPageInfo", (r, user) -> {
             JsonObject page = SEED.getAsJsonObject("answers").getAsJsonObject(o + "mobileRecharge/powerActivity/sharedPageInfo").deepCopy();
+            int all = items(user, "powerRecord").size(), fresh = where(items(user, "powerRecord"), e -> e.get("IsNewUser").getAsInt() == 1).size();
+            page.addProperty("PowerHaveNew", fresh);
+            page.addProperty("PowerHaveOld", all - fresh);
+            for (JsonElement e : page.getAsJsonArray("Stages")) {
+                JsonObject stage = e.getAsJsonObject();
+                stage.addProperty("StageState", all >= stage.get("StageNeedAll").getAsInt()
+                        && fresh >= stage.get("StageNeedNew").getAsInt() ? 2 : all > 0 ? 1 : 0);
+            }
             page.addProperty("SharedId", "P" + user.get("userId").getAsString());
             page.addProperty("SharedUrl", page.get("SharedUrl").getAsString() + "P" + user.get("userId").getAsString());
             return ok("", page);
+        });
+        // the friends who helped the share asked
+        user(o + "mobileRecharge/powerActivity/records", (r, user) -> {
+            for (JsonObject owner : USERS.values()) {
+                if (("P" + owner.get("userId").getAsString()).equals(r.get("sharedId"))) {
+                    return page(r, items(owner, "powerRecord"));
+                }
+            }
+            return fail("404", "助力活动不存在");
         });
         user(o + "mobileRecharge/powerActivity/recvCouponForInitiater", (r, user) -> {
             if (!("P" + user.get("userId").getAsString()).equals(r.get("sharedId"))) {
@@ -613,8 +630,18 @@ final class Store {
         list(o + "identityPhoto/orderList", "photoOrder");
         detail(o + "identityPhoto/orderDetail", "photoOrder", "orderId");
         collection("privilegeOrder", "Id", "orderId");
-        placed(o + "privilege/orderSubmit", "privilegeOrder", "CreateOn");
-        list(o + "privilege/orderList", "privilegeOrder");
+        // the product picked, of a brand's list: the order keeps its brand, name and price
+        user(o + "privilege/orderSubmit", Store::topUp);
+        // a brand's orders (brandCode; none: every brand's)
+        user(o + "privilege/orderList", (r, user) -> page(r, where(items(user, "privilegeOrder"), e -> r.get("brandCode") == null
+                || r.get("brandCode").isEmpty() || r.get("brandCode").equals(e.get("BrandCode").getAsString()))));
+        // a brand's products: the seed keeps them by brand code (none for another brand)
+        for (String list : new String[]{fs + "privilege/brand/productList", fs + "api/index/RechargeProductList"}) {
+            ROUTES.put(list, r -> {
+                JsonElement products = SEED.getAsJsonObject("answers").getAsJsonObject(list).get(String.valueOf(r.get("brandCode")));
+                return page(r, products == null ? new JsonArray() : products.getAsJsonArray());
+            });
+        }
         // a brand of the seed's "brands" (its page template, account title, description), else the common answer
         ROUTES.put(fs + "privilege/brand/detail", r -> {
             JsonObject brand = SEED.getAsJsonObject("answers").getAsJsonObject(fs + "privilege/brand/detail").deepCopy();
@@ -637,8 +664,54 @@ final class Store {
             brand.add("ticketTempleteImage", own.get("TicketTempleteImage"));
             return ok("", brand);
         });
-        collection("oilOrder", "orderId");
-        create(o + "oilCardRecharge/submitOrder", "oilOrder");
+        // an oil card top-up is listed with its brand's orders
+        user(o + "oilCardRecharge/submitOrder", Store::topUp);
+        // the stations of the district asked that sell the grade asked (oilNo), at its price and its
+        // distance from the place asked, nearest first (sort 1: cheapest first)
+        ROUTES.put(fs + "privilege/gas/stationList", r -> {
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray(fs + "privilege/gas/stationList")) {
+                JsonObject station = e.getAsJsonObject(), grade = grade(station, r.get("oilNo"), -1);
+                String district = r.get("districtId");
+                if (grade != null && (district == null || district.isEmpty() || district.equals(station.get("DistrictId").getAsString()))) {
+                    JsonObject gas = station.deepCopy();
+                    gas.remove("OilPriceList");
+                    gas.add("OilName", grade.get("OilName"));
+                    gas.add("Price", grade.get("PriceYfq"));
+                    gas.addProperty("Discount", Math.round((grade.get("PriceOfficial").getAsDouble() - grade.get("PriceYfq").getAsDouble()) * 100) / 100.0);
+                    gas.addProperty("Distance", km(Double.parseDouble(r.get("latitude")), Double.parseDouble(r.get("longitude")),
+                            station.get("Gas_Address_Latitude").getAsDouble(), station.get("GasAddressLongitude").getAsDouble()));
+                    gas.addProperty("Unti", "升");
+                    found.add(gas);
+                }
+            }
+            found.sort(java.util.Comparator.comparingDouble(g -> g.get(r.num("sort", 0) == 1 ? "Price" : "Distance").getAsDouble()));
+            JsonArray list = new JsonArray();
+            found.forEach(list::add);
+            return page(r, list);
+        });
+        // a station's grades with their prices and guns
+        ROUTES.put(fs + "privilege/gas/stationDetail", r -> {
+            JsonObject station = station(r.get("gasId")), detail = new JsonObject();
+            if (station == null) {
+                return fail("404", "加油站不存在");
+            }
+            detail.add("GasName", station.get("GasName"));
+            detail.add("Address", station.get("GasAddress"));
+            detail.add("Image", station.get("GasLogoSmall"));
+            detail.add("OilPriceList", station.get("OilPriceList"));
+            return ok("", detail);
+        });
+        // the pay page of the station asked, for one of its guns (gunNo) or grades (itemName)
+        ROUTES.put(o + "privilege/gas/submitOrderPage", r -> {
+            JsonObject station = station(r.get("gasId")), grade = station == null ? null : grade(station, r.get("itemName"), r.num("gunNo", -1));
+            if (grade == null) {
+                return fail("404", station == null ? "加油站不存在" : "该油枪不可用");
+            }
+            return ok("https://m.example/gas/pay?gasId=" + station.get("GasId").getAsString() + "&oilNo="
+                    + java.net.URLEncoder.encode(grade.get("OilName").getAsString(), StandardCharsets.UTF_8)
+                    + (r.get("gunNo") == null ? "" : "&gunNo=" + r.get("gunNo")), new JsonPrimitive(""));
+        });
         collection("card", "Id");
         create(o + "openCard/submitOrder", "card");
         // a card code comes with a bought card: none was sold here, so every code is refused
@@ -681,6 +754,7 @@ final class Store {
         // one ledger a user: the wallet's and the commission's details list the same bills
         user(us + "yunniu-user/myIncomeAndExpend", Store::bills);
         user(us + "yunniu-user/commissionIncomeAndExpend", Store::bills);
+
 
         collection("message", "Id");
         list(us + "api/fukaUesr/messageList", "message");
@@ -1197,6 +1271,11 @@ final class Store {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(fields).getAsJsonObject().entrySet()) {
                     item.add(e.getKey(), e.getValue());
                 }
+                // a top-up order's lists show status 4 as cancelled
+                if (coll.equals("privilegeOrder")) {
+                    item.addProperty("Status", 4);
+                    item.addProperty("StatusDescription", "已取消");
+                }
             }
             if (item != null) {
                 // an object: the ID photo cancel reads its data as a pay sign
@@ -1312,4 +1391,58 @@ final class Store {
         }
         return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
     }
+
+    /** A top-up order of the product picked (productId), placed now: its brand, name and price from the brands' product lists. */
+    private static JsonObject topUp(Req r, JsonObject user) {
+        for (String list : new String[]{"fuka-service/privilege/brand/productList", "fuka-service/api/index/RechargeProductList"}) {
+            for (Map.Entry<String, JsonElement> brand : SEED.getAsJsonObject("answers").getAsJsonObject(list).entrySet()) {
+                for (JsonElement g : brand.getValue().getAsJsonArray()) {
+                    for (JsonElement e : g.getAsJsonObject().getAsJsonArray("ProductList")) {
+                        JsonObject product = e.getAsJsonObject();
+                        if (product.get("Id").getAsString().equals(r.get("productId"))) {
+                            JsonObject a = add(r, user, "privilegeOrder"), order = a.getAsJsonObject("data");
+                            order.addProperty("BrandCode", brand.getKey());
+                            order.addProperty("ProductName", g.getAsJsonObject().get("ProductName").getAsString() + " " + product.get("ProductName").getAsString());
+                            order.addProperty("Money", product.get("Price").getAsBigDecimal().stripTrailingZeros().toPlainString());
+                            order.addProperty("CreateOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                            return a;
+                        }
+                    }
+                }
+            }
+        }
+        return fail("404", "商品不存在");
+    }
+
+    /** The gas station of this id, from the seeded station list, or null. */
+    private static JsonObject station(String gasId) {
+        for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray("fuka-service/privilege/gas/stationList")) {
+            if (e.getAsJsonObject().get("GasId").getAsString().equals(gasId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The station's grade of this name, or the one its gun of this number pumps; or null. */
+    private static JsonObject grade(JsonObject station, String oilName, int gunNo) {
+        for (JsonElement e : station.getAsJsonArray("OilPriceList")) {
+            boolean gun = false;
+            for (JsonElement g : e.getAsJsonObject().getAsJsonArray("GunNos")) {
+                gun |= g.getAsJsonObject().get("GunNo").getAsInt() == gunNo;
+            }
+            if (gun || e.getAsJsonObject().get("OilName").getAsString().equals(oilName)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The distance in km between two places, to two decimals. */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return Math.round(2 * 6371 * Math.asin(Math.sqrt(h)) * 100) / 100.0;
+    }
+
 }

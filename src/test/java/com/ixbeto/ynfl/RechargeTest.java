@@ -13,7 +13,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixbeto.ynfl.entity.FanPrivilegeEntity;
 import com.ixbeto.ynfl.ui.activity.GeneralServiceAc;
@@ -26,6 +28,7 @@ import com.ixbeto.ynfl.ui.charge.FriendsHelpAc;
 import com.ixbeto.ynfl.ui.charge.MainChargeAc;
 import com.ixbeto.ynfl.ui.charge.RecordHistoricalAc;
 import com.ixbeto.ynfl.ui.charge.VipCouponAc;
+import com.ixbeto.ynfl.ui.fragment.RechargeFragment;
 import com.ixbeto.ynfl.ui.view.PrivilegeNavigator;
 
 import org.junit.Test;
@@ -85,8 +88,13 @@ public class RechargeTest extends AppHarness {
         tap(coupons.findViewById(R.id.friends_help_view));
         FriendsHelpAc help = follow(started(coupons), FriendsHelpAc.class);
         shown = text(help);
-        assertTrue(shown.contains("新用户已经助力：2人"));
+        assertTrue(shown.contains("新用户已经助力：2人") && shown.contains("老用户已经助力：4人"));
         assertTrue(shown.contains("6人时领取") && shown.contains("139****1111"));
+        // the counts are of the helpers listed: a page of five, then the sixth
+        RecyclerView helpers = help.findViewById(R.id.rv_help_list);
+        assertEquals(5, helpers.getAdapter().getItemCount());
+        tap(help.findViewById(R.id.tv_more));
+        assertEquals(6, helpers.getAdapter().getItemCount());
         tap(help.findViewById(R.id.cl_two));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("好友助力话费9折券", ((TextView) dialog.findViewById(R.id.tv4_title)).getText().toString());
@@ -162,6 +170,21 @@ public class RechargeTest extends AppHarness {
         GeneralServiceAc service = follow(started(main), GeneralServiceAc.class);
         String shown = text(service);
         assertTrue(shown.contains("中石化油卡充值") && shown.contains("100元") && shown.contains("剩余充值额度2000元"));
+        // each tab lists its own brand's amounts
+        ViewPager pager = service.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        settle();
+        layout(service);
+        int tabs = 0;
+        for (Fragment f : service.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RechargeFragment) {
+                tabs++;
+                assertEquals("ZSY".equals(f.getArguments().getString("type")), texts(f.getView()).contains("500元"));
+            }
+        }
+        assertEquals(2, tabs);
+        pager.setCurrentItem(0);
+        settle();
         // no card bound yet: the top-up asks for one
         tap(TopUpTest.shownView(service, R.id.recharge_button));
         assertEquals("请输入充值账号", ShadowToast.getTextOfLatestToast());
@@ -182,6 +205,9 @@ public class RechargeTest extends AppHarness {
         tap(TopUpTest.shownView(service, R.id.recharge_button));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rl_ali));
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        tap(TopUpTest.shownView(service, R.id.order_record_text));
+        shown = text(follow(started(service), TelephoneOrderActivity.class));
+        assertTrue(shown.contains("中石化油卡 100元") && shown.contains("充值账号：1000113300001234567") && shown.contains("待支付"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixbeto.ynfl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbeto.ynfl.entity.FanPrivilegeEntity;
+import com.ixbeto.ynfl.entity.GasInfo;
+import com.ixbeto.ynfl.mvvm.viewmodel.GasViewModel;
+import com.ixbeto.ynfl.ui.activity.NationalRefuelingDiscountAc;
 import com.ixbeto.ynfl.ui.activity.OilBlackAc;
 import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
 import com.ixbeto.ynfl.ui.activity.TelephoneActivity;
@@ -67,44 +71,106 @@ public class TopUpTest extends AppHarness {
     }
 
     @Test
-    public void brandTopUpFromTheHomeEntryEndsUnpaid() throws Exception {
+    public void brandTopUpFromTheHomeEntryEndsUnpaidOnItsBrandsOrders() throws Exception {
         signIn("13800050203");
-        MainActivity main = open(MainActivity.class);
-        FanPrivilegeEntity entry = new FanPrivilegeEntity();
-        entry.Code = "hfcz";
-        entry.Name = "话费充值";
-        entry.Enabled = 1;
-        PrivilegeNavigator.handlePrivilege(main, entry);
-        TelephoneActivity brand = follow(started(main), TelephoneActivity.class);
+        TelephoneActivity brand = brand("hfcz", null);
         assertTrue(text(brand).contains("特权价 49.5元"));
         tap(brand.findViewById(R.id.tv_recharge));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) brand.findViewById(R.id.et_account)).setText("13800050203");
+        tap(row(brand.findViewById(R.id.rv_product), 1));
         tap(brand.findViewById(R.id.tv_recharge));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rl_ali));
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertNull(started(brand));
 
+        // the order keeps the account and the amount; another brand lists its own products and orders
+        TelephoneActivity oil = brand("zsh", "加油卡号");
+        assertTrue(text(oil).contains("500元") && !text(oil).contains("50元"));
+        tap(oil.findViewById(R.id.tv_record));
+        assertFalse(text(follow(started(oil), TelephoneOrderActivity.class)).contains("13800050203"));
         tap(brand.findViewById(R.id.tv_record));
-        String orders = text(follow(started(brand), TelephoneOrderActivity.class));
-        assertTrue(orders.contains("待支付"));
+        TelephoneOrderActivity orders = follow(started(brand), TelephoneOrderActivity.class);
+        String shown = text(orders);
+        assertTrue(shown.contains("话费充值 100元") && shown.contains("充值账号：13800050203") && shown.contains("-99"));
+        assertTrue(shown.contains("待支付"));
+
+        tap(row(orders.findViewById(R.id.rv_order), 0).findViewById(R.id.order_item_cancle));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ture));
+        shown = text(orders);
+        assertTrue(shown.contains("已取消") && !shown.contains("待支付"));
+    }
+
+    /** The top-up screen of a brand, as its home entry opens it. */
+    private static TelephoneActivity brand(String code, String accountType) {
+        MainActivity main = open(MainActivity.class);
+        FanPrivilegeEntity entry = new FanPrivilegeEntity();
+        entry.Code = code;
+        entry.Name = code;
+        entry.AccountType = accountType;
+        entry.Enabled = 1;
+        PrivilegeNavigator.handlePrivilege(main, entry);
+        return follow(started(main), TelephoneActivity.class);
     }
 
     @Test
-    public void gasStationNearbyOpensItsPayPage() throws Exception {
+    public void gasStationsNearbyOpenThePayPageOfTheOneTapped() throws Exception {
         signIn("13800050204");
         System.setProperty("ynfl.location", "22.54,113.95,深圳市,南山区,440305");
         try {
+            // the district's stations selling the first grade (92#), at its price and their distance
             OilBlackAc oil = open(OilBlackAc.class, "position", 0);
             String shown = text(oil);
-            assertTrue(shown.contains("中石化南山科技园加油站"));
+            assertTrue(shown.contains("中石化南山科技园加油站") && shown.contains("7.12") && shown.contains("距您 0.59 km"));
+            assertFalse(shown.contains("中石油科苑加油站") || shown.contains("中石化福田中心加油站"));
             tap(rowWith((RecyclerView) shownView(oil, R.id.recycler_view), "中石化南山科技园加油站"));
             Intent next = started(oil);
             assertEquals(SystemWebActivity.class.getName(), next.getComponent().getClassName());
-            assertTrue(next.getStringExtra("url").startsWith("https://m.example/gas/pay?gasId=1"));
+            assertTrue(next.getStringExtra("url").startsWith("https://m.example/gas/pay?gasId=3001&oilNo=92%23"));
+
+            System.setProperty("ynfl.location", "22.54,114.05,深圳市,福田区,440304");
+            shown = text(open(OilBlackAc.class, "position", 0));
+            assertTrue(shown.contains("中石化福田中心加油站") && !shown.contains("中石化南山科技园加油站"));
+            // another grade (the type picker can't open here: the build emptied its colours): the stations selling it
+            assertEquals("[中石油科苑加油站 7.58, 中石化南山科技园加油站 7.62]", names(stations("95#", 1)));
+            assertEquals("[中石化南山科技园加油站 7.62, 中石油科苑加油站 7.58]", names(stations("95#", 0)));
         } finally {
             System.clearProperty("ynfl.location");
         }
+    }
+
+    @Test
+    public void gasStationDetailPaysAtTheGunPicked() throws Exception {
+        signIn("13800050206");
+        // the station's grade picked in the list: its price and its guns (one for 95#, two for 92#)
+        NationalRefuelingDiscountAc station = open(NationalRefuelingDiscountAc.class, "GasInfo", stations("95#", 0).get(0));
+        String shown = text(station);
+        assertTrue(shown.contains("中石化南山科技园加油站") && shown.contains("¥7.62/升/95#") && shown.contains("降0.6"));
+        assertEquals(1, ((RecyclerView) station.findViewById(R.id.rv_gun_no)).getAdapter().getItemCount());
+        tap(station.findViewById(R.id.btn_submit));
+        assertEquals("https://m.example/gas/pay?gasId=3001&oilNo=95%23&gunNo=3", started(station).getStringExtra("url"));
+
+        station = open(NationalRefuelingDiscountAc.class, "GasInfo", stations("92#", 0).get(0));
+        assertTrue(text(station).contains("¥7.12/升/92#"));
+        assertEquals(2, ((RecyclerView) station.findViewById(R.id.rv_gun_no)).getAdapter().getItemCount());
+        tap(station.findViewById(R.id.btn_submit));
+        assertEquals("https://m.example/gas/pay?gasId=3001&oilNo=92%23&gunNo=1", started(station).getStringExtra("url"));
+    }
+
+    /** The Nanshan stations selling the grade, as the station list asks for them (sort 1: cheapest first). */
+    private static java.util.List<GasInfo> stations(String grade, int sort) {
+        GasViewModel gas = new GasViewModel();
+        gas.loadGasInfos("440305", 113.95, 22.54, grade, sort, 0);
+        settle();
+        return gas.gasInfos.getValue().getData();
+    }
+
+    private static String names(java.util.List<GasInfo> stations) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (GasInfo gas : stations) {
+            names.add(gas.GasName + " " + gas.Price);
+        }
+        return names.toString();
     }
 
     /** The list's row showing this text. */
