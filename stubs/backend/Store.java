@@ -168,7 +168,9 @@ final class Store {
             r.body.addProperty("CreateOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             return add(r, user, "express");
         });
-        list(o + "expressSend/orderList", "express");
+        // a tab's orders: no status lists all, another the orders in that state (0 unpaid, 3 done, -1 cancelled)
+        user(o + "expressSend/orderList", (r, user) -> page(r, where(items(user, "express"),
+                e -> r.get("status") == null || r.get("status").isEmpty() || e.get("Status").getAsString().equals(r.get("status")))));
         detail(o + "expressSend/orderDetail", "express", "id");
         change("api/ExpressSend/Cancel", "express", "OrderId",
                 "{Status:-1,StatusDescription:'已取消',AllowCacnel:0,AllowPay:0,AllowDelete:1}");
@@ -185,8 +187,14 @@ final class Store {
         // a user's own red packets (published: status "0" paid ones, "1" unpaid ones); the nearby list
         // holds the seeded packets of others, which anyone grabs once (their share of the money)
         collection("redPackage", "Id");
-        user(us + "redPackage/submit", (r, user) -> find(user, "redPackage", r.get("Id")) == null
-                ? add(r, user, "redPackage") : ok(r.get("Id"), put(r, find(user, "redPackage", r.get("Id")))));
+        // the state and the buttons are the server's: the zeros the app posts for them are left out
+        user(us + "redPackage/submit", (r, user) -> {
+            for (String k : new String[]{"Status", "ShowPay", "ShowEdit", "ShowDelete", "ShowRefund", "RefundStatus", "ReceivedCount", "ReceivedMoney"}) {
+                r.body.remove(k);
+            }
+            return find(user, "redPackage", r.get("Id")) == null
+                    ? add(r, user, "redPackage") : ok(r.get("Id"), put(r, find(user, "redPackage", r.get("Id"))));
+        });
         user(us + "redPackage/myPublishedList", (r, user) -> {
             JsonArray mine = new JsonArray();
             for (JsonElement e : items(user, "redPackage")) {
@@ -246,14 +254,14 @@ final class Store {
             page.addProperty("resultValue", String.format("%.2f", total));
             return page;
         });
-        // the ranking of a packet: its receivers, and the user's own receipt as Owner
+        // the ranking of a packet: its receivers, and the user's own receipt as Owner (none: not received)
         user(us + "redPackage/receivedTopList", (r, user) -> {
             JsonObject p = packet(user, r.get("id"), 1, 2);
             if (p == null) {
                 return fail("404", "红包不存在");
             }
             JsonObject mine = find(user, "redPackageReceived", r.get("id"));
-            p.add("Owner", mine == null ? new JsonObject() : mine.get("Owner"));
+            p.add("Owner", mine == null ? JsonNull.INSTANCE : mine.get("Owner"));
             return ok("", p);
         });
         detail(us + "redPackage/receivedOverview", "redPackage", "id");
@@ -626,6 +634,25 @@ final class Store {
         user(o + "identityPhoto/makePhoto", (r, user) -> {
             JsonObject order = find(user, "photoOrder", r.get("OrderId"));
             return order == null ? fail("404", "订单不存在") : ok("", order.get("OrderList"));
+        });
+        // the print (clothes 1, for a size that prints) and all backgrounds (backgroundColor 1) chosen
+        // for the order, priced on the seed's priceInfo; one background keeps its file (fileName)
+        user(o + "identityPhoto/savePhoto", (r, user) -> {
+            JsonObject order = find(user, "photoOrder", r.get("orderId"));
+            if (order == null) {
+                return fail("404", "订单不存在");
+            }
+            JsonObject size = photoSize(order.get("ProductId").getAsString()), prices = SEED.getAsJsonObject("answers").getAsJsonObject(fs + "identityPhoto/priceInfo");
+            boolean print = r.num("clothes", 0) == 1 && size.get("IsPrint").getAsInt() == 1, all = r.num("backgroundColor", 0) == 1;
+            java.math.BigDecimal price = size.get("Price").getAsBigDecimal().add(print ? prices.get("PrintPrice").getAsBigDecimal() : java.math.BigDecimal.ZERO);
+            int back = all ? prices.get("AddPriceBack").getAsInt() : 0;
+            order.addProperty("IsPrint", print ? 1 : 0);
+            order.addProperty("AllBackground", all ? 1 : 0);
+            order.addProperty("FileName", all ? "" : r.get("fileName"));
+            order.addProperty("Price", price.stripTrailingZeros().toPlainString());
+            order.addProperty("AddPriceBack", back);
+            order.addProperty("TotalMoney", price.add(java.math.BigDecimal.valueOf(back)).stripTrailingZeros().toPlainString());
+            return ok("", new JsonPrimitive(""));
         });
         list(o + "identityPhoto/orderList", "photoOrder");
         detail(o + "identityPhoto/orderDetail", "photoOrder", "orderId");

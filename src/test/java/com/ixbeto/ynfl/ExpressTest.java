@@ -10,13 +10,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixbeto.ynfl.ui.activity.AddressManageAc;
 import com.ixbeto.ynfl.ui.activity.ExpressActivity;
 import com.ixbeto.ynfl.ui.activity.ExpressOrderInfoAc;
 import com.ixbeto.ynfl.ui.activity.OrderExpressAc;
 import com.ixbeto.ynfl.ui.activity.PayStateActivity;
+import com.ixbeto.ynfl.ui.fragment.ExpressOrderFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -116,6 +119,31 @@ public class ExpressTest extends AppHarness {
         assertTrue(shown.contains("日用品"));
         assertTrue(shown.contains("2kg"));
         assertTrue(shown.contains("¥14.0"));
+    }
+
+    @Test
+    public void expressOrderTabsListTheOrdersOfTheirStatus() throws Exception {
+        String token = signIn("13800040015");
+        String unpaid = placeOrder(token), cancelled = placeOrder(token);
+        call("api/ExpressSend/Cancel", token, "{\"OrderId\":\"" + cancelled + "\"}");
+        OrderExpressAc orders = open(OrderExpressAc.class);
+        String all = tab(orders, 0), toPay = tab(orders, 1), done = tab(orders, 4);
+        assertTrue(all.contains("快递单号：" + unpaid) && all.contains("快递单号：" + cancelled));
+        assertTrue(toPay.contains("快递单号：" + unpaid) && !toPay.contains("快递单号：" + cancelled));
+        assertFalse(done.contains("快递单号："));
+    }
+
+    /** The texts of the orders tab at this position, once the user turns to it. */
+    private static String tab(OrderExpressAc orders, int position) {
+        ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(position);
+        settle();
+        layout(orders);
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExpressOrderFragment && f.getArguments().getInt("type") == position) {
+                return texts(f.getView());
+            }
+        }
+        throw new AssertionError("no tab " + position);
     }
 
     /** An order as the parcel screen submits it: sender and receiver from the address book. */

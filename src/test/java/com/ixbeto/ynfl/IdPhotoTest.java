@@ -177,6 +177,8 @@ public class IdPhotoTest extends AppHarness {
         tap(preview.findViewById(R.id.pay_button));
         String sheet = dialogText();
         assertTrue(sheet, sheet.contains("一寸") && sheet.contains("电子照+冲印") && sheet.contains("全部背景"));
+        tapText("电子照+冲印");
+        tapText("全部背景");
         tapText("提交订单");
         // the pay sheet: Alipay, whose stand-in ends unpaid
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_ali));
@@ -186,7 +188,11 @@ public class IdPhotoTest extends AppHarness {
         assertEquals(1, orders.getIntExtra("position", 0));
         ZJPhotoActivit list = follow(orders, ZJPhotoActivit.class);
         String shown = text(list);
-        assertTrue(shown, shown.contains("未付款") && shown.contains("一寸") && shown.contains("￥9.9"));
+        // 9.9 for the size, 10 for the print, 3 for all backgrounds
+        assertTrue(shown, shown.contains("未付款") && shown.contains("一寸") && shown.contains("￥22.9"));
+        tap(row(list.findViewById(R.id.recycler_view), 0));
+        shown = text(follow(started(list), ZJZOrderDetailActivity.class));
+        assertTrue(shown, shown.contains("￥19.9") && shown.contains("多背景保存￥3") && shown.contains("￥22.9"));
     }
 
     /** An ordered photo, then the orders page as the preview's skip button opens it. */

@@ -100,6 +100,11 @@ public class RedPacketTest extends AppHarness {
         InfoGetActivity ranking = follow(started(detail), InfoGetActivity.class);
         shown = text(ranking);
         assertTrue(shown, shown.contains("福卡用户") && shown.contains("0.10"));
+        assertEquals(View.VISIBLE, ranking.findViewById(R.id.layout_owner).getVisibility());
+        // a packet the user didn't get: no receipt of theirs
+        InfoGetActivity other = open(InfoGetActivity.class, "id", "7003");
+        assertEquals(View.GONE, other.findViewById(R.id.layout_owner).getVisibility());
+        assertEquals(View.VISIBLE, other.findViewById(R.id.tv_empty).getVisibility());
 
         tap(list.findViewById(R.id.tv_admin));
         InfoHistoryActivity history = follow(started(list), InfoHistoryActivity.class);
@@ -206,6 +211,7 @@ public class RedPacketTest extends AppHarness {
         assertNotNull(unsent);
         View item = row(unsent, 0);
         String id = ((TextView) item.findViewById(R.id.tv_bihao)).getText().toString();
+        assertButtons(item);
 
         tap(item.findViewById(R.id.tv_pay));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.payai));
@@ -232,6 +238,7 @@ public class RedPacketTest extends AppHarness {
         }
         assertEquals(1, unsent.getAdapter().getItemCount());
         assertTrue(text(packets).contains("老店回馈季"));
+        assertButtons(row(unsent, 0));
 
         // the packet as the user sees it, before paying
         tap(row(unsent, 0));
@@ -246,6 +253,13 @@ public class RedPacketTest extends AppHarness {
         tap(row(unsent, 0).findViewById(R.id.tv_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ture));
         assertFalse(text(packets).contains("老店回馈"));
+    }
+
+    /** An unpaid packet of the user's offers pay, edit and delete. */
+    private static void assertButtons(View item) {
+        for (int id : new int[]{R.id.tv_pay, R.id.tv_edit, R.id.tv_delete}) {
+            assertEquals(View.VISIBLE, item.findViewById(id).getVisibility());
+        }
     }
 
     private static java.util.List<RecyclerView> lists(View v, java.util.List<RecyclerView> found) {
