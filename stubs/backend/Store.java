@@ -73,6 +73,8 @@ final class Store {
     private static final Map<String, JsonObject> TOKENS = new HashMap<>();
     private static final Map<String, Map<String, JsonArray>> DATA = new HashMap<>();
     private static final Random RANDOM = new Random();
+    /** the URLs of the files uploaded */
+    private static final java.util.Set<String> FILES = new java.util.HashSet<>();
     private static int lastId = 1000;
 
     static {
@@ -781,7 +783,18 @@ final class Store {
         // one ledger a user: the wallet's and the commission's details list the same bills
         user(us + "yunniu-user/myIncomeAndExpend", Store::bills);
         user(us + "yunniu-user/commissionIncomeAndExpend", Store::bills);
-
+        // the user's incomes of the month asked (type 0 last month, 1 this month), of a platform (orderFrom)
+        // and a kind (incomeType; -1: any); total sums the ones listed, grandTotal all the user's
+        user(o + "welfare/incomeList", (r, user) -> {
+            JsonArray found = where(items(user, "income"), e -> e.get("type").getAsInt() == r.num("type", 0)
+                    && (r.num("orderFrom", -1) < 0 || e.get("orderFrom").getAsInt() == r.num("orderFrom", -1))
+                    && (r.num("incomeType", -1) < 0 || e.get("incomeType").getAsInt() == r.num("incomeType", -1)));
+            JsonObject incomes = new JsonObject();
+            incomes.addProperty("grandTotal", sum(items(user, "income"), "incomeMoney"));
+            incomes.addProperty("total", sum(found, "incomeMoney"));
+            incomes.add("details", page(r, found).get("data"));
+            return ok("", incomes);
+        });
 
         collection("message", "Id");
         list(us + "api/fukaUesr/messageList", "message");
@@ -899,9 +912,14 @@ final class Store {
                 us + "redPackage/pay"}) {
             ROUTES.put(p, Store::pay);
         }
-        for (String p : new String[]{"api/Image/UploadImage", "api/image/GetFileUrl"}) {
-            ROUTES.put(p, r -> ok("https://img.example/upload/" + (++lastId) + ".png", new JsonPrimitive("")));
-        }
+        // an upload answers its file's URL, which names the file from then on
+        ROUTES.put("api/Image/UploadImage", r -> {
+            String url = "https://img.example/upload/" + (++lastId) + ".png";
+            FILES.add(url);
+            return ok(url, new JsonPrimitive(""));
+        });
+        ROUTES.put("api/image/GetFileUrl", r -> FILES.contains(r.get("fileId")) ? ok(r.get("fileId"), new JsonPrimitive(""))
+                : fail("404", "文件不存在"));
     }
 
     private Store() {
@@ -1472,4 +1490,12 @@ final class Store {
         return Math.round(2 * 6371 * Math.asin(Math.sqrt(h)) * 100) / 100.0;
     }
 
+    /** The sum of the items' amounts under key, to two decimals. */
+    private static String sum(JsonArray items, String key) {
+        double total = 0;
+        for (JsonElement e : items) {
+            total += e.getAsJsonObject().get(key).getAsDouble();
+        }
+        return String.format(Locale.CHINA, "%.2f", total);
+    }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixbeto.ynfl.api.UploadApi;
+import com.ixbeto.ynfl.entity.ResultObBean;
 import com.ixbeto.ynfl.entity.UserInfo;
 import com.ixbeto.ynfl.ui.activity.AboutWeAc;
 import com.ixbeto.ynfl.ui.activity.CardActivationAc;
@@ -19,6 +21,9 @@ import com.ixbeto.ynfl.ui.activity.PrivilegeActivity;
 import com.ixbeto.ynfl.ui.activity.SetActivity;
 import com.ixbeto.ynfl.ui.login.HomeLoginAc;
 import com.ixbeto.ynfl.utils.SPUtils;
+
+import com.network.error.ApiCallback;
+import com.network.error.ProgressSubscriber;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,6 +82,35 @@ public class ProfileTest extends AppHarness {
         assertTrue(edit.isFinishing());
 
         assertEquals("小金", ((EditText) open(PerDataActivity.class).findViewById(R.id.et_nickname)).getText().toString());
+    }
+
+    @Test
+    public void anUploadedFilesUrlIsLookedUpByTheFileAsked() throws Exception {
+        signIn("13800020134");
+        PerDataActivity edit = open(PerDataActivity.class);
+        java.io.File picture = new java.io.File(edit.getCacheDir(), "head.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        // as the profile screen does with a picked picture: the upload, then the URL of that file
+        java.util.List<String> answers = new java.util.ArrayList<>();
+        ApiCallback<ResultObBean> keep = new ApiCallback<ResultObBean>() {
+            @Override
+            public void onNext(ResultObBean result) {
+                answers.add(result.getStatus() ? result.getResultValue() : result.getStatusMessage());
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                answers.add(msg);
+            }
+        };
+        new UploadApi().uploadImageFile(new ProgressSubscriber<>(keep, edit), picture);
+        settle();
+        new UploadApi().uploadImageUrl(new ProgressSubscriber<>(keep, edit), answers.get(0));
+        settle();
+        new UploadApi().uploadImageUrl(new ProgressSubscriber<>(keep, edit), "https://img.example/upload/1.png");
+        settle();
+        assertTrue(answers.get(0).startsWith("https://img.example/upload/"));
+        assertEquals(java.util.Arrays.asList(answers.get(0), answers.get(0), "文件不存在"), answers);
     }
 
     @Test

@@ -217,21 +217,51 @@ public class WalletTest extends AppHarness {
     public void incomeOfLastMonthOpensItsDetail() throws Exception {
         signIn("13800050008");
         IncomeActivity income = open(IncomeActivity.class, "postion", 0);
-        String shown = text(income);
-        assertTrue(shown.contains("上月收益"));
-        assertTrue(shown.contains("订单来源：京东"));
-        assertTrue(shown.contains("3.20"));
-        View row = ((androidx.recyclerview.widget.RecyclerView) income.findViewById(R.id.recycler_view)).getChildAt(0);
-        tap(row);
+        assertTrue(text(income).contains("上月收益"));
+        assertEquals("7.1", ((TextView) income.findViewById(R.id.tv_income)).getText().toString());
+        // each month lists its own incomes, with their total
+        String last = texts(incomeTab(income, 0)), current = texts(incomeTab(income, 1));
+        assertTrue(last.contains("订单来源：京东") && last.contains("订单来源：淘宝【138****0000】") && !last.contains("拼多多"));
+        assertTrue(current.contains("订单来源：拼多多") && !current.contains("订单来源：京东"));
+        assertEquals("4.7", ((TextView) incomeTab(income, 0).findViewById(R.id.tv_total)).getText().toString());
+        // the filters keep a kind's incomes, then a platform's
+        pick(income, R.id.tv_source, "推客");
+        last = texts(incomeTab(income, 0));
+        assertTrue(last.contains("订单来源：淘宝") && !last.contains("订单来源：京东"));
+        pick(income, R.id.tv_source, "全部");
+        pick(income, R.id.tv_channel, "京东");
+        View tab = incomeTab(income, 0);
+        assertTrue(texts(tab).contains("订单来源：京东") && !texts(tab).contains("订单来源：淘宝"));
+        assertEquals("3.2", ((TextView) tab.findViewById(R.id.tv_total)).getText().toString());
+
+        tap(((androidx.recyclerview.widget.RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0));
         Intent next = started(income);
         assertEquals(InComeDetailActivity.class.getName(), next.getComponent().getClassName());
-
         InComeDetailActivity detail = open(InComeDetailActivity.class, "InComeDetail",
                 (ICComeBean.DetailsBean) next.getSerializableExtra("InComeDetail"));
-        shown = text(detail);
+        String shown = text(detail);
         assertTrue(shown.contains("3.20元"));
         assertTrue(shown.contains("JD20240601001"));
         assertTrue(shown.contains("2024-07-25"));
+    }
+
+    /** The view of the income tab at this position (0 last month, 1 this month), once the user turns to it. */
+    private static View incomeTab(IncomeActivity income, int position) {
+        ((androidx.viewpager.widget.ViewPager) income.findViewById(R.id.view_pager)).setCurrentItem(position);
+        settle();
+        layout(income);
+        for (androidx.fragment.app.Fragment f : income.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ixbeto.ynfl.ui.fragment.IncomeFragment && f.getArguments().getInt("type") == position) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + position);
+    }
+
+    /** On the last month's tab, a filter (channel or source) set to the choice named. */
+    private static void pick(IncomeActivity income, int filter, String choice) {
+        tap(incomeTab(income, 0).findViewById(filter));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice));
     }
 
     @Test
