@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ixbeto.ynfl.ui.activity.AboutWeAc;
@@ -41,7 +42,7 @@ public class AccountTest extends AppHarness {
         signIn("13800110102");
         UpdatePhoneGuideActivity guide = open(UpdatePhoneGuideActivity.class);
         assertTrue(text(guide).contains("13800110102"));
-        tap(guide.findViewById(R.id.btn_change));
+        tap(withText(guide.getWindow().getDecorView(), "更换手机号"));
         follow(started(guide), UpdatePhoneActivity.class);
     }
 
@@ -50,7 +51,7 @@ public class AccountTest extends AppHarness {
         signIn("13800110103");
         InviteFriendsAc invite = open(InviteFriendsAc.class, "TypeFrom", 0);
         assertTrue(text(invite).contains("邀请好友"));
-        tap(invite.findViewById(R.id.first_share_button));
+        tap(withText(invite.getWindow().getDecorView(), "分享给好友"));
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
@@ -58,16 +59,17 @@ public class AccountTest extends AppHarness {
     public void realNameAuthRefusesEmptyFieldsAndSubmits() throws Exception {
         signIn("13800110104");
         VerifiedAuthActivity auth = open(VerifiedAuthActivity.class);
-        tap(auth.findViewById(R.id.tv_submit));
+        View submit = withText(auth.getWindow().getDecorView(), "提交认证");
+        tap(submit);
         assertEquals("姓名不可为空", ShadowToast.getTextOfLatestToast());
         ((EditText) auth.findViewById(R.id.et_name)).setText("张三");
-        tap(auth.findViewById(R.id.tv_submit));
+        tap(submit);
         assertEquals("身份证号不可为空", ShadowToast.getTextOfLatestToast());
         ((EditText) auth.findViewById(R.id.et_id_card)).setText("123");
-        tap(auth.findViewById(R.id.tv_submit));
+        tap(submit);
         assertEquals("请输入正确身份证号", ShadowToast.getTextOfLatestToast());
         ((EditText) auth.findViewById(R.id.et_id_card)).setText("11010519491231002X");
-        tap(auth.findViewById(R.id.tv_submit));
+        tap(submit);
         assertEquals("实名校验成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -66,15 +66,15 @@ public class HomeTest extends AppHarness {
     @Test
     public void titleBarAndShortcutsOpenTheirScreens() {
         MainActivity main = open(MainActivity.class);
-        tap(main.findViewById(R.id.ll_search));
+        tap((View) withText(main.getWindow().getDecorView(), "搜索商品").getParent());
         Intent search = started(main);
         assertEquals(SearchWelfareActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("0", search.getStringExtra("ItemFrom"));
         tap(main.findViewById(R.id.iv_message));
         assertEquals(MessageCenterAc.class.getName(), started(main).getComponent().getClassName());
-        tap(main.findViewById(R.id.order_entry));
+        tap((View) withText(main.getWindow().getDecorView(), "订单中心").getParent());
         assertEquals(OrderCenterActivity.class.getName(), started(main).getComponent().getClassName());
-        tap(main.findViewById(R.id.feedback_entry));
+        tap((View) withText(main.getWindow().getDecorView(), "意见反馈").getParent());
         assertEquals(MindBackActivity.class.getName(), started(main).getComponent().getClassName());
 
         SearchWelfareActivity ac = open(SearchWelfareActivity.class, "ItemFrom", "0");

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import backend.Backend;
 
 import com.ixbeto.ynfl.entity.UserInfo;
 import com.ixbeto.ynfl.ui.login.BindWeChatAc;
+import com.ixbeto.ynfl.ui.activity.SetActivity;
 import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
 import com.ixbeto.ynfl.ui.login.HomeLoginAc;
 import com.ixbeto.ynfl.ui.login.ProtocolRegisterAc;
@@ -32,12 +35,26 @@ public class LoginTest extends AppHarness {
         SPUtils.putBoolean("SwitchCheck", false);
     }
 
+    /** The shown control of the screen that carries the word. */
+    private static View word(Activity activity, String word) {
+        return withText(activity.getWindow().getDecorView(), word);
+    }
+
+    /** Lays the screen out and checks that each word stands on a control of some size. */
+    private static void showsWords(Activity activity, String... words) {
+        layout(activity);
+        for (String word : words) {
+            View view = word(activity, word);
+            assertTrue(word, view != null && view.getWidth() > 0 && view.getHeight() > 0);
+        }
+    }
+
     /** Enters the phone on PhoneNumberAc, agreement ticked; returns the started code screen. */
     private static VerificationCodeAc askCode(String phone) {
         PhoneNumberAc phoneAc = open(PhoneNumberAc.class);
         ((EditText) phoneAc.findViewById(R.id.phone_edit)).setText(phone);
         ((CheckBox) phoneAc.findViewById(R.id.agree_check_box)).setChecked(true);
-        tap(phoneAc.findViewById(phoneAc.findViewById(R.id.next_button).isShown() ? R.id.next_button : R.id.send_code_button));
+        tap(word(phoneAc, phoneAc.findViewById(R.id.next_button).isShown() ? "下一步" : "发送验证码"));
         Intent next = started(phoneAc);
         assertEquals(VerificationCodeAc.class.getName(), next.getComponent().getClassName());
         assertEquals(phone, next.getStringExtra("phone"));
@@ -48,14 +65,14 @@ public class LoginTest extends AppHarness {
     public void logsInByPhoneAndSmsCode() {
         HomeLoginAc home = open(HomeLoginAc.class);
         ((CheckBox) home.findViewById(R.id.agree_check_box)).setChecked(true);
-        tap(home.findViewById(R.id.phone_login));
+        tap(word(home, "手机号登录"));
         assertEquals(PhoneNumberAc.class.getName(), started(home).getComponent().getClassName());
 
         String phone = "13800020001";
         VerificationCodeAc code = askCode(phone);
         assertTrue(text(code).contains(phone));
         ((EditText) code.findViewById(R.id.code_edit)).setText(Backend.sentCode(phone));
-        tap(code.findViewById(R.id.login_button));
+        tap(word(code, "登录"));
 
         assertEquals(MainActivity.class.getName(), started(code).getComponent().getClassName());
         assertFalse(SPUtils.getString("Id").isEmpty());
@@ -85,9 +102,9 @@ public class LoginTest extends AppHarness {
         SPUtils.putString("Id", "");
         BindWeChatAc bind = open(BindWeChatAc.class, "weChatId", "wx-jb-4", "HeadImgUrl", "https://img.example/h.png");
         ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
-        tap(bind.findViewById(R.id.tv_get_yzm));
+        tap(word(bind, "获取验证码"));
         ((EditText) bind.findViewById(R.id.et_code)).setText(Backend.sentCode(phone));
-        tap(bind.findViewById(R.id.btn_next));
+        tap(word(bind, "下一步"));
 
         assertEquals(MainActivity.class.getName(), started(bind).getComponent().getClassName());
         assertFalse(SPUtils.getString("Id").isEmpty());
@@ -97,15 +114,15 @@ public class LoginTest extends AppHarness {
     @Test
     public void agreementAndPrivacyPagesOpen() {
         HomeLoginAc home = open(HomeLoginAc.class);
-        tap(home.findViewById(R.id.agreement_text));
+        tap(word(home, "《用户协议》"));
         Intent web = started(home);
         assertEquals(SystemWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("requireAgreement.html"));
-        tap(home.findViewById(R.id.privacy_text));
+        tap(word(home, "《隐私政策》"));
         assertTrue(started(home).getStringExtra("url").endsWith("privacy.html"));
 
         PhoneNumberAc phoneAc = open(PhoneNumberAc.class);
-        tap(phoneAc.findViewById(R.id.agreement_text));
+        tap(word(phoneAc, "《用户协议》"));
         ProtocolRegisterAc page = follow(started(phoneAc), ProtocolRegisterAc.class);
         assertTrue(text(page).contains("注册服务协议"));
         assertTrue(text(open(ProtocolRegisterAc.class, "html", 2)).contains("隐私政策"));
@@ -130,7 +147,20 @@ public class LoginTest extends AppHarness {
 
         SPUtils.putBoolean("SwitchCheckAgree", false);
         HomeLoginAc home = open(HomeLoginAc.class);
-        tap(home.findViewById(R.id.phone_login));
+        tap(word(home, "手机号登录"));
         assertNull(started(home));
+    }
+
+    @Test
+    public void loginAndSettingsControlsShowTheirWords() throws Exception {
+        showsWords(open(HomeLoginAc.class), "手机号登录", "微信登录", "《用户协议》", "《隐私政策》");
+        PhoneNumberAc phoneAc = open(PhoneNumberAc.class);
+        showsWords(phoneAc, "《用户协议》", "《隐私政策》", phoneAc.findViewById(R.id.next_button).isShown() ? "下一步" : "发送验证码");
+        assertTrue(phoneAc.findViewById(R.id.back).getWidth() > 0);
+        showsWords(open(VerificationCodeAc.class, "phone", "13800020005"), "登录");
+        showsWords(open(BindWeChatAc.class, "weChatId", "wx-jb-5"), "获取验证码", "下一步");
+
+        signIn("13800020005");
+        showsWords(open(SetActivity.class), "收货地址", "淘宝授权", "支付宝账号", "修改密码", "清除缓存", "隐私政策", "关于我们", "退出登录");
     }
 }

@@ -45,7 +45,7 @@ public class ProfileTest extends AppHarness {
     public void settingsLogOutToTheLoginScreen() throws Exception {
         signIn("13800020102");
         SetActivity set = open(SetActivity.class);
-        tap(set.findViewById(R.id.btn_exit));
+        tap(withText(set.getWindow().getDecorView(), "退出登录"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ture));
 
         assertEquals(HomeLoginAc.class.getName(), startedName(set));
@@ -58,11 +58,11 @@ public class ProfileTest extends AppHarness {
     public void settingsRowsOpenTheirPagesAndClearTheCache() throws Exception {
         signIn("13800020103");
         SetActivity set = open(SetActivity.class);
-        tap(set.findViewById(R.id.rl_about));
+        tap((View) withText(set.getWindow().getDecorView(), "关于我们").getParent());
         assertEquals(AboutWeAc.class.getName(), startedName(set));
-        tap(set.findViewById(R.id.rl_update_pass));
+        tap((View) withText(set.getWindow().getDecorView(), "修改密码").getParent());
         assertEquals(ChangePasswordAc.class.getName(), startedName(set));
-        tap(set.findViewById(R.id.rl_clear_cun));
+        tap((View) withText(set.getWindow().getDecorView(), "清除缓存").getParent());
         assertEquals("缓存已清空", ShadowToast.getTextOfLatestToast());
         assertEquals("0KB", ((TextView) set.findViewById(R.id.tv_cache_size)).getText().toString());
     }
