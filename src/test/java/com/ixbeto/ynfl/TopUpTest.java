@@ -22,6 +22,7 @@ import com.ixbeto.ynfl.ui.charge.CharePayResultAc;
 import com.ixbeto.ynfl.ui.charge.MainChargeAc;
 import com.ixbeto.ynfl.ui.charge.RecordHistoricalAc;
 import com.ixbeto.ynfl.ui.view.PrivilegeNavigator;
+import com.ixbeto.ynfl.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +53,24 @@ public class TopUpTest extends AppHarness {
         String records = text(open(RecordHistoricalAc.class));
         assertTrue(records.contains("订单编号：" + orderId));
         assertTrue(records.contains("100"));
+    }
+
+    /** Cancelled in WeChat, a top-up opens the failed page of its order, which offers to pay again. */
+    @Test
+    public void cancelledWeChatTopUpOffersToPayAgain() throws Exception {
+        signIn("13800050205");
+        MainChargeAc charge = open(MainChargeAc.class);
+        tap(shownView(charge, R.id.tv_sure));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rl_we));
+        follow(started(charge), WXPayEntryActivity.class);
+        Intent result = started(charge);
+        assertEquals(CharePayResultAc.class.getName(), result.getComponent().getClassName());
+        String orderId = result.getStringExtra("OrderId");
+        assertTrue(text(open(RecordHistoricalAc.class)).contains("订单编号：" + orderId));
+
+        String shown = text(follow(result, CharePayResultAc.class));
+        assertTrue(shown.contains("支付失败"));
+        assertTrue(shown.contains("重新支付"));
     }
 
     @Test

@@ -87,9 +87,8 @@ public class MainChargeAc extends BaseFragmentActivityWithSupport<BaseViewModel,
         if (refreshEvent.getSuccess()) {
             CharePayResultAc.start(activity);
         } else {
-            // A failed payment passes whatever the static payMessage holds at that moment, which
-            // may still be null.
-            CharePayResultAc.start(activity,payMessage);
+            // A failed payment reopens the order ChargePhoneFragment submitted last.
+            CharePayResultAc.start(activity,currentOrderId);
         }
 
     }
@@ -104,7 +103,7 @@ public class MainChargeAc extends BaseFragmentActivityWithSupport<BaseViewModel,
 
         // Only error code 108 opens the result screen. Any other code is ignored.
         if (refreshEvent.getCode() == 108) {
-            CharePayResultAc.start(activity,payMessage);
+            CharePayResultAc.start(activity,currentOrderId);
         }
 
     }
