@@ -2,6 +2,7 @@ package com.ixbeto.ynfl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -30,5 +31,20 @@ public class CityWebTest extends AppHarness {
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "app://gas");
         settle();
         assertEquals(OilBlackAc.class.getName(), started(web).getComponent().getClassName());
+    }
+
+    /** The gas-orders link of a web page opens the gas screen on its orders tab. */
+    @Test
+    public void gasOrdersLinkOpensTheOrdersTab() {
+        MainActivity main = open(MainActivity.class);
+        while (started(main) != null) {
+            // the screens the start opened on its own
+        }
+        PrivilegeNavigator.handleSchemeUrl(main, "https://m.example/page");
+        SystemWebActivity web = follow(started(main), SystemWebActivity.class);
+        WebView view = webView(web.getWindow().getDecorView());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "app://gasorder");
+        settle();
+        assertTrue(text(follow(started(web), OilBlackAc.class)).contains("我的订单"));
     }
 }

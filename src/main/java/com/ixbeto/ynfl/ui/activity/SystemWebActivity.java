@@ -279,7 +279,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
                 ToastUtils.a("客官，请先安装支付App哦~");
                 return true;
             }
-        } else if (url.startsWith("app://gas")) {
+        } else if (url.startsWith("app://gas") && !url.startsWith("app://gasorder")) {
             ActivityUtils.startActivity(OilBlackAc.class);
         } else if (type == 1 && url.startsWith("https")) {
             HashMap<String, String> header = new HashMap<>();
