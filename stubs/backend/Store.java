@@ -667,10 +667,11 @@ final class Store {
         collection("shop", "userId");
         create(us + "yunniu-user/addShopFukaUser", "shop");
         create(u + "fuka/addShopFukaUser", "shop");
-        list(us + "yunniu-user/shopList", "shop");
+        // searchKey (SearchKey for the merchants): in the name, phone or remarks
+        user(us + "yunniu-user/shopList", (r, user) -> page(r, search(items(user, "shop"), r.get("SearchKey"))));
         collection("provider", "userId");
         create(us + "yunniu-user/addServiceProviderFukaUser", "provider");
-        list(us + "yunniu-user/serviceProviderList", "provider");
+        user(us + "yunniu-user/serviceProviderList", (r, user) -> page(r, search(items(user, "provider"), r.get("searchKey"))));
         collection("cashout", "id");
         create(us + "wallet/paymentCashout", "cashout");
         list(us + "wallet/paymentCashoutList", "cashout");
@@ -678,9 +679,9 @@ final class Store {
         collection("cashOutRecord", "Id");
         user(us + "yunniu-user/myWalletCashOut", Store::cashOut);
         list(us + "yunniu-user/myCashOutRecord", "cashOutRecord");
-        // one ledger a user: the wallet's and the commission's details list the same bills
-        user(us + "yunniu-user/myIncomeAndExpend", Store::bills);
-        user(us + "yunniu-user/commissionIncomeAndExpend", Store::bills);
+        // the wallet's ledger and the commission's (card income), each within beginTime and endTime
+        user(us + "yunniu-user/myIncomeAndExpend", (r, user) -> bills(r, user, "bill"));
+        user(us + "yunniu-user/commissionIncomeAndExpend", (r, user) -> bills(r, user, "commissionBill"));
 
         collection("message", "Id");
         list(us + "api/fukaUesr/messageList", "message");
@@ -1002,6 +1003,11 @@ final class Store {
         return s;
     }
 
+    /** The people (merchants, partners) whose name, phone or remarks hold the key; no key: all. */
+    private static JsonArray search(JsonArray people, String key) {
+        return where(people, e -> key == null || (e.get("userName") + " " + e.get("mobile") + " " + e.get("remarks")).contains(key));
+    }
+
     /** The ID photo size of this id, from the seeded size list, or null. */
     private static JsonObject photoSize(String id) {
         for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray("fuka-service/identityPhoto/product/list")) {
@@ -1034,12 +1040,12 @@ final class Store {
         return a;
     }
 
-    /** The user's bills dated from beginTime to endTime (days), with their totals. */
-    private static JsonObject bills(Req r, JsonObject user) {
+    /** The user's bills of the ledger dated from beginTime to endTime (days), with their totals. */
+    private static JsonObject bills(Req r, JsonObject user, String ledger) {
         String from = String.valueOf(r.get("beginTime")), to = String.valueOf(r.get("endTime"));
         JsonArray within = new JsonArray();
         double in = 0, out = 0;
-        for (JsonElement e : items(user, "bill")) {
+        for (JsonElement e : items(user, ledger)) {
             String day = e.getAsJsonObject().get("datetime").getAsString().substring(0, 10);
             if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
                 double money = e.getAsJsonObject().get("money").getAsDouble();

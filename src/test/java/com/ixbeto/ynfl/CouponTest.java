@@ -3,26 +3,42 @@ package com.ixbeto.ynfl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ixbeto.ynfl.adapter.FokaIncomeListAdapter;
+import com.ixbeto.ynfl.adapter.ShopListAdapter;
 import com.ixbeto.ynfl.entity.DiscountInfo;
+import com.ixbeto.ynfl.entity.FukaMerchantBean;
+import com.ixbeto.ynfl.ui.activity.AddBusinessAc;
 import com.ixbeto.ynfl.ui.activity.FoKaInactiveStatisticsAc;
+import com.ixbeto.ynfl.ui.activity.FokaIncomeMainAc;
 import com.ixbeto.ynfl.ui.activity.FokaStatisticsAc;
 import com.ixbeto.ynfl.ui.activity.MineDiscountAc;
+import com.ixbeto.ynfl.ui.activity.MoneySelectDateAc;
 import com.ixbeto.ynfl.ui.activity.MyWelfareActivity;
 import com.ixbeto.ynfl.ui.activity.PrivilegeActivity;
 import com.ixbeto.ynfl.ui.activity.ShopListActivity;
+import com.ixbeto.ynfl.ui.activity.ShopListSearcjActivity;
+import com.ixbeto.ynfl.ui.activity.commission.AddServiceProvidersActivity;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Coupons (mine, and choosing one for a parcel's fee), the card (foka) statistics and the inactive cards. */
+/** Coupons (mine, and choosing one for a parcel's fee), the card (foka) statistics with their merchant lists and income, and the inactive cards. */
 public class CouponTest extends AppHarness {
 
     @Test
@@ -105,5 +121,78 @@ public class CouponTest extends AppHarness {
         tap(list.getChildAt(1));
         Dialog copy = ShadowDialog.getLatestDialog();
         assertEquals("激活码：508364", ((TextView) copy.findViewById(R.id.tv_km)).getText().toString());
+    }
+
+    /** The merchants the partner adds show in the merchant list, whose search finds them by name or phone. */
+    @Test
+    public void merchantListShowsTheAddedMerchantsAndSearchesThem() throws Exception {
+        CommissionTest.signInWithLevel("13800170106", 2);
+        FokaStatisticsAc stats = open(FokaStatisticsAc.class);
+        tap(stats.findViewById(R.id.ll_shsl_parent));
+        ShopListActivity shops = follow(started(stats), ShopListActivity.class);
+        for (String[] merchant : new String[][]{{"南山小店", "13800170111"}, {"福田花店", "13800170112"}}) {
+            tap(shops.findViewById(R.id.tv_right));
+            AddBusinessAc add = follow(started(shops), AddBusinessAc.class);
+            ((EditText) add.findViewById(R.id.et_name)).setText(merchant[0]);
+            ((EditText) add.findViewById(R.id.et_phone)).setText(merchant[1]);
+            tap(add.findViewById(R.id.btn_submit));
+        }
+        assertEquals("[福田花店, 南山小店]", names(shops).toString());
+
+        tap(shops.findViewById(R.id.search_view));
+        ShopListSearcjActivity search = follow(started(shops), ShopListSearcjActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("13800170111");
+        tap(search.findViewById(R.id.search_button));
+        assertEquals("[南山小店]", names(search).toString());
+        ((EditText) search.findViewById(R.id.et_search)).setText("花店");
+        tap(search.findViewById(R.id.search_button));
+        assertEquals("[福田花店]", names(search).toString());
+    }
+
+    /** The district partner list (level 2) lists the partners the user added. */
+    @Test
+    public void partnerListShowsTheAddedPartners() throws Exception {
+        CommissionTest.signInWithLevel("13800170107", 2);
+        AddServiceProvidersActivity add = open(AddServiceProvidersActivity.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("南山合伙人");
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("13800170113");
+        tap(add.findViewById(R.id.btn_submit));
+        FokaStatisticsAc stats = open(FokaStatisticsAc.class);
+        tap(stats.findViewById(R.id.ll_qxsl_parent));
+        ShopListActivity partners = follow(started(stats), ShopListActivity.class);
+        assertTrue(text(partners).contains("区县合伙人列表"));
+        assertEquals("[南山合伙人]", names(partners).toString());
+    }
+
+    /** The history income lists the card income (the commission ledger) of the month picked. */
+    @Test
+    public void historyIncomeListsThePickedMonth() throws Exception {
+        CommissionTest.signInWithLevel("13800170108", 2);
+        FokaStatisticsAc stats = open(FokaStatisticsAc.class);
+        tap(stats.findViewById(R.id.tv_lishi));
+        FokaIncomeMainAc income = follow(started(stats), FokaIncomeMainAc.class);
+        FokaIncomeListAdapter rows = (FokaIncomeListAdapter) ((RecyclerView) income.findViewById(R.id.d)).getAdapter();
+        assertEquals(0, rows.getItemCount());
+
+        tap(income.findViewById(R.id.f));
+        Intent pick = started(income);
+        assertEquals(MoneySelectDateAc.class.getName(), pick.getComponent().getClassName());
+        // the month the picker's wheels leave in FokaIncomeMainAc.selectedCalendar
+        FokaIncomeMainAc.selectedCalendar.set(2024, Calendar.JUNE, 1);
+        shadowOf(income).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        settle();
+        assertTrue(text(income).contains("2024-06"));
+        assertEquals(1, rows.getItemCount());
+        assertEquals("福卡激活收益", rows.getItem(0).Title);
+        assertEquals("12.6", rows.getItem(0).Money);
+    }
+
+    /** The names of the merchants or partners a card-issue list holds. */
+    private static List<String> names(Activity list) {
+        List<String> names = new ArrayList<>();
+        for (Object row : ((ShopListAdapter) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter()).getData()) {
+            names.add(((FukaMerchantBean.ChildsBean) row).UserName);
+        }
+        return names;
     }
 }

@@ -1,6 +1,7 @@
 package com.ixbeto.ynfl.api;
 
 import com.network.error.ProgressSubscriber;
+import com.ixbeto.ynfl.adapter.FokaIncomeListAdapter;
 import com.ixbeto.ynfl.entity.AfterSaleEntity;
 import com.ixbeto.ynfl.entity.BannerBean;
 import com.ixbeto.ynfl.entity.CityListBean;
@@ -61,6 +62,7 @@ import com.ixbeto.ynfl.utils.ParamsUtil;
 import com.ixbeto.ynfl.utils.SPUtils;
 
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.RequestBody;
 
@@ -212,6 +214,13 @@ public class FanGatewayApi {
      */
     public void fetchIncomeList(ProgressSubscriber<ResultObBean<ICComeBean>> subscriber, int profitType, int profitdate, int page, int limit) {
         com.network.HttpManager.subscribe(createService(BASE_URL).getIncomeList(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), profitType, profitdate, page, limit, 10), subscriber);
+    }
+
+    /**
+     * 福卡收益明细：一个月（yyyy-MM）的收益
+     */
+    public void fetchFokaIncome(String month, int pageIndex, int pageSize, ProgressSubscriber<ResultNewListBean<FokaIncomeListAdapter.IncomeItem>> subscriber) {
+        com.network.HttpManager.subscribe(createService(BASE_URL).getFokaIncome(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), month + "-01", month + "-31", pageIndex, pageSize), subscriber);
     }
 
     public void fetchIncomePage(ProgressSubscriber<ResultBean<WelfareMainBottomBean>> subscriber, int filterType, int goodsType, int sortField, int sortType) {
@@ -816,6 +825,15 @@ public class FanGatewayApi {
     public void fetchMerchantList(String startTime, int expirationType, int expirationValue, ProgressSubscriber<ResultNewListBean<MerchantEntity>> subscriber) {
         com.network.HttpManager.subscribe(createService(BASE_URL).getShopListBySearchKey(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), startTime, expirationType, expirationValue)
                 , subscriber);
+    }
+
+    /**
+     * 一键发卡列表：商户（level 1）或区县合伙人，按名称/手机号/备注搜索
+     */
+    public void fetchShopChilds(int level, String searchKey, int pageIndex, int pageSize, ProgressSubscriber<ResultNewListBean<FukaMerchantBean.ChildsBean>> subscriber) {
+        Map<String, String> headers = ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id"));
+        com.network.HttpManager.subscribe(level == 1 ? createService(BASE_URL).getShopChilds(headers, searchKey, pageIndex, pageSize)
+                : createService(BASE_URL).getPartnerChilds(headers, searchKey, pageIndex, pageSize), subscriber);
     }
 
     /**

@@ -9,6 +9,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
+import com.ixbeto.ynfl.adapter.FokaIncomeListAdapter;
 import com.ixbeto.ynfl.entity.AfterSaleEntity;
 import com.ixbeto.ynfl.entity.BannerBean;
 import com.ixbeto.ynfl.entity.CityListBean;
@@ -144,6 +145,24 @@ public interface FukaApi {
                                                                    @Query(value = "pageSize") int PageSize);
 
     /**
+     * 我的商家（一键发卡列表）
+     */
+    @GET("fuka-user-service/yunniu-user/shopList")
+    f_2<ResultNewListBean<FukaMerchantBean.ChildsBean>> getShopChilds(@HeaderMap Map<String, String> headers,
+                                                                      @Query("SearchKey") String SearchKey,
+                                                                      @Query("pageIndex") int pageIndex,
+                                                                      @Query("pageSize") int pageSize);
+
+    /**
+     * 我的区县合伙人（一键发卡列表）
+     */
+    @GET("fuka-user-service/yunniu-user/serviceProviderList")
+    f_2<ResultNewListBean<FukaMerchantBean.ChildsBean>> getPartnerChilds(@HeaderMap Map<String, String> headers,
+                                                                         @Query("searchKey") String searchKey,
+                                                                         @Query("pageIndex") int pageIndex,
+                                                                         @Query("pageSize") int pageSize);
+
+    /**
      * 全国分组数据
      */
     @GET("fuka-service/privilege/brand/nationalGroupEntries")
@@ -228,6 +247,16 @@ public interface FukaApi {
                                                  @Query("incomeType") int incomeType,
                                                  @Query("pageIndex") int pageIndex,
                                                  @Query("pageSize") int pageSize);
+
+    /**
+     * 福卡收益明细（佣金收支明细）
+     */
+    @GET("fuka-user-service/yunniu-user/commissionIncomeAndExpend")
+    f_2<ResultNewListBean<FokaIncomeListAdapter.IncomeItem>> getFokaIncome(@HeaderMap Map<String, String> headers,
+                                                                          @Query("beginTime") String beginTime,
+                                                                          @Query("endTime") String endTime,
+                                                                          @Query("pageIndex") int pageIndex,
+                                                                          @Query("pageSize") int pageSize);
 
     /**
      * 获取达人数据

@@ -314,7 +314,7 @@ public class CenterViewModel extends ViewModel {
         // Income results are written to expenditureDetails, the same field that
         // loadExpenditureDetails fills. A reply from either call replaces the other's, and
         // observers cannot tell which call it came from.
-        ServiceFactory.gatewayService().getCommissionIncomeAndExpend(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), startDate, endDate, title, pageNum, pageSize)
+        ServiceFactory.gatewayService().getMyIncomeAndExpend(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), startDate, endDate, title, pageNum, pageSize)
                 .map(bean -> bean)
                 .b(Schedulers.b())
                 .subscribe(new Observer<ResultNewListBean<ExpenditureDetailsIncomeEntity>>() {

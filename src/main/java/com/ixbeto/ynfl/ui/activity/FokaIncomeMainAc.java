@@ -8,7 +8,10 @@ import android.view.View;
 
 import androidx.lifecycle.x;
 
+import com.blankj.utilcode.util.u;
 import com.chad.library.a.a.c_2;
+import com.network.error.ApiCallback;
+import com.network.error.ProgressSubscriber;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e_2;
 import com.ixbeto.ynfl.R;
@@ -16,6 +19,7 @@ import com.ixbeto.ynfl.adapter.FokaIncomeListAdapter;
 import com.ixbeto.ynfl.api.FanGatewayApi;
 import com.ixbeto.ynfl.base.activity.BaseActivityWithHeader;
 import com.ixbeto.ynfl.databinding.FokaIncomeMainBinding;
+import com.ixbeto.ynfl.entity.ResultNewListBean;
 import com.ixbeto.ynfl.entity.UserInfo;
 import com.ixbeto.ynfl.utils.TimeUtil;
 
@@ -178,6 +182,35 @@ public class FokaIncomeMainAc extends BaseActivityWithHeader<x, FokaIncomeMainBi
         }
     }
 
+    /**
+     * The month's income, a page at a time: page 0 replaces the rows and later pages append.
+     */
     private void loadData(boolean loadGlobal) {
+        api.fetchFokaIncome(monthText, pageIndex, 20, new ProgressSubscriber<ResultNewListBean<FokaIncomeListAdapter.IncomeItem>>(new ApiCallback() {
+            @Override
+            public void onNext(Object o) {
+                handleResult((ResultNewListBean<FokaIncomeListAdapter.IncomeItem>) o);
+            }
+
+            public void handleResult(ResultNewListBean<FokaIncomeListAdapter.IncomeItem> result) {
+                binding.e.b();
+                binding.e.c();
+                if (result.getStatus()) {
+                    if (pageIndex == 0) {
+                        adapter.setNewData(result.getData());
+                    } else {
+                        adapter.addData(result.getData());
+                    }
+                } else {
+                    u.a(result.getStatusMessage());
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                binding.e.b();
+                binding.e.c();
+            }
+        }, activity, loadGlobal, loadGlobal));
     }
 }

@@ -21,6 +21,7 @@ import com.ixbeto.ynfl.base.activity.BaseActivityWithHeader;
 import com.ixbeto.ynfl.databinding.MerchantListBinding;
 import com.ixbeto.ynfl.dialog.PhoneDialog;
 import com.ixbeto.ynfl.entity.FukaMerchantBean;
+import com.ixbeto.ynfl.entity.ResultNewListBean;
 import com.ixbeto.ynfl.entity.ResultObBean;
 import com.ixbeto.ynfl.event.CardIssuedEvent;
 import com.ixbeto.ynfl.utils.DialogUtils;
@@ -118,8 +119,34 @@ public class ShopListActivity extends BaseActivityWithHeader<ViewModel, Merchant
     }
 
 
+    /**
+     * The first page of the merchants or partners, as the merchant list pages them; the answer's
+     * card stock decides whether cards may be issued.
+     */
     private void refreshList(boolean showLoadingView) {
+        fukaRepository.fetchShopChilds(level, "", 0, 10, new ProgressSubscriber<ResultNewListBean<FukaMerchantBean.ChildsBean>>(new ApiCallback() {
+            @Override
+            public void onNext(Object o) {
+                handleList((ResultNewListBean<FukaMerchantBean.ChildsBean>) o);
+            }
 
+            public void handleList(ResultNewListBean<FukaMerchantBean.ChildsBean> result) {
+                binding.refreshLayout.b();
+                if (result.getStatus()) {
+                    merchant = new FukaMerchantBean();
+                    merchant.AvailableCount = result.getAvailableCount();
+                    merchant.WarningCount = result.getWarningCount();
+                    adapter.setNewData(result.getData());
+                } else {
+                    u.a(result.getStatusMessage());
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                binding.refreshLayout.b();
+            }
+        }, activity, showLoadingView, showLoadingView));
     }
 
     private FukaMerchantBean merchant;

@@ -24,6 +24,7 @@ import com.ixbeto.ynfl.base.activity.BaseVMActivity;
 import com.ixbeto.ynfl.databinding.ActivityServiceProvidersSearchBinding;
 import com.ixbeto.ynfl.dialog.PhoneDialog;
 import com.ixbeto.ynfl.entity.FukaMerchantBean;
+import com.ixbeto.ynfl.entity.ResultNewListBean;
 import com.ixbeto.ynfl.entity.ResultObBean;
 import com.ixbeto.ynfl.event.CardIssuedEvent;
 import com.ixbeto.ynfl.utils.DialogUtils;
@@ -196,8 +197,37 @@ public class ShopListSearcjActivity extends BaseVMActivity<ViewModel, ActivitySe
     }
 
 
+    /**
+     * The first page of the merchants or partners whose name, phone or remarks hold the typed key.
+     */
     private void refreshList(boolean showLoadingView) {
+        fukaRepository.fetchShopChilds(level, binding.etSearch.getText().toString().trim(), 0, 10, new ProgressSubscriber<ResultNewListBean<FukaMerchantBean.ChildsBean>>(new ApiCallback() {
+            @Override
+            public void onNext(Object o) {
+                handleList((ResultNewListBean<FukaMerchantBean.ChildsBean>) o);
+            }
 
+            public void handleList(ResultNewListBean<FukaMerchantBean.ChildsBean> result) {
+                binding.refreshLayout.b();
+                binding.refreshLayout.c();
+                if (result.getStatus()) {
+                    merchant = new FukaMerchantBean();
+                    merchant.AvailableCount = result.getAvailableCount();
+                    merchant.WarningCount = result.getWarningCount();
+                    adapter.setNewData(result.getData());
+                } else {
+                    u.a(result.getStatusMessage());
+                }
+                updateEmptyView();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                binding.refreshLayout.b();
+                binding.refreshLayout.c();
+                updateEmptyView();
+            }
+        }, self, showLoadingView, showLoadingView));
     }
 
     @Override
