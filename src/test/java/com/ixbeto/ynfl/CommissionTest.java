@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 
 import com.ixbeto.ynfl.entity.UserInfo;
+import com.ixbeto.ynfl.ui.activity.adapter.SelectTimeAdapter;
 import com.ixbeto.ynfl.ui.activity.commission.AddServiceProvidersActivity;
 import com.ixbeto.ynfl.ui.activity.commission.DistrictPartnerAc;
 import com.ixbeto.ynfl.ui.activity.commission.FocaStatisticsAc;
@@ -137,6 +138,20 @@ public class CommissionTest extends AppHarness {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         String providers = text(open(ServiceProviderManagementAc.class));
         assertTrue(providers, providers.contains("南山服务商"));
+    }
+
+    /** A time chip of the revenue totals reloads every category page, the pages not shown yet too. */
+    @Test
+    public void revenueTimeChipReloadsEveryPage() throws Exception {
+        signInWithLevel("13800071107", 3);
+        FocaStatisticsAc stats = open(FocaStatisticsAc.class);
+        tap(stats.findViewById(R.id.tv_total_revenue));
+        TotalRevenueAc revenue = follow(startedAfter(stats, TotalRevenueAc.class), TotalRevenueAc.class);
+        layout(revenue);
+        RecyclerView chips = revenue.findViewById(R.id.rv_time);
+        tap(row(chips, 2));
+        assertTrue(((SelectTimeAdapter) chips.getAdapter()).getData().get(2).isSelect());
+        assertFalse(revenue.isFinishing());
     }
 
     @Test

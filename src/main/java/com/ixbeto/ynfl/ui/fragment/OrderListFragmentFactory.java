@@ -92,8 +92,6 @@ public class OrderListFragmentFactory extends LazyBindingFragment<BaseViewModel,
     protected void initViews() {
         EventBus.a().a(this);
         viewModel = new CenterViewModel();
-        // The observer is attached before the first load (initData), so its result reaches onDetailsLoaded.
-        viewModel.detailsByType.a(this, this::onDetailsLoaded);
         type = getArguments().getInt("type", 0);
     }
 
@@ -124,7 +122,9 @@ public class OrderListFragmentFactory extends LazyBindingFragment<BaseViewModel,
 
     @Override
     protected void initListeners() {
-
+        // Attached once initData has made the adapter: a page shown later still keeps its time
+        // choice (refreshData), and its last answer reaches onDetailsLoaded now.
+        viewModel.detailsByType.a(this, this::onDetailsLoaded);
     }
 
     @Override
