@@ -69,6 +69,8 @@ final class Store {
     /** collection -> the keys its items carry their id under */
     private static final Map<String, String[]> IDS = new HashMap<>();
     private static final Map<String, String> CODES = new HashMap<>();
+    /** phone -> the password last set for it */
+    private static final Map<String, String> PASSWORDS = new HashMap<>();
     private static final Map<String, JsonObject> USERS = new LinkedHashMap<>();
     private static final Map<String, JsonObject> TOKENS = new HashMap<>();
     private static final Map<String, Map<String, JsonArray>> DATA = new HashMap<>();
@@ -80,6 +82,16 @@ final class Store {
         ROUTES.put(u + "validationCode/send", Store::sendCode);
         ROUTES.put(u + "login/appLogin", Store::login);
         ROUTES.put(u + "common/bindWechat", Store::bindWechat);
+        // a new password for the registered phone the SMS code was sent to
+        ROUTES.put("api/UserInfo/UpdatePassword", r -> {
+            String code = CODES.get(r.get("Mobile"));
+            if (code == null || !code.equals(r.get("ValidationCode")) || !USERS.containsKey(r.get("Mobile"))) {
+                return fail("400", USERS.containsKey(r.get("Mobile")) ? "验证码错误" : "该手机号未注册");
+            }
+            CODES.remove(r.get("Mobile"));
+            PASSWORDS.put(r.get("Mobile"), r.get("Password"));
+            return ok("", new JsonPrimitive(""));
+        });
         user(u + "fuka/getUserInfo", (r, user) -> ok("", user));
         user(u + "fuka/update", Store::merge);
         user("api/UserInfo/AuthenticationUser", (r, user) -> {

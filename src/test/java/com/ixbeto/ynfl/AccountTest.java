@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import backend.Backend;
+
 import com.ixbeto.ynfl.ui.activity.AboutWeAc;
 import com.ixbeto.ynfl.ui.activity.ChangePasswordAc;
 import com.ixbeto.ynfl.ui.activity.InviteFriendsAc;
+import com.ixbeto.ynfl.ui.activity.SetActivity;
 import com.ixbeto.ynfl.ui.activity.UpdatePhoneActivity;
 import com.ixbeto.ynfl.ui.activity.UpdatePhoneGuideActivity;
 import com.ixbeto.ynfl.ui.activity.VerifiedAuthActivity;
@@ -34,6 +37,27 @@ public class AccountTest extends AppHarness {
         signIn("13800110101");
         assertTrue(text(open(AboutWeAc.class)).contains("关于我们"));
         assertTrue(text(open(ChangePasswordAc.class)).contains("密码修改"));
+    }
+
+    /** From the settings: the SMS code sent to the phone sets the new password; a wrong code is refused. */
+    @Test
+    public void changePasswordWithTheSmsCode() throws Exception {
+        signIn("13800110106");
+        SetActivity settings = open(SetActivity.class);
+        tap(settings.findViewById(R.id.rl_update_pass));
+        ChangePasswordAc change = follow(startedAfter(settings, ChangePasswordAc.class), ChangePasswordAc.class);
+        ((EditText) change.findViewById(R.id.et_phone)).setText("13800110106");
+        tap(change.findViewById(R.id.tv_get_code));
+        assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.et_password)).setText("newpass88");
+        ((EditText) change.findViewById(R.id.et_code)).setText("0000");
+        tap(change.findViewById(R.id.btn_submit));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) change.findViewById(R.id.et_code)).setText(Backend.sentCode("13800110106"));
+        tap(change.findViewById(R.id.btn_submit));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(change.isFinishing());
     }
 
     @Test

@@ -56,6 +56,17 @@ public class UserApi {
     }
 
     /**
+     * Posts ParamsUtil.updatePasswordBody to updatePassword.
+     */
+    public void updatePassword(ProgressSubscriber<ResultObBean> listProgressSubscriber, RequestBody body) {
+        RetrofitHelper.request(
+                createService("https://edge.example/").updatePassword(
+                        ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), body),
+                listProgressSubscriber
+        );
+    }
+
+    /**
      * Sends the body to loginApp with a header built from "" rather than the stored "Id".
      */
     public void putBody(ProgressSubscriber<ResultNewObBean> listProgressSubscriber, RequestBody body) {

@@ -74,6 +74,12 @@ public interface UserServiceApi {
     f_2<ResultObBean> sendValidationCode(@j Map<String,String> headerMap, @a_2 RequestBody requestBody);
 
     /**
+     * 修改密码：手机号、短信验证码和新密码（ParamsUtil.updatePasswordBody）
+     */
+    @o(a = "api/UserInfo/UpdatePassword")
+    f_2<ResultObBean> updatePassword(@j Map<String,String> headerMap, @a_2 RequestBody requestBody);
+
+    /**
      * status and pageIndex are Strings here, and there is no pageSize parameter, unlike the other
      * paged lists.
      */

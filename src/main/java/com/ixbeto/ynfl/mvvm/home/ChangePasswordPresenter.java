@@ -1,18 +1,100 @@
 package com.ixbeto.ynfl.mvvm.home;
 
 import android.app.Activity;
+import android.os.CountDownTimer;
 
 import androidx.lifecycle.x;
 
+import com.blankj.utilcode.util.u;
+import com.network.error.ApiCallback;
+import com.network.error.ProgressSubscriber;
+import com.ixbeto.ynfl.api.UserApi;
 import com.ixbeto.ynfl.databinding.ActivityForgetPassBinding;
+import com.ixbeto.ynfl.entity.ResultObBean;
+import com.ixbeto.ynfl.utils.ParamsUtil;
+import com.ixbeto.ynfl.utils.ToolUtils;
 
-/** the change-password screen's presenter, bound into its layout */
+/**
+ * the change-password screen's presenter, bound into its layout: sends the SMS code to the phone
+ * typed, then sets the new password with that code
+ */
 public class ChangePasswordPresenter extends x {
     private final Activity activity;
     private final ActivityForgetPassBinding binding;
+    private final UserApi api = new UserApi();
 
     public ChangePasswordPresenter(Activity activity, ActivityForgetPassBinding binding) {
         this.activity = activity;
         this.binding = binding;
+        binding.tvGetCode.setOnClickListener(v -> sendCode());
+        binding.btnSubmit.setOnClickListener(v -> submit());
+    }
+
+    public void sendCode() {
+        if (!ToolUtils.checkPhone(binding.etPhone)) {
+            u.a("请输入正确手机号码");
+            return;
+        }
+        api.postBody(new ProgressSubscriber<>(new ApiCallback<ResultObBean>() {
+            @Override
+            public void onNext(ResultObBean result) {
+                if (result.getStatus()) {
+                    u.a("发送成功！");
+                    startCountdown();
+                } else {
+                    u.a(result.getStatusMessage());
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                u.a(msg);
+            }
+        }, activity), ParamsUtil.smsCodeBody(ToolUtils.trimSpace(binding.etPhone)));
+    }
+
+    public void submit() {
+        if (!ToolUtils.checkPhone(binding.etPhone)) {
+            u.a("请输入正确手机号码");
+        } else if (ToolUtils.CheckEmpty(binding.etCode)) {
+            u.a("请输入验证码");
+        } else if (ToolUtils.CheckEmpty(binding.etPassword)) {
+            u.a("请输入新密码");
+        } else {
+            api.updatePassword(new ProgressSubscriber<>(new ApiCallback<ResultObBean>() {
+                @Override
+                public void onNext(ResultObBean result) {
+                    if (result.getStatus()) {
+                        u.a("修改成功");
+                        activity.finish();
+                    } else {
+                        u.a(result.getStatusMessage());
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    u.a(msg);
+                }
+            }, activity), ParamsUtil.updatePasswordBody(ToolUtils.trimSpace(binding.etPhone),
+                    ToolUtils.trimSpace(binding.etCode), ToolUtils.trimSpace(binding.etPassword)));
+        }
+    }
+
+    /** The code can be asked again after 60 seconds. */
+    private void startCountdown() {
+        binding.tvGetCode.setEnabled(false);
+        new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long left) {
+                binding.tvGetCode.setText(left / 1000 + "s 后重新发送");
+            }
+
+            @Override
+            public void onFinish() {
+                binding.tvGetCode.setText("获取验证码");
+                binding.tvGetCode.setEnabled(true);
+            }
+        }.start();
     }
 }
