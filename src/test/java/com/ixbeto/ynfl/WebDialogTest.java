@@ -189,9 +189,12 @@ public class WebDialogTest extends AppHarness {
         assertTrue(page.isFinishing());
     }
 
-    /** Taobao authorization from settings: the Taobao sign-in stand-in refuses, and the page reports no Taobao app. */
+    /**
+     * Taobao authorization from settings: the Taobao sign-in stand-in refuses; the authorization page
+     * loads its url and hands the authorization's answer back.
+     */
     @Test
-    public void taobaoAuthStopsAtItsStandIns() throws Exception {
+    public void taobaoAuthPageLoadsAndAnswers() throws Exception {
         signIn("13800150003");
         SetActivity settings = open(SetActivity.class);
         assertTrue(text(settings).contains("未授权"));
@@ -199,8 +202,12 @@ public class WebDialogTest extends AppHarness {
         assertNull(started(settings));
 
         TaoBaoWebViewActivity page = open(TaoBaoWebViewActivity.class, "url", "https://oauth.example/authorize");
-        assertEquals("未安装淘宝客户端", ShadowToast.getTextOfLatestToast());
-        assertFalse(page.isFinishing());
+        WebView view = webView(page.getWindow().getDecorView());
+        assertEquals("https://oauth.example/authorize", shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "https://app.example/api/Callback/TaobaoAuthorizeResult?status=success"));
+        assertEquals(10000, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
         // no redirect found: no url
         open(TaoBaoWebViewActivity.class);
         assertEquals("抱歉，数据异常！", ShadowToast.getTextOfLatestToast());
