@@ -7,17 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbeto.ynfl.dialog.SelectCityDialog;
-import com.ixbeto.ynfl.entity.CityListBean;
 import com.ixbeto.ynfl.event.ApartMentSelectedEvent;
 import com.ixbeto.ynfl.ui.city_search.activity.CityApartMentActivity;
 import com.ixbeto.ynfl.ui.city_search.been.ApartMentBean;
 import com.ixbeto.ynfl.entity.UserInfo;
 import com.ixbeto.ynfl.event.CityChangeEvent2;
 import com.ixbeto.ynfl.ui.city_search.activity.CitySelectedActivity;
+import com.ixbeto.ynfl.ui.splsh.SplashAc;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,10 +51,8 @@ public class CityTest extends AppHarness {
         user.SelectCity = "";
         user.save();
         System.setProperty("ynfl.location", "22.54,114.05,深圳市,福田区,440304");
-        // the local city store, as after the area list download (nothing in the app fills it yet)
-        CityListBean shenzhen = new CityListBean("深圳市", "S", "440300");
-        shenzhen.City = "深圳市";
-        shenzhen.save();
+        // the start stores the server's cities
+        open(SplashAc.class);
         Events events = new Events();
         EventBus.getDefault().register(events);
         try {
@@ -125,6 +124,49 @@ public class CityTest extends AppHarness {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    /** A city picked from the community screen becomes its city, whose communities it searches. */
+    @Test
+    public void communityPickerTakesThePickedCity() throws Exception {
+        signIn("13800100005");
+        open(SplashAc.class);
+        ApartMentBean home = new ApartMentBean();
+        home.Community_Name = "金融街小区";
+        home.City = "北京市";
+        home.save();
+        CityApartMentActivity apart = open(CityApartMentActivity.class);
+        tap(apart.findViewById(R.id.tv_location_city));
+        pick(follow(started(apart), CitySelectedActivity.class), "北京");
+        assertTrue(text(apart).contains("北京市"));
+
+        ((EditText) apart.findViewById(R.id.et_search)).setText("金融");
+        settle();
+        RecyclerView list = apart.findViewById(R.id.rv_apartment);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("金融街小区"));
+    }
+
+    /** The start stores the server's cities: the picker finds one by name and hands its area to the set-my-city prompt. */
+    @Test
+    public void storedCitiesAreFoundAndPicked() throws Exception {
+        signIn("13800100006");
+        open(SplashAc.class);
+        MainActivity main = open(MainActivity.class);
+        SelectCityDialog dialog = new SelectCityDialog(main);
+        new com.lxj.xpopup.a_2.a_3(main).b(false).a(false).a(dialog).h();
+        settle();
+        tap(dialog.findViewById(R.id.tv_select));
+        pick(follow(startedAfter(main, CitySelectedActivity.class), CitySelectedActivity.class), "深");
+        assertEquals("深圳市", ((TextView) dialog.findViewById(R.id.tv_select)).getText().toString());
+    }
+
+    /** Searches the picker for the key and taps the first city found. */
+    private static void pick(CitySelectedActivity picker, String key) {
+        ((EditText) picker.findViewById(R.id.i)).setText(key);
+        settle();
+        assertEquals(View.GONE, picker.findViewById(R.id.h).getVisibility());
+        tap(row(picker.findViewById(R.id.c), 0));
     }
 
     /** Keeps the community events. */

@@ -29,6 +29,7 @@ import com.ixbeto.ynfl.entity.UserInfo;
 import com.ixbeto.ynfl.event.HomeEvent;
 import com.ixbeto.ynfl.event.UserInfoRefreshEvent;
 import com.ixbeto.ynfl.ui.city_search.activity.CitySelectedActivity;
+import com.ixbeto.ynfl.ui.activity.CommodityDetailsAc;
 import com.ixbeto.ynfl.ui.activity.ExpressActivity;
 import com.ixbeto.ynfl.ui.activity.GeTuiClickActivity;
 import com.ixbeto.ynfl.ui.activity.MainEmptyActivity;
@@ -155,6 +156,25 @@ public class StartTest extends AppHarness {
         assertEquals(SplashAc.class.getName(), xmas.getComponent().getClassName());
         Intent other = started(openLink("https://app.example/about"));
         assertEquals(MainActivity.class.getName(), other.getComponent().getClassName());
+    }
+
+    /** The start stores the server's switch: the home screen then has the full app's five tabs. */
+    @Test
+    public void startStoresTheSwitchForTheFullApp() {
+        SplashAc splash = open(SplashAc.class);
+        assertTrue(com.ixbeto.ynfl.utils.SPUtils.getBoolean("SwitchCheck"));
+        assertEquals(MainActivity.class.getName(), startedName(splash));
+        assertTrue(text(open(MainActivity.class)).contains("首页\n本地生活\n全国福利\n周边商户\n我的"));
+    }
+
+    /** A product link opens, through the splash, the home screen and the product's goods page over it. */
+    @Test
+    public void productLinkOpensItsGoodsPage() {
+        SplashAc splash = follow(started(openLink("https://app.example/products/5001?coupon=C7")), SplashAc.class);
+        Intent goods = started(splash);
+        assertEquals(MainActivity.class.getName(), startedName(splash));
+        assertEquals("5001", goods.getStringExtra("ItemId"));
+        assertTrue(text(follow(goods, CommodityDetailsAc.class)).contains("纯棉短袖T恤"));
     }
 
     /** SwitchCheck false gives home and mine; true gives five tabs, which HomeEvent switches. */

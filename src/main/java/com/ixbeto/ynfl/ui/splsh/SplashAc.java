@@ -19,8 +19,11 @@ import com.ixbeto.ynfl.MainActivity;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.api.FanGatewayApi;
 import com.ixbeto.ynfl.databinding.ActivitySplashBinding;
+import com.ixbeto.ynfl.entity.CityListBean;
 import com.ixbeto.ynfl.entity.FuSwitchBean;
+import com.ixbeto.ynfl.entity.ResultNewListBean;
 import com.ixbeto.ynfl.entity.ResultObBean;
+import com.ixbeto.ynfl.ui.activity.CommodityDetailsAc;
 import com.ixbeto.ynfl.ui.login.ProtocolRegisterAc;
 import com.ixbeto.ynfl.utils.GlideLoader;
 
@@ -28,8 +31,10 @@ import org.litepal.LitePal;
 
 /**
  * Launcher. The first start asks for agreement to the user agreement and privacy policy
- * (IsPrivacyPolicy); then the splash image shows for a moment and MainActivity opens with the
- * extras it reads: tag and payload from a push click, splshJump from a tap on the splash image.
+ * (IsPrivacyPolicy); then the splash image shows for a moment (the same answer carries the app's
+ * SwitchCheck, and the city list is stored) and MainActivity opens with the extras it reads: tag
+ * and payload from a push click, splshJump from a tap on the splash image; a product link's id
+ * opens its goods page over it.
  */
 public class SplashAc extends AppCompatActivity {
     private static final long SHOW_MILLIS = 2000;
@@ -76,9 +81,28 @@ public class SplashAc extends AppCompatActivity {
             @Override
             public void onNext(Object o) {
                 ResultObBean<FuSwitchBean> result = (ResultObBean<FuSwitchBean>) o;
+                // the switch ("1": the full app) that the home, profile and goods screens read
+                com.ixbeto.ynfl.utils.SPUtils.putBoolean("SwitchCheck", result.getStatus() && "1".equals(result.getResultValue()));
                 if (result.getStatus() && result.getData() != null && !TextUtils.isEmpty(result.getData().Image)) {
                     route = result.getData().Route;
                     GlideLoader.loadSplsh(SplashAc.this, result.getData().Image, binding.ivSplash);
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        }, this, false, false));
+        // the cities the city picker lists and searches, kept in the local store
+        new FanGatewayApi().getCityList(new ProgressSubscriber<ResultNewListBean<CityListBean>>(new ApiCallback() {
+            @Override
+            public void onNext(Object o) {
+                ResultNewListBean<CityListBean> result = (ResultNewListBean<CityListBean>) o;
+                if (result.getStatus() && result.getData() != null && !result.getData().isEmpty()) {
+                    LitePal.deleteAll(CityListBean.class);
+                    for (CityListBean city : result.getData()) {
+                        city.save();
+                    }
                 }
             }
 
@@ -104,6 +128,11 @@ public class SplashAc extends AppCompatActivity {
             intent.putExtra("splshJump", splashJump);
         }
         startActivity(intent);
+        // a product link (MainEmptyActivity): the goods page opens over the home screen
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
+            startActivity(new Intent(this, CommodityDetailsAc.class).putExtra("ItemId", getIntent().getStringExtra("id"))
+                    .putExtra("ItemFrom", "0").putExtra("coupon", getIntent().getStringExtra("coupon")));
+        }
         finish();
     }
 

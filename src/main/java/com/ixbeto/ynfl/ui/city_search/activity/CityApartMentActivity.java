@@ -21,7 +21,7 @@ import com.ixbeto.ynfl.api.UserApi;
 import com.ixbeto.ynfl.base.activity.BaseActivityWithHeader;
 import com.ixbeto.ynfl.databinding.ActivityCityApartMentBinding;
 import com.ixbeto.ynfl.event.ApartMentSelectedEvent;
-import com.ixbeto.ynfl.event.CitySelectedEvent;
+import com.ixbeto.ynfl.event.CityChangeEvent2;
 import com.ixbeto.ynfl.ui.city_search.adapter.ApartMentAdapter;
 import com.ixbeto.ynfl.ui.city_search.been.ApartMentBean;
 
@@ -137,8 +137,8 @@ public class CityApartMentActivity extends BaseActivityWithHeader<x, ActivityCit
      * search box.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void cityChooseEventBus(CitySelectedEvent event) {
-        cityName = event.getCity().getFULL_NAME();
+    public void cityChooseEventBus(CityChangeEvent2 event) {
+        cityName = event.cityName;
         binding.tvLocationCity.setText(cityName);
     }
 
