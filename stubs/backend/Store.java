@@ -69,6 +69,8 @@ final class Store {
     /** collection -> the keys its items carry their id under */
     private static final Map<String, String[]> IDS = new HashMap<>();
     private static final Map<String, String> CODES = new HashMap<>();
+    /** phone -> the password last set for it */
+    private static final Map<String, String> PASSWORDS = new HashMap<>();
     private static final Map<String, JsonObject> USERS = new LinkedHashMap<>();
     private static final Map<String, JsonObject> TOKENS = new HashMap<>();
     private static final Map<String, Map<String, JsonArray>> DATA = new HashMap<>();
@@ -82,6 +84,16 @@ final class Store {
         ROUTES.put(u + "validationCode/send", Store::sendCode);
         ROUTES.put(u + "login/appLogin", Store::login);
         ROUTES.put(u + "common/bindWechat", Store::bindWechat);
+        // a new password for the registered phone the SMS code was sent to
+        ROUTES.put("api/UserInfo/UpdatePassword", r -> {
+            String code = CODES.get(r.get("Mobile"));
+            if (code == null || !code.equals(r.get("ValidationCode")) || !USERS.containsKey(r.get("Mobile"))) {
+                return fail("400", USERS.containsKey(r.get("Mobile")) ? "验证码错误" : "该手机号未注册");
+            }
+            CODES.remove(r.get("Mobile"));
+            PASSWORDS.put(r.get("Mobile"), r.get("Password"));
+            return ok("", new JsonPrimitive(""));
+        });
         user(u + "fuka/getUserInfo", (r, user) -> ok("", user));
         user(u + "fuka/update", Store::merge);
         user("api/UserInfo/AuthenticationUser", (r, user) -> {
@@ -769,10 +781,11 @@ final class Store {
         collection("shop", "userId");
         create(us + "yunniu-user/addShopFukaUser", "shop");
         create(u + "fuka/addShopFukaUser", "shop");
-        list(us + "yunniu-user/shopList", "shop");
+        // searchKey (SearchKey for the merchants): in the name, phone or remarks
+        user(us + "yunniu-user/shopList", (r, user) -> page(r, search(items(user, "shop"), r.get("SearchKey"))));
         collection("provider", "userId");
         create(us + "yunniu-user/addServiceProviderFukaUser", "provider");
-        list(us + "yunniu-user/serviceProviderList", "provider");
+        user(us + "yunniu-user/serviceProviderList", (r, user) -> page(r, search(items(user, "provider"), r.get("searchKey"))));
         collection("cashout", "id");
         create(us + "wallet/paymentCashout", "cashout");
         list(us + "wallet/paymentCashoutList", "cashout");
@@ -780,9 +793,9 @@ final class Store {
         collection("cashOutRecord", "Id");
         user(us + "yunniu-user/myWalletCashOut", Store::cashOut);
         list(us + "yunniu-user/myCashOutRecord", "cashOutRecord");
-        // one ledger a user: the wallet's and the commission's details list the same bills
-        user(us + "yunniu-user/myIncomeAndExpend", Store::bills);
-        user(us + "yunniu-user/commissionIncomeAndExpend", Store::bills);
+        // the wallet's ledger and the commission's (card income), each within beginTime and endTime
+        user(us + "yunniu-user/myIncomeAndExpend", (r, user) -> bills(r, user, "bill"));
+        user(us + "yunniu-user/commissionIncomeAndExpend", (r, user) -> bills(r, user, "commissionBill"));
         // the user's incomes of the month asked (type 0 last month, 1 this month), of a platform (orderFrom)
         // and a kind (incomeType; -1: any); total sums the ones listed, grandTotal all the user's
         user(o + "welfare/incomeList", (r, user) -> {
@@ -1121,6 +1134,11 @@ final class Store {
         return s;
     }
 
+    /** The people (merchants, partners) whose name, phone or remarks hold the key; no key: all. */
+    private static JsonArray search(JsonArray people, String key) {
+        return where(people, e -> key == null || (e.get("userName") + " " + e.get("mobile") + " " + e.get("remarks")).contains(key));
+    }
+
     /** The ID photo size of this id, from the seeded size list, or null. */
     private static JsonObject photoSize(String id) {
         for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray("fuka-service/identityPhoto/product/list")) {
@@ -1153,12 +1171,12 @@ final class Store {
         return a;
     }
 
-    /** The user's bills dated from beginTime to endTime (days), with their totals. */
-    private static JsonObject bills(Req r, JsonObject user) {
+    /** The user's bills of the ledger dated from beginTime to endTime (days), with their totals. */
+    private static JsonObject bills(Req r, JsonObject user, String ledger) {
         String from = String.valueOf(r.get("beginTime")), to = String.valueOf(r.get("endTime"));
         JsonArray within = new JsonArray();
         double in = 0, out = 0;
-        for (JsonElement e : items(user, "bill")) {
+        for (JsonElement e : items(user, ledger)) {
             String day = e.getAsJsonObject().get("datetime").getAsString().substring(0, 10);
             if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
                 double money = e.getAsJsonObject().get("money").getAsDouble();

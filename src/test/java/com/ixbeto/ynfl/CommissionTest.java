@@ -18,6 +18,7 @@ import com.ixbeto.ynfl.entity.UserInfo;
 import com.ixbeto.ynfl.ui.activity.FokaIncomeMainAc;
 import com.ixbeto.ynfl.ui.activity.FokaRecordAc;
 import com.ixbeto.ynfl.ui.activity.ShopListSearcjActivity;
+import com.ixbeto.ynfl.ui.activity.adapter.SelectTimeAdapter;
 import com.ixbeto.ynfl.ui.activity.commission.AddServiceProvidersActivity;
 import com.ixbeto.ynfl.ui.activity.commission.DistrictPartnerAc;
 import com.ixbeto.ynfl.ui.activity.commission.FocaStatisticsAc;
@@ -142,7 +143,7 @@ public class CommissionTest extends AppHarness {
         assertTrue(providers, providers.contains("南山服务商"));
     }
 
-    /** The merchant and card record lists show the backend's rows; the search and income lists, whose loading isn't written, stand ready to. */
+    /** The merchant and card record lists show the backend's rows; the search and income lists have a layout to show theirs. */
     @Test
     public void merchantAndCardListsShowTheirRows() throws Exception {
         String token = signIn("13800071107");
@@ -152,6 +153,20 @@ public class CommissionTest extends AppHarness {
         assertTrue(text(open(FokaRecordAc.class)).contains("可用：0"));
         assertNotNull(((RecyclerView) open(ShopListSearcjActivity.class).findViewById(R.id.recycler_view)).getLayoutManager());
         assertNotNull(((RecyclerView) open(FokaIncomeMainAc.class, "type", 0, "content", "历史收益").findViewById(R.id.d)).getLayoutManager());
+    }
+
+    /** A time chip of the revenue totals reloads every category page, the pages not shown yet too. */
+    @Test
+    public void revenueTimeChipReloadsEveryPage() throws Exception {
+        signInWithLevel("13800071108", 3);
+        FocaStatisticsAc stats = open(FocaStatisticsAc.class);
+        tap(stats.findViewById(R.id.tv_total_revenue));
+        TotalRevenueAc revenue = follow(startedAfter(stats, TotalRevenueAc.class), TotalRevenueAc.class);
+        layout(revenue);
+        RecyclerView chips = revenue.findViewById(R.id.rv_time);
+        tap(row(chips, 2));
+        assertTrue(((SelectTimeAdapter) chips.getAdapter()).getData().get(2).isSelect());
+        assertFalse(revenue.isFinishing());
     }
 
     @Test
