@@ -2,7 +2,9 @@
  * Part of the backend stand-in (see Backend): the in-memory store and the answer for each path.
  * Paths without logic answer the data seed.json keeps for them under "answers" (a list is paged);
  * the routes below add the logic the screens need: SMS code and login, the signed-in user, the
- * collections a user creates, lists and deletes, the shops nearby with their welfare, the wallet's withdrawals, and payments, which always stay unpaid.
+ * collections a user creates, lists and deletes, the shops nearby with their welfare, the wallet's withdrawals, the
+ * catalogue lists by the filter, sort, page and place asked and their details by id, orders made from what is posted,
+ * and payments, which always stay unpaid.
  */
 package backend;
 
@@ -717,19 +719,16 @@ final class Store {
             return item == null ? fail("404", "商品已下架") : ok("", item);
         });
 
-        // goods found by keyword in their title, on the platform asked (itemFrom 0 Taobao, 1 JD, 2 PDD)
+        // goods found by keyword in their title, on the platform asked (itemFrom 0 Taobao, 1 JD, 2 PDD), only
+        // those with a coupon for isCoupon 1, in the order picked
         ROUTES.put("recharge-service/api/welfare/superSearch", r -> {
-            String[] platforms = {"taobao", "jingdong", "pinduoduo"};
-            String key = r.get("keyword") == null ? "" : r.get("keyword"), from = platforms[Math.min(Math.max(r.num("itemFrom", 0), 0), 2)];
-            JsonArray found = new JsonArray();
-            for (JsonElement e : goods()) {
-                if (e.getAsJsonObject().get("ItemTitle").getAsString().contains(key)
-                        && from.equals(e.getAsJsonObject().get("ItemFrom").getAsString())) {
-                    found.add(e);
-                }
-            }
-            return page(r, found);
+            String key = r.get("keyword") == null ? "" : r.get("keyword"), from = String.valueOf(Math.min(Math.max(r.num("itemFrom", 0), 0), 2));
+            return page(r, inOrder(where(goods(), e -> e.get("ItemTitle").getAsString().contains(key) && from.equals(e.get("ItemFrom").getAsString())
+                    && (!"1".equals(r.get("isCoupon")) || "1".equals(e.get("hasCoupon").getAsString()))), r.num("sort", 0)));
         });
+        // a home classify tab's goods (cid), in the order picked
+        ROUTES.put(fs + "api/index/ItemList", r -> page(r, inOrder(where(seeded(fs + "api/index/ItemList").getAsJsonArray(),
+                e -> r.get("cid") == null || r.get("cid").isEmpty() || r.get("cid").equals(e.get("cid").getAsString())), r.num("sort", 0))));
         // the picks and the local products, found by a keyword in their name and in the category asked
         for (String[] list : new String[][]{{fs + "spu/list", "productName"}, {fs + "api/regimentProduct/list", "ProductName"}}) {
             ROUTES.put(list[0], r -> {
@@ -745,6 +744,18 @@ final class Store {
                 return page(r, found);
             });
         }
+        // the talents' articles of a tab (talentCat 1-4; 0: all); the banner and the new talents are on every tab
+        ROUTES.put("recharge-service/api/welfare/talents", r -> {
+            JsonObject talents = seeded("recharge-service/api/welfare/talents").getAsJsonObject().deepCopy();
+            talents.add("CatData", where(talents.getAsJsonArray("CatData"),
+                    e -> r.num("talentCat", 0) == 0 || e.get("Cat").getAsInt() == r.num("talentCat", 0)));
+            return ok("", talents);
+        });
+        // the takeout ticket link of the code asked
+        ROUTES.put(fs + "api/index/getActivityUrl", r -> {
+            JsonElement url = seeded(fs + "api/index/getActivityUrl").getAsJsonObject().get(String.valueOf(r.get("code")));
+            return url == null ? fail("404", "活动不存在") : ok(url.getAsString(), new JsonPrimitive(""));
+        });
         // a goods (its id, or a link ending in it) turned into the user's share link; any other link as it is
         ROUTES.put(fs + "api/index/postHighComission", r -> {
             String para = r.get("para") == null ? "" : r.get("para"), id = para.replaceFirst("^.*?(\\d+)\\D*$", "$1");
@@ -769,6 +780,12 @@ final class Store {
                 a.addProperty("realFrom", detail.get("realFrom").getAsInt());
             }
             return ok("", a);
+        });
+        // the home's privilege groups are the national catalogue's, beside the seed's top row
+        ROUTES.put(fs + "api/index/ClassifiedEntries", r -> {
+            JsonObject entries = seeded(fs + "api/index/ClassifiedEntries").getAsJsonObject().deepCopy();
+            entries.add("EntryGroups", seeded(fs + "privilege/brand/nationalGroupEntries").deepCopy());
+            return ok("", entries);
         });
         // privileges of the national catalogue whose name holds the key
         ROUTES.put(fs + "privilege/brand/searchBrand", r -> {
@@ -1311,5 +1328,38 @@ final class Store {
             throw new IllegalStateException("backend/seed.json is not on the class path");
         }
         return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The answer seed.json keeps for this path. */
+    private static JsonElement seeded(String path) {
+        return SEED.getAsJsonObject("answers").get(path);
+    }
+
+    /** The first item whose key holds this value, or null. */
+    private static JsonObject byKey(JsonArray items, String key, String value) {
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The items from the lowest value of the key to the highest; equal ones as they were. */
+    private static JsonArray sortBy(JsonArray items, java.util.function.ToDoubleFunction<JsonObject> key) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : items) {
+            list.add(e.getAsJsonObject());
+        }
+        list.sort(java.util.Comparator.comparingDouble(key));
+        JsonArray sorted = new JsonArray();
+        list.forEach(sorted::add);
+        return sorted;
+    }
+
+    /** Goods in the order a sort bar picks: 1 most sold, 2 cheapest after the coupon, 3 biggest coupon; else as listed. */
+    private static JsonArray inOrder(JsonArray goods, int sort) {
+        String[] keys = {"", "itemSale", "strikePrice", "couponMoney"};
+        return sort < 1 || sort > 3 ? goods : sortBy(goods, e -> (sort == 2 ? 1 : -1) * e.get(keys[sort]).getAsDouble());
     }
 }

@@ -22,20 +22,29 @@ import backend.Backend;
 import com.ixbeto.ynfl.entity.SearchWelfareHotBean;
 import com.ixbeto.ynfl.entity.UserInfo;
 import com.ixbeto.ynfl.ui.activity.CommodityDetailsAc;
+import com.ixbeto.ynfl.ui.activity.ExpressActivity;
+import com.ixbeto.ynfl.ui.activity.GeneralServiceAc;
 import com.ixbeto.ynfl.ui.activity.HighGoodsAc;
 import com.ixbeto.ynfl.ui.activity.MasterSaidAc;
 import com.ixbeto.ynfl.ui.activity.MemberAc;
 import com.ixbeto.ynfl.ui.activity.MessageCenterAc;
 import com.ixbeto.ynfl.ui.activity.MineConcernAc;
 import com.ixbeto.ynfl.ui.activity.NoticeDetailActivity;
+import com.ixbeto.ynfl.ui.activity.OilBlackAc;
+import com.ixbeto.ynfl.ui.activity.PrivilegeRechargeAc;
 import com.ixbeto.ynfl.ui.activity.SearchPrivilegeAc;
 import com.ixbeto.ynfl.ui.activity.SearchWelfareActivity;
 import com.ixbeto.ynfl.ui.activity.ShareFanActivity;
+import com.ixbeto.ynfl.ui.activity.SynthesisActivity;
 import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
 import com.ixbeto.ynfl.ui.activity.TakeoutActivity;
+import com.ixbeto.ynfl.ui.activity.TelephoneActivity;
+import com.ixbeto.ynfl.ui.activity.ZJPhotoActivit;
 import com.ixbeto.ynfl.ui.activity.activity_list.ActivityDetailAc;
 import com.ixbeto.ynfl.ui.activity.activity_list.ActivityListAc;
 import com.ixbeto.ynfl.ui.charge.MainChargeAc;
+import com.ixbeto.ynfl.ui.fragment.SearchWelfareFragment;
+import com.ixbeto.ynfl.ui.fragment.TalentFragment;
 import com.ixbeto.ynfl.utils.SPUtils;
 import com.next.easynavigation.view.EasyNavigationBar;
 
@@ -97,6 +106,62 @@ public class HomeEntriesTest extends AppHarness {
         tap(search.findViewById(R.id.tv_search));
         assertTrue(text(search).contains("音乐会员"));
         assertFalse(text(search).contains("美团外卖"));
+    }
+
+    /** The top row and every national entry open the screen of their code, or of their FunctionType and PageTemplate. */
+    @Test
+    public void everyPrivilegeEntryOpensTheScreenOfItsCode() throws Exception {
+        signInWithCard("13800090005");
+        SPUtils.putBoolean("SwitchCheck", true);
+        MainActivity main = open(MainActivity.class);
+        tap(row(withText(main.findViewById(R.id.rv_entry_top), "证件照")));
+        assertEquals(ZJPhotoActivit.class.getName(), startedAfter(main, ZJPhotoActivit.class).getComponent().getClassName());
+        ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).getViewPager().setCurrentItem(2);
+        settle();
+        Object[][] routes = {{"影音会员", "视频会员", PrivilegeRechargeAc.class}, {"影音会员", "音乐会员", TelephoneActivity.class},
+                {"生活服务", "话费充值", MainChargeAc.class}, {"生活服务", "美团外卖", TakeoutActivity.class},
+                {"生活服务", "快递寄件", ExpressActivity.class}, {"生活服务", "饿了么外卖", TakeoutActivity.class},
+                {"生活服务", "证件照", ZJPhotoActivit.class}, {"生活服务", "加油优惠", OilBlackAc.class},
+                {"生活服务", "移动话费", MainChargeAc.class}, {"生活服务", "话费直充", TelephoneActivity.class},
+                {"生活服务", "油卡充值", TelephoneActivity.class}, {"专属福利", "品牌专属", GeneralServiceAc.class},
+                {"专属福利", "专属话费", SynthesisActivity.class}, {"专属福利", "专属加油卡", SynthesisActivity.class},
+                {"购物优惠", "京东", SystemWebActivity.class}, {"购物优惠", "拼多多", SystemWebActivity.class},
+                {"购物优惠", "唯品会", SystemWebActivity.class}};
+        for (Object[] route : routes) {
+            tap(clickable(withText(main.findViewById(R.id.category_recycler), (String) route[0])));
+            tap(row(withText(main.findViewById(R.id.privilege_recycler), (String) route[1])));
+            assertEquals((String) route[1], ((Class<?>) route[2]).getName(), startedAfter(main, (Class<?>) route[2]).getComponent().getClassName());
+        }
+        tap(row(withText(main.findViewById(R.id.privilege_recycler), "淘宝")));
+        assertTrue(dialogText().contains("复制口令，打开淘宝领券"));
+        tap(clickable(withText(main.findViewById(R.id.category_recycler), "影音会员")));
+        tap(row(withText(main.findViewById(R.id.privilege_recycler), "阅读会员")));
+        assertEquals("即将开放", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Goods found on a platform's tab carry its code, and buying opens the goods' own link there. */
+    @Test
+    public void goodsFoundOnAPlatformAreBoughtThere() throws Exception {
+        String token = signInWithCard("13800090006");
+        call("user-service/fuka/update", token, "{\"taobaoRelationId\":\"R6\"}");
+        SearchWelfareActivity ac = open(SearchWelfareActivity.class, "ItemFrom", "0");
+        ((EditText) ac.findViewById(R.id.et_search)).setText("杯");
+        tap(ac.findViewById(R.id.tv_search));
+        assertNull(containing(platform(ac, 0), "不锈钢保温杯"));
+        ((androidx.viewpager.widget.ViewPager) ac.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle();
+        tap(row(containing(platform(ac, 1), "不锈钢保温杯")));
+        assertEquals("1", started(ac).getStringExtra("ItemFrom"));
+        ((androidx.viewpager.widget.ViewPager) ac.findViewById(R.id.view_pager)).setCurrentItem(0);
+
+        ((EditText) ac.findViewById(R.id.et_search)).setText("T恤");
+        tap(ac.findViewById(R.id.tv_search));
+        tap(row(containing(platform(ac, 0), "纯棉短袖T恤")));
+        Intent goods = started(ac);
+        assertEquals("0", goods.getStringExtra("ItemFrom"));
+        CommodityDetailsAc detail = follow(goods, CommodityDetailsAc.class);
+        tap(detail.findViewById(R.id.ll_gm));
+        assertEquals("https://s.example/5001", started(detail).getDataString());
     }
 
     @Test
@@ -199,6 +264,19 @@ public class HomeEntriesTest extends AppHarness {
         MasterSaidAc ac = open(MasterSaidAc.class);
         assertTrue(text(ac).contains("达人说"));
         assertTrue(text(ac).contains("小鹿"));
+        // each tab lists the articles of its kind: 好物 (1), 美食 (3)
+        ((androidx.viewpager.widget.ViewPager) ac.findViewById(R.id.view_pager)).setCurrentItem(2);
+        layout(ac);
+        java.util.Map<Integer, String> tabs = new java.util.HashMap<>();
+        for (androidx.fragment.app.Fragment f : ac.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TalentFragment) {
+                tabs.put(f.getArguments().getInt(null), texts(f.getView()));
+            }
+        }
+        assertTrue(tabs.get(1).contains("618值得买的小家电") && !tabs.get(1).contains("一周早餐不重样"));
+        assertTrue(tabs.get(3).contains("一周早餐不重样") && !tabs.get(3).contains("618值得买的小家电"));
+        ((androidx.viewpager.widget.ViewPager) ac.findViewById(R.id.view_pager)).setCurrentItem(0);
+        layout(ac);
         tap(row(withText(ac.findViewById(R.id.view_pager), "一周早餐不重样")));
         Intent web = started(ac);
         assertEquals(SystemWebActivity.class.getName(), web.getComponent().getClassName());
@@ -252,13 +330,20 @@ public class HomeEntriesTest extends AppHarness {
         tap(ac.findViewById(R.id.iv_lingjuan));
         Intent web = started(ac);
         assertEquals(SystemWebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getExtras().toString().contains("https://m.example/activity"));
+        assertTrue(web.getExtras().toString().contains("https://m.example/activity/meituan"));
 
         // Ele.me asks for the Taobao authorisation first, which the stand-in never grants
         TakeoutActivity eleme = open(TakeoutActivity.class, "TypeFrom", 2, "code", "fuka_elem");
         assertTrue(text(eleme).contains("饿了么外卖"));
         tap(eleme.findViewById(R.id.iv_lingjuan));
         assertNull(started(eleme));
+        // an authorised user gets Ele.me's own link
+        UserInfo user = UserInfo.get();
+        user.taobaoRelationId = "R4";
+        user.save();
+        eleme = open(TakeoutActivity.class, "TypeFrom", 2, "code", "fuka_elem");
+        tap(eleme.findViewById(R.id.iv_lingjuan));
+        assertTrue(started(eleme).getExtras().toString().contains("https://m.example/activity/eleme"));
     }
 
     @Test
@@ -309,6 +394,17 @@ public class HomeEntriesTest extends AppHarness {
     private static String clipboard() {
         ClipData clip = ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
         return clip == null ? "" : String.valueOf(clip.getItemAt(0).getText());
+    }
+
+    /** The result page of a platform tab (0 Taobao, 1 JD, 2 PDD) of the search screen. */
+    private static View platform(SearchWelfareActivity ac, int type) {
+        for (androidx.fragment.app.Fragment f : ac.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchWelfareFragment && f.getArguments().getInt("type") == type) {
+                layoutView(f.getView());
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no platform tab " + type);
     }
 
     /** The list row holding this view. */

@@ -9,15 +9,24 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.ixbeto.ynfl.entity.WelfareMainBottomBean;
 
 import com.ixbeto.ynfl.ui.activity.CommodityDetailsAc;
 import com.ixbeto.ynfl.ui.activity.MessageCenterAc;
 import com.ixbeto.ynfl.ui.activity.MindBackActivity;
 import com.ixbeto.ynfl.ui.activity.OrderCenterActivity;
 import com.ixbeto.ynfl.ui.activity.SearchWelfareActivity;
+import com.ixbeto.ynfl.ui.fragment.WelfareChildFragment;
 import com.ixbeto.ynfl.utils.SPUtils;
 import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,8 +68,12 @@ public class HomeTest extends AppHarness {
         assertTrue(shown.contains("影音会员"));
         assertEquals(2, ((Banner) main.findViewById(R.id.banner_carousel)).getRealCount());
 
+        // a classify tab lists its own goods, in the order its sort bar picks
         tap(containing(main.findViewById(R.id.classify_pager), "美食"));
-        assertTrue(text(main).contains("纯棉短袖T恤"));
+        assertEquals(Arrays.asList("每日坚果礼盒", "麻辣牛肉干"), goods(main, "1", null));
+        assertEquals(Arrays.asList("麻辣牛肉干", "每日坚果礼盒"), goods(main, "1", "销量"));
+        tap(containing(main.findViewById(R.id.classify_pager), "服饰"));
+        assertEquals(Arrays.asList("纯棉短袖T恤", "防晒冰袖"), goods(main, "2", null));
     }
 
     @Test
@@ -92,6 +105,23 @@ public class HomeTest extends AppHarness {
 
         open(CommodityDetailsAc.class, "ItemId", "9999", "ItemFrom", "0");
         assertEquals("商品已下架", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The goods a home classify tab (its id) lists, after a tap on the sort (none: as it is). */
+    private static List<String> goods(MainActivity main, String classify, String sort) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WelfareChildFragment && classify.equals(f.getArguments().getString("type"))) {
+                if (sort != null) {
+                    tap(find(f.getView().findViewById(R.id.type_view), sort));
+                }
+                List<String> titles = new ArrayList<>();
+                for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter()).getData()) {
+                    titles.add(((WelfareMainBottomBean) item).getItemTitle());
+                }
+                return titles;
+            }
+        }
+        throw new AssertionError("no classify tab " + classify);
     }
 
     /** The list row that shows this text. */
