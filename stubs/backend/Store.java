@@ -458,13 +458,53 @@ final class Store {
         });
 
         collection("spuOrder", "id", "OrderId");
+        // the skus posted (shoppingInfoJsonArray: skuId, number) make the order: the first one's product and
+        // price, the number of pieces and the total of each sku's price times its number
         user(o + "spuOrder/create", (r, user) -> {
+            JsonElement posted = r.body.get("shoppingInfoJsonArray");
+            JsonArray bought = posted == null ? new JsonArray() : posted.isJsonArray() ? posted.getAsJsonArray()
+                    : JsonParser.parseString(posted.getAsString()).getAsJsonArray();
+            JsonObject product = null, first = null;
+            double total = 0;
+            int count = 0;
+            for (JsonElement e : bought) {
+                JsonObject[] sku = sku(e.getAsJsonObject().get("skuId").getAsString());
+                int number = e.getAsJsonObject().get("number").getAsInt();
+                if (sku == null || number < 1) {
+                    return fail("400", "商品不存在");
+                }
+                product = product == null ? sku[1] : product;
+                first = first == null ? sku[0] : first;
+                total += sku[0].get("sellingPrice").getAsDouble() * number;
+                count += number;
+            }
+            if (product == null) {
+                return fail("400", "请选择商品");
+            }
             fromBook(r, user, "recvUserAddressId", "recv");
-            return add(r, user, "spuOrder");
+            JsonObject a = add(r, user, "spuOrder"), order = a.getAsJsonObject("data");
+            for (String k : new String[]{"orderName", "productName"}) {
+                order.add(k, product.get("productName"));
+            }
+            for (String k : new String[]{"ProductImage", "productImage"}) {
+                order.add(k, product.get("displayImage"));
+            }
+            order.add("ProductStandard", first.get("standardMix"));
+            order.add("ProductPrice", first.get("sellingPrice"));
+            order.addProperty("ProductCount", String.valueOf(count));
+            order.addProperty("payMoney", Math.round(total * 100) / 100.0);
+            return a;
         });
-        // a tab's orders: status 4 lists all, another the orders in that state (0 unpaid, 3 done)
-        user(o + "spuOrder/list", (r, user) -> page(r, where(items(user, "spuOrder"),
-                e -> r.num("status", 4) == 4 || e.get("Status").getAsInt() == r.num("status", 4))));
+        // my orders, the e-commerce and the local ones, newest first: a tab's (status 4 lists all, another
+        // the orders in that state: 0 unpaid, 3 done) whose name holds the keyword
+        user(o + "spuOrder/list", (r, user) -> {
+            JsonArray all = new JsonArray();
+            all.addAll(items(user, "spuOrder"));
+            all.addAll(items(user, "regimentOrder"));
+            String key = r.get("keyword") == null ? "" : r.get("keyword");
+            return page(r, sortBy(where(all, e -> (r.num("status", 4) == 4 || e.get("Status").getAsInt() == r.num("status", 4))
+                    && e.get("orderName").getAsString().contains(key)), e -> -e.get("id").getAsDouble()));
+        });
         detail(o + "spuOrder/detail", "spuOrder", "orderId");
         change(o + "spuOrder/confirmReceipt", "spuOrder", "orderId",
                 "{Status:3,StatusDesc:'已完成',statusDesc:'已完成',ShowDelete:1}");
@@ -478,8 +518,47 @@ final class Store {
         remove(o + "spuAfterSale/delete", "afterSale", "afterSaleId");
 
         collection("regimentOrder", "Id", "OrderId", "orderId", "id");
-        create(o + "regiment-order/submit", "regimentOrder");
-        list(o + "welfare/orderList", "regimentOrder");
+        // the standard posted (productStandardId) makes the order: its product, its price times the count, its stores
+        user(o + "regiment-order/submit", (r, user) -> {
+            JsonObject p = byKey(seeded(fs + "api/regimentProduct/list").getAsJsonArray(), "ProductStandardId", r.get("productStandardId"));
+            int count = r.num("productCount", 0);
+            if (p == null || count < 1) {
+                return fail("400", p == null ? "商品不存在" : "请选择购买数量");
+            }
+            JsonObject a = add(r, user, "regimentOrder"), order = a.getAsJsonObject("data");
+            double pay = Math.round(p.get("SellingPrice").getAsDouble() * count * 100) / 100.0;
+            for (String k : new String[]{"ProductName", "orderName"}) {
+                order.add(k, p.get("ProductName"));
+            }
+            order.add("ProductImage", p.get("ProductImage"));
+            order.add("ProductStandard", p.get("StandardName"));
+            order.add("ProductPrice", p.get("SellingPrice"));
+            order.addProperty("PayMoney", pay);
+            order.addProperty("payMoney", pay);
+            JsonArray stores = new JsonArray();
+            for (JsonElement e : p.getAsJsonArray("Stores")) {
+                JsonObject store = e.getAsJsonObject().deepCopy();
+                store.add("StoreAddress", store.remove("Address"));
+                stores.add(store);
+            }
+            order.add("Stores", stores);
+            String[][] rows = {{"订单编号", a.get("resultValue").getAsString()}, {"套餐", p.get("StandardName").getAsString()},
+                    {"数量", String.valueOf(count)}, {"手机号", String.valueOf(r.get("mobile"))}};
+            for (String[] row : rows) {
+                JsonObject kv = new JsonObject();
+                kv.addProperty("Key", row[0]);
+                kv.addProperty("Value", row[1]);
+                order.getAsJsonArray("KeyValueList").add(kv);
+            }
+            return a;
+        });
+        collection("mallOrder", "orderId");
+        // the user's orders on the shopping platforms (orderListType 3: the featured mall's), of the platform
+        // (orderFrom 0 Taobao, 1 JD, 2 PDD) and state (orderStatus 0 unsettled, 1 settled) asked; -1 for all
+        user(o + "welfare/orderList", (r, user) -> page(r, where(items(user, "mallOrder"),
+                e -> e.get("ListType").getAsInt() == r.num("orderListType", 0)
+                        && (r.num("orderFrom", -1) == -1 || e.get("OrderFrom").getAsInt() == r.num("orderFrom", -1))
+                        && (r.num("orderStatus", -1) == -1 || e.get("orderStatus").getAsInt() == r.num("orderStatus", -1)))));
         detail(o + "regiment-order/detail", "regimentOrder", "id");
         // cancel and delete answer for every kind of order
         user(o + "order/cancel", (r, user) -> forOrder(user, r.get("orderId") != null ? r.get("orderId") : r.get("ordId"),
@@ -729,21 +808,34 @@ final class Store {
         // a home classify tab's goods (cid), in the order picked
         ROUTES.put(fs + "api/index/ItemList", r -> page(r, inOrder(where(seeded(fs + "api/index/ItemList").getAsJsonArray(),
                 e -> r.get("cid") == null || r.get("cid").isEmpty() || r.get("cid").equals(e.get("cid").getAsString())), r.num("sort", 0))));
-        // the picks and the local products, found by a keyword in their name and in the category asked
-        for (String[] list : new String[][]{{fs + "spu/list", "productName"}, {fs + "api/regimentProduct/list", "ProductName"}}) {
+        // the picks and the local products, found by a keyword in their name, in the category and city asked, in
+        // the order asked (1 nearest the latitude and longitude sent, 2 most sold, 3 cheapest; else as listed)
+        for (String[] list : new String[][]{{fs + "spu/list", "productName", "sales", "minSellingPrice"},
+                {fs + "api/regimentProduct/list", "ProductName", "Sales", "SellingPrice"}}) {
             ROUTES.put(list[0], r -> {
-                String key = r.get("keyword") == null ? "" : r.get("keyword"), type = r.get("productTypeId");
-                JsonArray found = new JsonArray();
-                for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray(list[0])) {
-                    JsonObject item = e.getAsJsonObject();
-                    if (item.get(list[1]).getAsString().contains(key) && (type == null || type.isEmpty()
-                            || type.equals(item.get("productTypeId").getAsString()))) {
-                        found.add(item);
-                    }
+                String key = r.get("keyword") == null ? "" : r.get("keyword"), type = r.get("productTypeId"), city = r.get("cityId");
+                JsonArray found = where(seeded(list[0]).getAsJsonArray(), item -> item.get(list[1]).getAsString().contains(key)
+                        && (type == null || type.isEmpty() || type.equals(item.get("productTypeId").getAsString()))
+                        && (city == null || city.isEmpty() || !item.has("Area") || item.get("Area").getAsString().contains(city)));
+                double lat = number(r.get("latitude")), lng = number(r.get("longitude"));
+                switch (r.num("order", 0)) {
+                    case 1:
+                        return page(r, Double.isNaN(lat + lng) || !list[0].contains("regiment") ? found : sortBy(found,
+                                e -> Math.pow(e.get("Latitude").getAsDouble() - lat, 2) + Math.pow(e.get("Longitude").getAsDouble() - lng, 2)));
+                    case 2:
+                        return page(r, sortBy(found, e -> -e.get(list[2]).getAsDouble()));
+                    case 3:
+                        return page(r, sortBy(found, e -> e.get(list[3]).getAsDouble()));
+                    default:
+                        return page(r, found);
                 }
-                return page(r, found);
             });
         }
+        // a pick and a local product by their id
+        ROUTES.put(fs + "spu/detail", r -> byKey(seeded(fs + "spu/list").getAsJsonArray(), "productId", r.get("productId")) == null
+                ? fail("404", "商品不存在") : ok("", byKey(seeded(fs + "spu/list").getAsJsonArray(), "productId", r.get("productId"))));
+        ROUTES.put(fs + "api/regimentProduct/detail", r -> byKey(seeded(fs + "api/regimentProduct/list").getAsJsonArray(), "ProductId", r.get("productId")) == null
+                ? fail("404", "商品不存在") : ok("", byKey(seeded(fs + "api/regimentProduct/list").getAsJsonArray(), "ProductId", r.get("productId"))));
         // the talents' articles of a tab (talentCat 1-4; 0: all); the banner and the new talents are on every tab
         ROUTES.put("recharge-service/api/welfare/talents", r -> {
             JsonObject talents = seeded("recharge-service/api/welfare/talents").getAsJsonObject().deepCopy();
@@ -1361,5 +1453,25 @@ final class Store {
     private static JsonArray inOrder(JsonArray goods, int sort) {
         String[] keys = {"", "itemSale", "strikePrice", "couponMoney"};
         return sort < 1 || sort > 3 ? goods : sortBy(goods, e -> (sort == 2 ? 1 : -1) * e.get(keys[sort]).getAsDouble());
+    }
+
+    /** A number sent as text, or NaN. */
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (RuntimeException e) {
+            return Double.NaN;
+        }
+    }
+
+    /** The sku of this id and its pick, or null. */
+    private static JsonObject[] sku(String id) {
+        for (JsonElement p : seeded("fuka-service/spu/list").getAsJsonArray()) {
+            JsonObject sku = byKey(p.getAsJsonObject().getAsJsonArray("allSku"), "id", id);
+            if (sku != null) {
+                return new JsonObject[]{sku, p.getAsJsonObject()};
+            }
+        }
+        return null;
     }
 }

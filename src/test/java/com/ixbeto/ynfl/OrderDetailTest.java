@@ -41,7 +41,7 @@ public class OrderDetailTest extends AppHarness {
         assertTrue(shown.contains("待付款"));
         assertTrue(shown.contains("张三  13800000000"));
         assertTrue(shown.contains("科技园路1号"));
-        assertTrue(shown.contains("实付¥59.00"));
+        assertTrue(shown.contains("实付¥99.00"));
 
         tap(detail.findViewById(R.id.tv_cancel));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
@@ -128,6 +128,6 @@ public class OrderDetailTest extends AppHarness {
     /** An e-commerce order placed to the default address, unpaid; its id. */
     private static String order(String token) throws Exception {
         return new JSONObject(call("fuka-order-service/spuOrder/create", token,
-                "{\"recvUserAddressId\":\"1001\",\"totalMoney\":\"59.00\"}")).getString("resultValue");
+                "{\"recvUserAddressId\":\"1001\",\"shoppingInfoJsonArray\":[{\"number\":1,\"skuId\":\"8101\"}]}")).getString("resultValue");
     }
 }

@@ -3,6 +3,7 @@ package com.ixbeto.ynfl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,10 +11,19 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.a.a.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.ixbeto.ynfl.entity.PreferredCommodityEntity;
+import com.ixbeto.ynfl.entity.TheLocalLiveBean;
 import com.ixbeto.ynfl.ui.activity.SearchTheLocalityActivity;
+import com.ixbeto.ynfl.ui.activity.preferred.CommerceSelectionFragment;
 import com.ixbeto.ynfl.ui.activity.preferred.FeaturedLifeFragment;
+import com.ixbeto.ynfl.ui.activity.preferred.LocalClassifyFragment;
 import com.ixbeto.ynfl.ui.activity.preferred.PreferredCommodityDetailAc;
+import com.ixbeto.ynfl.ui.activity.preferred.PreferredPageFactory;
+import com.ixbeto.ynfl.ui.city_search.activity.CitySelectedActivity;
+import com.ixbeto.ynfl.ui.fragment.LocalLifeFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,11 +46,16 @@ public class PicksTabTest extends AppHarness {
         String shown = text(main);
         assertTrue(shown.contains("休闲食品") && shown.contains("家居日用") && shown.contains("个护清洁"));
         assertTrue(shown.contains("优选坚果礼盒"));
-        // a category without products empties the page; the first one brings its products back
+        // a category lists its own products; each order tab in its order
         tapText(main, "家居日用");
         assertFalse(text(main).contains("优选坚果礼盒"));
+        assertTrue(text(main).contains("竹纤维毛巾"));
         tapText(main, "休闲食品");
         assertTrue(text(main).contains("优选坚果礼盒"));
+        assertEquals("优选坚果礼盒", first(main, CommerceSelectionFragment.class, PreferredPageFactory.class, "type", 0, "精选推荐"));
+        assertEquals("土鸡蛋30枚", first(main, CommerceSelectionFragment.class, PreferredPageFactory.class, "type", 2, "销量最多"));
+        assertEquals("手工挂面", first(main, CommerceSelectionFragment.class, PreferredPageFactory.class, "type", 3, "价格优选"));
+        first(main, CommerceSelectionFragment.class, PreferredPageFactory.class, "type", 0, "精选推荐");
         tap(row(main, "优选坚果礼盒"));
         Intent detail = started(main);
         assertEquals(PreferredCommodityDetailAc.class.getName(), detail.getComponent().getClassName());
@@ -64,6 +79,28 @@ public class PicksTabTest extends AppHarness {
         tap(sort);
         assertEquals(3, ((TabLayout) sort.getParent().getParent()).getSelectedTabPosition());
         assertTrue(text(main).contains("KTV欢唱3小时"));
+
+        // pulled to refresh, all types again: each sort tab in its order (nearest the located place, most sold, cheapest)
+        for (androidx.fragment.app.Fragment f : fragments(main.getSupportFragmentManager())) {
+            if (f instanceof LocalClassifyFragment) {
+                ((SmartRefreshLayout) f.getView().findViewById(R.id.refresh_layout)).autoRefresh();
+            }
+        }
+        settle();
+        assertEquals("双人火锅套餐", first(main, LocalClassifyFragment.class, LocalLifeFragment.class, "Order", 0, "精选推荐"));
+        assertEquals("KTV欢唱3小时", first(main, LocalClassifyFragment.class, LocalLifeFragment.class, "Order", 1, "离我最近"));
+        assertEquals("北京烤鸭双人餐", first(main, LocalClassifyFragment.class, LocalLifeFragment.class, "Order", 2, "销量最多"));
+        assertEquals("甜品双人餐", first(main, LocalClassifyFragment.class, LocalLifeFragment.class, "Order", 3, "价格优先"));
+        // a city picked lists that city's products
+        for (androidx.fragment.app.Fragment f : fragments(main.getSupportFragmentManager())) {
+            if (f instanceof FeaturedLifeFragment) {
+                tap(f.getView().findViewById(R.id.city_select_layout));
+            }
+        }
+        Intent pick = startedAfter(main, CitySelectedActivity.class);
+        shadowOf(main).receiveResult(pick, 10000, new Intent().putExtra("cityId", "110100").putExtra("cityName", "北京市"));
+        settle();
+        assertEquals("北京烤鸭双人餐", first(main, LocalClassifyFragment.class, LocalLifeFragment.class, "Order", 3, "价格优先"));
     }
 
     @Test
@@ -104,6 +141,47 @@ public class PicksTabTest extends AppHarness {
         settle();
         layout(main);
         return main;
+    }
+
+    /** The name of the first product a list page (its fragment's class and argument) shows, after a tap on its host's tab. */
+    private static String first(MainActivity main, Class<?> host, Class<?> page, String key, int value, String tab) {
+        for (androidx.fragment.app.Fragment f : fragments(main.getSupportFragmentManager())) {
+            if (host.isInstance(f)) {
+                tap(tabOf(find(f.getView(), tab)));
+            }
+        }
+        layout(main);
+        for (androidx.fragment.app.Fragment f : fragments(main.getSupportFragmentManager())) {
+            if (page.isInstance(f) && f.getArguments().getInt(key) == value) {
+                Object item = ((BaseQuickAdapter<?, ?>) list(f.getView()).getAdapter()).getData().get(0);
+                return item instanceof TheLocalLiveBean ? ((TheLocalLiveBean) item).ProductName : ((PreferredCommodityEntity) item).getProductName();
+            }
+        }
+        throw new AssertionError("no page " + value + " of " + page);
+    }
+
+    private static java.util.List<androidx.fragment.app.Fragment> fragments(androidx.fragment.app.FragmentManager manager) {
+        java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            all.add(f);
+            if (f.isAdded()) {
+                all.addAll(fragments(f.getChildFragmentManager()));
+            }
+        }
+        return all;
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = list(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View tabOf(View label) {

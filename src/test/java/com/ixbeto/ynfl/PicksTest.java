@@ -51,6 +51,21 @@ public class PicksTest extends AppHarness {
         assertTrue(shown.contains("¥99.00"));
     }
 
+    /** The home's picks open each its own detail. */
+    @Test
+    public void homePicksOpenTheirOwnDetail() {
+        MainActivity main = open(MainActivity.class);
+        View row = find(main.findViewById(R.id.rv_preferred), "蓝莓鲜果");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        Intent detail = started(main);
+        assertEquals("8004", detail.getStringExtra("productId"));
+        String shown = text(follow(detail, PreferredCommodityDetailAc.class));
+        assertTrue(shown.contains("蓝莓鲜果") && shown.contains("¥19.90"));
+    }
+
     @Test
     public void pickBoughtWithAChosenAddressEndsUnpaid() throws Exception {
         signIn("13800120002");

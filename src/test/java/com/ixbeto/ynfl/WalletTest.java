@@ -241,9 +241,26 @@ public class WalletTest extends AppHarness {
         String shown = text(orders);
         assertTrue(shown.contains("全部订单"));
         assertTrue(shown.contains("未结算"));
+        // every platform's orders, the unsettled ones on their tab; then JD's alone
+        assertTrue(mallTab(orders, 1).contains("纯棉短袖T恤") && !mallTab(orders, 1).contains("不锈钢保温杯"));
+        assertTrue(mallTab(orders, 0).contains("纯棉短袖T恤") && mallTab(orders, 0).contains("不锈钢保温杯"));
         tap(orders.findViewById(R.id.order_select_view));
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "京东订单"));
         assertTrue(text(orders).contains("京东订单"));
+        assertTrue(mallTab(orders, 0).contains("不锈钢保温杯") && !mallTab(orders, 0).contains("纯棉短袖T恤"));
+    }
+
+    /** The texts of a mall order tab (0 all, 1 unsettled, 2 settled). */
+    private static String mallTab(MallOrderAc orders, int tab) {
+        ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(tab);
+        settle();
+        for (androidx.fragment.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ixbeto.ynfl.ui.fragment.MeFragment && f.getArguments().getInt("type") == tab) {
+                layoutView(f.getView());
+                return texts(f.getView());
+            }
+        }
+        throw new AssertionError("no tab " + tab);
     }
 
     private static AccountWithdrawalAc openWithdrawal() {
