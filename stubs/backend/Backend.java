@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, which can't be had here: a plain HTTP server on 127.0.0.1 that
  * answers the paths the app's api and api2 interfaces call, in the JSON shape its entity classes
  * read, from an in-memory store seeded by seed.json beside this file and changed by what the app
- * posts. Calls carry the user's token in the FToken header. Payments answer unpaid. The app
+ * posts. Calls carry the user's token in the FToken header. Payments answer unpaid. Under media/ it serves
+ * the plain placeholder clip (clip.mp4 beside this file) that the short videos play. The app
  * reaches it through the system property "ynfl.backend" (read by com.network.RetrofitHelper),
  * which start() sets.
  */
@@ -46,6 +47,18 @@ public final class Backend {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/media/")) {
+            byte[] clip;
+            try (InputStream in = Backend.class.getResourceAsStream("/backend/clip.mp4")) {
+                clip = in.readAllBytes();
+            }
+            exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+            exchange.sendResponseHeaders(200, clip.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(clip);
+            }
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         String body = read(exchange.getRequestBody());

@@ -82,6 +82,15 @@ final class Store {
         ROUTES.put(u + "validationCode/send", Store::sendCode);
         ROUTES.put(u + "login/appLogin", Store::login);
         ROUTES.put(u + "common/bindWechat", Store::bindWechat);
+        // whether a user has bound the WeChat id asked (bindWechat)
+        ROUTES.put(u + "common/isBindWechat", r -> {
+            for (JsonObject user : USERS.values()) {
+                if (user.has("wechatId") && user.get("wechatId").getAsString().equals(r.get("wechatId"))) {
+                    return ok("1", new JsonPrimitive(""));
+                }
+            }
+            return fail("400", "该微信未绑定手机号");
+        });
         user(u + "fuka/getUserInfo", (r, user) -> ok("", user));
         user(u + "fuka/update", Store::merge);
         user("api/UserInfo/AuthenticationUser", (r, user) -> {
@@ -153,11 +162,13 @@ final class Store {
         });
 
         collection("address", "id");
+        // the district posted (districtId) gives the address its province, city and district
         user(u + "address/add", (r, user) -> {
-            JsonObject a = add(r, user, "address");
+            JsonObject a = add(place(r), user, "address");
             return "1".equals(r.get("isDefault")) ? setDefault(user, a.get("resultValue").getAsString()) : a;
         });
-        edit(u + "address/edit", "address", "id");
+        user(u + "address/edit", (r, user) -> find(user, "address", r.get("id")) == null ? fail("404", "记录不存在")
+                : ok("", put(place(r), find(user, "address", r.get("id")))));
         remove(u + "address/delete", "address", "id");
         list(u + "address/list", "address");
         user(u + "address/setDefault", (r, user) -> setDefault(user, r.get("id")));
@@ -784,9 +795,21 @@ final class Store {
             }
             return ok("", new JsonPrimitive(n));
         });
-        // the short videos of an area, a page at a time (current: the page, from 1)
+        // the short videos of the area asked (areaCode: a district's, or all of a city's), a page at a time
+        // (current: the page, from 1); they play from this server
         ROUTES.put(us + "douyinVideo/find2CList", r -> {
-            JsonObject page = page(r, SEED.getAsJsonObject("answers").getAsJsonObject(us + "douyinVideo/find2CList").getAsJsonArray("records"));
+            String area = r.get("areaCode") == null ? "" : r.get("areaCode").replaceFirst("(00)+$", "");
+            JsonArray near = new JsonArray();
+            for (JsonElement e : seeded(us + "douyinVideo/find2CList").getAsJsonObject().getAsJsonArray("records")) {
+                JsonObject video = e.getAsJsonObject().deepCopy();
+                if (video.get("areaCode").getAsString().startsWith(area)) {
+                    for (String k : new String[]{"videoId", "videoUrl"}) {
+                        video.addProperty(k, System.getProperty(Backend.PROPERTY) + video.get(k).getAsString());
+                    }
+                    near.add(video);
+                }
+            }
+            JsonObject page = page(r, near);
             JsonObject videos = new JsonObject();
             videos.add("records", page.get("data"));
             videos.addProperty("current", r.num("pageIndex", 0) + 1);
@@ -847,6 +870,11 @@ final class Store {
         ROUTES.put(fs + "api/index/getActivityUrl", r -> {
             JsonElement url = seeded(fs + "api/index/getActivityUrl").getAsJsonObject().get(String.valueOf(r.get("code")));
             return url == null ? fail("404", "活动不存在") : ok(url.getAsString(), new JsonPrimitive(""));
+        });
+        // the text of the area asked (areaCode) where the app is open there, else none
+        ROUTES.put(us + "openArea/findByAreaCode", r -> {
+            JsonElement text = seeded(us + "openArea/findByAreaCode").getAsJsonObject().get(String.valueOf(r.get("areaCode")));
+            return ok("", text == null ? new JsonPrimitive("") : text);
         });
         // a goods (its id, or a link ending in it) turned into the user's share link; any other link as it is
         ROUTES.put(fs + "api/index/postHighComission", r -> {
@@ -1473,5 +1501,23 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** Adds to the posted address the province, city and district of its district (districtId), from the area list. */
+    private static Req place(Req r) {
+        for (JsonElement p : seeded("basedata-service/area/getAllArea").getAsJsonArray()) {
+            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("SubItem")) {
+                JsonObject district = byKey(c.getAsJsonObject().getAsJsonArray("SubItem"), "cityId", r.get("districtId"));
+                if (district != null) {
+                    JsonObject province = p.getAsJsonObject(), city = c.getAsJsonObject();
+                    r.body.add("provinceId", province.get("cityId"));
+                    r.body.add("province", province.get("Name"));
+                    r.body.add("cityId", city.get("cityId"));
+                    r.body.add("city", city.get("Name"));
+                    r.body.add("district", district.get("Name"));
+                }
+            }
+        }
+        return r;
     }
 }

@@ -39,7 +39,7 @@ public class AddressTest extends AppHarness {
         tap(dialog.findViewById(R.id.tv_save));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(text(book).contains("李四  13800040002"));
-        assertTrue(text(book).contains("长安街8号院"));
+        assertTrue(text(book).contains("北京市北京市东城区长安街8号院"));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import backend.Backend;
 
+import com.ixbeto.ynfl.api.UserApi;
+import com.ixbeto.ynfl.entity.ResultNewObBean;
 import com.ixbeto.ynfl.entity.UserInfo;
 import com.ixbeto.ynfl.ui.login.BindWeChatAc;
 import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
@@ -20,6 +22,8 @@ import com.ixbeto.ynfl.ui.login.ProtocolRegisterAc;
 import com.ixbeto.ynfl.ui.login.PhoneNumberAc;
 import com.ixbeto.ynfl.ui.login.VerificationCodeAc;
 import com.ixbeto.ynfl.utils.SPUtils;
+import com.network.error.ApiCallback;
+import com.network.error.ProgressSubscriber;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,6 +87,8 @@ public class LoginTest extends AppHarness {
         String phone = "13800020004";
         signIn(phone);
         SPUtils.putString("Id", "");
+        // the WeChat sign-in asks whether the WeChat id is bound: not yet, so it opens this screen
+        assertFalse(bound("wx-jb-4"));
         BindWeChatAc bind = open(BindWeChatAc.class, "weChatId", "wx-jb-4", "HeadImgUrl", "https://img.example/h.png");
         ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
         tap(bind.findViewById(R.id.tv_get_yzm));
@@ -92,6 +98,25 @@ public class LoginTest extends AppHarness {
         assertEquals(MainActivity.class.getName(), started(bind).getComponent().getClassName());
         assertFalse(SPUtils.getString("Id").isEmpty());
         assertEquals(phone, UserInfo.get().mobile);
+        assertTrue(bound("wx-jb-4"));
+        assertFalse(bound("wx-jb-5"));
+    }
+
+    /** The answer the WeChat sign-in gets for this WeChat id: bound to a user or not. */
+    private static boolean bound(String weChatId) {
+        boolean[] answer = new boolean[1];
+        new UserApi().getSettingByType(new ProgressSubscriber<ResultNewObBean>(new ApiCallback() {
+            @Override
+            public void onNext(Object o) {
+                answer[0] = ((ResultNewObBean) o).getStatus();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        }, open(HomeLoginAc.class), false, false), weChatId);
+        settle();
+        return answer[0];
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixbeto.ynfl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,11 +9,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
+
+import com.ixbeto.ynfl.entity.VideoDetailChildEntity;
 import com.ixbeto.ynfl.ui.activity.CommodityDetailsAc;
 import com.ixbeto.ynfl.ui.activity.VideoActivity;
 import com.ixbeto.ynfl.ui.activity.tik_tok.TikTokVideoActivity;
 import com.ixbeto.ynfl.utils.SPUtils;
 import com.next.easynavigation.view.EasyNavigationBar;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,12 +30,13 @@ public class MerchantCircleTest extends AppHarness {
     @After
     public void reset() {
         SPUtils.putBoolean("SwitchCheck", false);
+        System.clearProperty("ynfl.location");
     }
 
     @Test
     public void nearbyVideosShowAndOpenThePlayer() {
         SPUtils.putBoolean("SwitchCheck", true);
-        SPUtils.putString("AdCode", "440305");
+        located("440305");
         MainActivity main = open(MainActivity.class);
         ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).getViewPager().setCurrentItem(3);
         settle();
@@ -47,7 +56,7 @@ public class MerchantCircleTest extends AppHarness {
     @Test
     public void thePlayerLoadsTheNextPageAtTheEndAndAnItemOpensItsShop() {
         SPUtils.putBoolean("SwitchCheck", true);
-        SPUtils.putString("AdCode", "440305");
+        located("440305");
         MainActivity main = open(MainActivity.class);
         ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).getViewPager().setCurrentItem(3);
         settle();
@@ -69,11 +78,34 @@ public class MerchantCircleTest extends AppHarness {
 
         pages.scrollToPosition(11);
         settle();
-        assertTrue(text(ac).contains("到店套餐12"));
-        tap(containing(ac.getWindow().getDecorView(), "到店套餐12").getRootView().findViewById(R.id.rl_commodity));
+        assertTrue(text(ac).contains("KTV欢唱3小时"));
+        tap(containing(ac.getWindow().getDecorView(), "KTV欢唱3小时").getRootView().findViewById(R.id.rl_commodity));
         Intent shop = started(ac);
         assertEquals(com.ixbeto.ynfl.ui.activity.ShopDetailsActivity.class.getName(), shop.getComponent().getClassName());
-        assertEquals("8012", shop.getStringExtra("ProductId"));
+        assertEquals("7002", shop.getStringExtra("ProductId"));
+    }
+
+    /** The videos are those of the located area, and play from the stand-in's own server. */
+    @Test
+    public void videosOfTheAreaPlayFromTheStandIn() throws Exception {
+        SPUtils.putBoolean("SwitchCheck", true);
+        located("440304");
+        MainActivity main = open(MainActivity.class);
+        ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).getViewPager().setCurrentItem(3);
+        settle();
+        assertTrue(text(main).contains("手作甜品"));
+        assertFalse(text(main).contains("招牌烤鱼"));
+        View row = containing(main.getWindow().getDecorView(), "手作甜品");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        String video = ((VideoDetailChildEntity) ((java.util.List<?>) started(main).getSerializableExtra("bean")).get(0)).getVideoId();
+        assertTrue(video, video.startsWith(System.getProperty(Backend.PROPERTY) + "media/"));
+        try (Response clip = new OkHttpClient().newCall(new Request.Builder().url(video).build()).execute()) {
+            assertEquals("video/mp4", clip.header("Content-Type"));
+            assertEquals("ftyp", new String(clip.body().bytes(), 4, 4, java.nio.charset.StandardCharsets.US_ASCII));
+        }
     }
 
     @Test
@@ -110,6 +142,12 @@ public class MerchantCircleTest extends AppHarness {
         Intent goods = started(ac);
         assertEquals(CommodityDetailsAc.class.getName(), goods.getComponent().getClassName());
         assertEquals("5102", goods.getStringExtra("ItemId"));
+    }
+
+    /** The user is in this district of Shenzhen (its AdCode), as the location reports and as kept from before. */
+    private static void located(String adCode) {
+        SPUtils.putString("AdCode", adCode);
+        System.setProperty("ynfl.location", "22.54,113.93,深圳市," + ("440305".equals(adCode) ? "南山区," : "福田区,") + adCode);
     }
 
     /** The list showing this text. */

@@ -82,6 +82,22 @@ public class StartTest extends AppHarness {
         assertTrue(text(main).contains("首页"));
     }
 
+    /** The splash shows the server's image; a tap on it opens home, which follows the image's route. */
+    @Test
+    public void splashImageOpensItsRoute() throws Exception {
+        SplashAc splash = Robolectric.buildActivity(SplashAc.class).setup().get();
+        // the answer comes back before the splash moves on by itself
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(40);
+        }
+        tap(splash.findViewById(R.id.iv_splash));
+        Intent home = started(splash);
+        assertEquals("app://smActivity", home.getStringExtra("splshJump"));
+        MainActivity main = open(MainActivity.class, "splshJump", home.getStringExtra("splshJump"));
+        assertEquals(ActivityListAc.class.getName(), startedAfter(main, ActivityListAc.class).getComponent().getClassName());
+    }
+
     @Test
     public void disagreeingLeavesTheApp() {
         SPUtils.getInstance().put("IsPrivacyPolicy", false);
@@ -175,14 +191,20 @@ public class StartTest extends AppHarness {
         assertEquals(2, navigation(five).getViewPager().getCurrentItem());
     }
 
-    /** In the five-tab mode the location stand-in's place is kept (AdCode) for the content request. */
+    /** In the five-tab mode the location stand-in's place is kept (AdCode) for the content request, which keeps that area's text. */
     @Test
     public void fiveTabStartKeepsTheLocatedAdCode() {
-        System.setProperty("ynfl.location", "22.54,113.93,深圳市,南山区,440305");
         try {
             com.ixbeto.ynfl.utils.SPUtils.putBoolean("SwitchCheck", true);
-            open(MainActivity.class);
-            assertEquals("440305", com.ixbeto.ynfl.utils.SPUtils.getString("AdCode"));
+            for (String[] place : new String[][]{{"22.54,113.93,深圳市,南山区,440305", "抖音搜：福卡南山好店"}, {"22.54,114.05,深圳市,福田区,440304", "抖音搜：福卡福田好店"}}) {
+                System.setProperty("ynfl.location", place[0]);
+                MainActivity main = open(MainActivity.class);
+                assertEquals(place[0].substring(place[0].length() - 6), com.ixbeto.ynfl.utils.SPUtils.getString("AdCode"));
+                // asked again for the located area on a tab change
+                main.switchTab(4);
+                settle();
+                assertEquals(place[1], com.ixbeto.ynfl.utils.SPUtils.getString("tik_tok_content"));
+            }
         } finally {
             System.clearProperty("ynfl.location");
         }
