@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbeto.ynfl.ui.activity.MallOrderAc;
@@ -67,9 +66,7 @@ public class OrderTest extends AppHarness {
         signIn("13800040043");
         SPUtils.putBoolean("SwitchCheck", true);
         OrderCenterActivity centre = open(OrderCenterActivity.class);
-        // activity_order_center.xml gives the brand list no layout manager, so it lays out no row: the one the rows need here
         RecyclerView brands = centre.findViewById(R.id.rv_privilege);
-        brands.setLayoutManager(new LinearLayoutManager(centre));
         layout(centre);
         Object[][] routes = {{"快递订单", OrderExpressAc.class, ""}, {"证件照订单", ZJPhotoActivit.class, "position=1"},
                 {"加油订单", OilBlackAc.class, "position=1"}, {"移动话费订单", RecordHistoricalAc.class, ""},

@@ -241,7 +241,8 @@ public class RechargeTest extends AppHarness {
         signIn("13800140108");
         OilBlackAc orders = open(OilBlackAc.class, "position", 1);
         View paid = TopUpTest.rowWith((RecyclerView) TopUpTest.shownView(orders, R.id.recycler_view), "中石化南山科技园加油站");
-        // the seed's orders are of a supplier whose rows hide the button: tapped as on a row that shows it
+        // a paid order of the supplier that takes questions shows the button
+        assertTrue(paid.findViewById(R.id.tv_yw).isShown());
         tap(paid.findViewById(R.id.tv_yw));
         assertTrue(dialogText().contains("对此订单有疑问"));
     }

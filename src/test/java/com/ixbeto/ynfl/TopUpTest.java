@@ -193,11 +193,14 @@ public class TopUpTest extends AppHarness {
         tap(station.findViewById(R.id.btn_submit));
         assertEquals("https://m.example/gas/pay?gasId=3001&oilNo=95%23&gunNo=3", started(station).getStringExtra("url"));
 
-        station = open(NationalRefuelingDiscountAc.class, "GasInfo", stations("92#", 0).get(0));
+        // another grade and its second gun, picked on the station's page
+        layout(station);
+        tap(row(station.findViewById(R.id.rv_oil_price), 0));
         assertTrue(text(station).contains("¥7.12/升/92#"));
-        assertEquals(2, ((RecyclerView) station.findViewById(R.id.rv_gun_no)).getAdapter().getItemCount());
+        layout(station);
+        tap(row(station.findViewById(R.id.rv_gun_no), 1));
         tap(station.findViewById(R.id.btn_submit));
-        assertEquals("https://m.example/gas/pay?gasId=3001&oilNo=92%23&gunNo=1", started(station).getStringExtra("url"));
+        assertEquals("https://m.example/gas/pay?gasId=3001&oilNo=92%23&gunNo=2", started(station).getStringExtra("url"));
     }
 
     /** The Nanshan stations selling the grade, as the station list asks for them (sort 1: cheapest first). */
