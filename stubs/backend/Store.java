@@ -106,9 +106,15 @@ final class Store {
             shop.addProperty("ShopId", "S" + user.get("userId").getAsString());
             shop.addProperty("AuditStatus", 0);
             shop.addProperty("HasAuditData", 1);
+            for (String image : new String[]{"Logo", "ImageBusinessLicense", "ImageStorePhoto", "ImageHygienePermit"}) {
+                shop.add(image, shop.get(image + "Id"));
+            }
             return ok("", shop);
         });
         user(us + "areaShop/shopStatus", (r, user) -> ok("", one(user, "shopInfo")));
+        // the shop the merchant submitted (none yet: an empty form)
+        user(us + "areaShop/shopInfo", (r, user) -> ok("", one(user, "shopInfo").get("HasAuditData").getAsInt() == 1
+                ? one(user, "shopInfo") : new JsonObject()));
         user(fs + "privilege/saveMyFocusEntries", (r, user) -> {
             one(user, "focusEntries").add("Cares", r.body.has("entries") ? r.body.get("entries") : new JsonArray());
             return ok("", new JsonPrimitive(""));
@@ -267,19 +273,18 @@ final class Store {
         user(us + "areaShop/submitShopDiscount", (r, user) -> {
             JsonObject old = find(user, "discount", r.get("Id"));
             JsonObject a = old == null ? add(r, user, "discount") : ok(r.get("Id"), put(r, old));
-            JsonObject d = a.getAsJsonObject("data");
-            String total = r.get("Total"), banners = r.get("BannerIds") == null ? "" : r.get("BannerIds");
-            d.addProperty("TotalCount", total == null || total.isEmpty() ? -1 : Integer.parseInt(total));
-            d.addProperty("Banners", banners);
-            d.addProperty("Image", banners.split(";")[0]);
-            d.addProperty("GraphicImages", r.get("GraphicImageIds") == null ? "" : r.get("GraphicImageIds"));
-            d.addProperty("ReceivePeriod", r.get("TimeBeginReceive") + " 至 " + r.get("TimeEndReceive"));
-            d.addProperty("ValidPeriod", r.get("TimeEndUse") == null ? "永久有效" : "至 " + r.get("TimeEndUse"));
-            d.addProperty("CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-            d.add("ShopType", one(user, "shopInfo").get("ShopType"));
+            JsonObject d = welfare(r, user, a.getAsJsonObject("data"));
+            d.addProperty("CreateTime", now());
             d.addProperty("AuditStatus", 0);
             d.addProperty("StatusText", "审核中");
+            rights(d);
             return a;
+        });
+        // the form as its page shows it, with the merchant's shop; nothing is kept
+        user(us + "areaShop/previewShopDiscount", (r, user) -> {
+            JsonObject d = welfare(r, user, put(r, SEED.getAsJsonObject("templates").getAsJsonObject("discount").deepCopy()));
+            d.add("ShopInfo", shopView(user, one(user, "shopInfo")));
+            return ok("", d);
         });
         // auditStatus 2: every one
         user(us + "areaShop/publishedDiscounts", (r, user) -> page(r, where(items(user, "discount"),
@@ -297,6 +302,7 @@ final class Store {
             d.addProperty("ReceiveId", got == null ? "" : got.get("ReceiveId").getAsString());
             return ok("", d);
         });
+        // operate 0 deletes; another is the welfare's new status (3: ended early), and its row buttons follow
         user(us + "areaShop/quickOperateShopDiscount", (r, user) -> {
             JsonObject d = find(user, "discount", r.get("id"));
             if (d == null) {
@@ -306,6 +312,7 @@ final class Store {
                 items(user, "discount").remove(d);
             } else {
                 d.addProperty("Status", r.num("operate", 0));
+                rights(d);
             }
             return ok("", new JsonPrimitive(""));
         });
@@ -344,22 +351,26 @@ final class Store {
         user(us + "areaShop/receivedShopDiscountSummarys", (r, user) -> page(r, where(items(user, "discountReceived"),
                 e -> (e.get("Status").getAsInt() == 0) == (r.num("status", 0) == 0))));
         detail(us + "areaShop/receivedShopDiscountInfo", "discountReceived", "id");
-        // the code of a received welfare, used at the shop (merchant) or checked in (user): once
-        ROUTES.put(us + "areaShop/validShopDicount", r -> {
+        // the code of a received welfare, used once: at the shop of its welfare (validType 1, the merchant), or checked in by its holder
+        user(us + "areaShop/validShopDicount", (r, user) -> {
+            String code = r.get("code") == null ? "" : r.get("code").replaceFirst("^fanscard", "");
             for (JsonObject owner : USERS.values()) {
                 for (JsonElement e : DATA.containsKey(owner.get("userId").getAsString()) ? items(owner, "discountReceived") : new JsonArray()) {
                     JsonObject got = e.getAsJsonObject();
-                    if (r.get("code") != null && r.get("code").replaceFirst("^fanscard", "").equals(got.get("Code").getAsString())) {
+                    if (code.equals(got.get("Code").getAsString())) {
+                        if ("1".equals(r.get("validType")) ? find(user, "discount", got.get("DiscountId").getAsString()) == null : owner != user) {
+                            return fail("400", "非本店福利，无法核销");
+                        }
                         if (got.get("Status").getAsInt() != 0) {
                             return fail("400", "该福利已核销");
                         }
                         got.addProperty("Status", 1);
-                        got.addProperty("ValidOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                        got.addProperty("ValidOn", now());
                         return ok("", new JsonPrimitive(""));
                     }
                 }
             }
-            return ok("", new JsonPrimitive(""));
+            return fail("404", "核销码不存在");
         });
         user(us + "areaShop/changeShopFollowStatus", (r, user) -> {
             JsonArray follows = items(user, "follows");
@@ -1311,5 +1322,38 @@ final class Store {
             throw new IllegalStateException("backend/seed.json is not on the class path");
         }
         return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Now, as the screens read times. */
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /** A welfare form with what the screens read filled in from the posted fields: total, images, periods, the shop's type. */
+    private static JsonObject welfare(Req r, JsonObject user, JsonObject d) {
+        String total = r.get("Total"), banners = r.get("BannerIds") == null ? "" : r.get("BannerIds");
+        d.addProperty("TotalCount", total == null || total.isEmpty() ? -1 : Integer.parseInt(total));
+        d.addProperty("Banners", banners);
+        d.addProperty("Image", banners.split(";")[0]);
+        d.addProperty("GraphicImages", r.get("GraphicImageIds") == null ? "" : r.get("GraphicImageIds"));
+        d.addProperty("ReceivePeriod", r.get("TimeBeginReceive") + " 至 " + r.get("TimeEndReceive"));
+        d.addProperty("ValidPeriod", r.get("TimeEndUse") == null ? "永久有效" : "至 " + r.get("TimeEndUse"));
+        d.add("ShopType", one(user, "shopInfo").get("ShopType"));
+        return d;
+    }
+
+    /**
+     * The row buttons a welfare's state allows: edit until approved or ended, delete, statistics
+     * unless refused, end early while approved and running, publish again once ended or refused.
+     */
+    private static JsonObject rights(JsonObject d) {
+        int audit = d.get("AuditStatus").getAsInt();
+        boolean ended = d.get("Status").getAsInt() != 0;
+        d.addProperty("CanEdit", audit != 1 && !ended ? 1 : 0);
+        d.addProperty("CanDelete", 1);
+        d.addProperty("CanLookData", audit != -1 ? 1 : 0);
+        d.addProperty("CanFinish", audit == 1 && !ended ? 1 : 0);
+        d.addProperty("CanRePublish", audit == -1 || ended ? 1 : 0);
+        return d;
     }
 }

@@ -62,7 +62,7 @@ public class MerchantWelfareTest extends AppHarness {
         assertEquals("请输入核销码", ShadowToast.getTextOfLatestToast());
         ((EditText) code.findViewById(R.id.code_input)).setText("fanscard1001");
         tap(code.findViewById(R.id.submit_button));
-        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("核销码不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

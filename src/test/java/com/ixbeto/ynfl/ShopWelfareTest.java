@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +29,7 @@ import com.ixbeto.ynfl.ui.activity.SubmitForReviewActivity;
 import com.ixbeto.ynfl.ui.activity.SystemWebActivity;
 import com.ixbeto.ynfl.ui.activity.WelfareDetailsActivity;
 import com.ixbeto.ynfl.ui.activity.WelfareStatisticsAc;
+import com.ixbeto.ynfl.ui.activity.WriteOffCodeActivity;
 import com.ixbeto.ynfl.ui.activity.commission.SubCommissionAc;
 
 import java.io.File;
@@ -143,6 +145,65 @@ public class ShopWelfareTest extends AppHarness {
                 ((com.chad.library.a.a.c_2) list.getAdapter()).getItem(0);
         assertTrue(sent.Banners, sent.Banners.startsWith("https://img.example/upload/"));
         assertEquals(9, sent.FaceValue, 0);
+    }
+
+    @Test
+    public void previewShowsTheFormOnTheMerchantsShopWithoutPublishing() throws Exception {
+        CommissionTest.signInWithLevel("13800081108", 1);
+        SendWelfareActivity form = publishForm(open(SubCommissionAc.class));
+        fill(form, "预览满减");
+        tap(form.findViewById(R.id.tv_look_view));
+        WelfareDetailsActivity preview = follow(started(form), WelfareDetailsActivity.class);
+        String shown = text(preview);
+        assertTrue(shown, shown.contains("预览满减"));
+        assertTrue(shown, shown.contains("9折"));
+        assertTrue(shown, shown.contains("08:00:00 至 "));
+        assertFalse(text(open(MineLookSendWelfareAc.class, "ShopType", 1, "TypeFrom", 0)).contains("预览满减"));
+    }
+
+    @Test
+    public void aWelfareAwaitingReviewOffersEditDeleteAndStatistics() throws Exception {
+        CommissionTest.signInWithLevel("13800081112", 1);
+        publish("待审核的福利", false);
+        MineLookSendWelfareAc mine = open(MineLookSendWelfareAc.class, "ShopType", 1, "TypeFrom", 0);
+        RecyclerView list = mine.findViewById(R.id.layout_list).findViewById(R.id.recycler_view);
+        View row = row(list, 0);
+        for (int shown : new int[]{R.id.tv_bianji, R.id.tv_shanchu, R.id.tv_shujuyulan}) {
+            assertEquals(View.VISIBLE, row.findViewById(shown).getVisibility());
+        }
+        assertEquals(View.GONE, row.findViewById(R.id.tv_tiqianjieshu).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_chongxinfabu).getVisibility());
+        tap(row.findViewById(R.id.tv_shujuyulan));
+        assertEquals(WelfareStatisticsAc.class.getName(), startedName(mine));
+        tap(row(list, 0).findViewById(R.id.tv_shanchu));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ture));
+        assertFalse(text(open(MineLookSendWelfareAc.class, "ShopType", 1, "TypeFrom", 0)).contains("待审核的福利"));
+    }
+
+    /** Enters a code on the merchant's write-off screen; answers the toast. */
+    private static String writeOff(String code) {
+        WriteOffCodeActivity screen = open(WriteOffCodeActivity.class);
+        ((EditText) screen.findViewById(R.id.code_input)).setText(code);
+        tap(screen.findViewById(R.id.submit_button));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void aCouponIsWrittenOffOnceAndOnlyByItsShop() throws Exception {
+        CommissionTest.signInWithLevel("13800081109", 1);
+        String id = publish("到店送小菜", false);
+        signIn("13800081110");
+        WelfareDetailsActivity detail = open(WelfareDetailsActivity.class, "id", id, "ShopType", 1);
+        claim(detail);
+        tap(detail.findViewById(R.id.cl_left));
+        SigninActivity coupon = follow(started(detail), SigninActivity.class);
+        String code = ((TextView) containing(coupon.getWindow().getDecorView(), "核销码  ")).getText().toString().substring(5);
+
+        CommissionTest.signInWithLevel("13800081111", 1);
+        assertEquals("非本店福利，无法核销", writeOff("fanscard" + code));
+        CommissionTest.signInWithLevel("13800081109", 1);
+        assertEquals("核销成功", writeOff("fanscard" + code));
+        assertEquals("该福利已核销", writeOff("fanscard" + code));
     }
 
     @Test
@@ -358,5 +419,10 @@ public class ShopWelfareTest extends AppHarness {
         CommissionTest.tapText(centre, "店铺信息");
         SubmitForReviewActivity progress = follow(started(centre), SubmitForReviewActivity.class);
         assertTrue(text(progress).contains("审核进度"));
+        // 修改信息 opens the form with the shop as submitted
+        tap(progress.findViewById(R.id.tv_xiugai));
+        ShopInfoActivity again = follow(started(progress), ShopInfoActivity.class);
+        assertEquals("巷口面馆", ((EditText) again.findViewById(R.id.shop_name_edit)).getText().toString());
+        assertEquals("科技园2号", ((EditText) again.findViewById(R.id.address_detail_edit)).getText().toString());
     }
 }
