@@ -674,17 +674,88 @@ final class Store {
         change(fs + "writeOff/submitReview", "writeOff", "id", "{auditStatus:0,statusName:'审核中'}");
         change(fs + "writeOff/cancelReview", "writeOff", "id", "{auditStatus:3,statusName:'已撤销'}");
         remove(fs + "writeOff/remove", "writeOff", "id");
+        // the product sold, as it was when sold, by snapshot id
+        ROUTES.put(fs + "writeOff/snapshot/detail", r -> {
+            JsonElement snapshot = SEED.getAsJsonObject("answers").getAsJsonObject(fs + "writeOff/snapshot/detail").get(String.valueOf(r.get("id")));
+            return snapshot == null ? fail("404", "快照不存在") : ok("", snapshot);
+        });
+        // a local-life voucher by its code: the product sold and the uses left
+        user(o + "regiment-order/writeOffDetail", (r, user) -> {
+            JsonObject voucher = SEED.getAsJsonObject("vouchers").getAsJsonObject(String.valueOf(r.get("id")));
+            if (voucher == null) {
+                return fail("404", "券码不存在");
+            }
+            JsonObject product = snapshot(voucher), detail = new JsonObject();
+            for (String k : new String[]{"productName", "productImage", "standardName"}) {
+                detail.add(k, product.get(k));
+            }
+            detail.add("count", voucher.get("count"));
+            return ok("", detail);
+        });
+        // count uses of a voucher written off: listed in the merchant's orders and paid into the merchant's ledger and wallet
+        user(o + "regiment-order/submitWriteOff", (r, user) -> {
+            JsonObject voucher = SEED.getAsJsonObject("vouchers").getAsJsonObject(String.valueOf(r.get("id")));
+            int count = r.num("count", 1);
+            if (voucher == null || count < 1 || count > voucher.get("count").getAsInt()) {
+                return fail("400", voucher == null ? "券码不存在" : "该券码已无可核销次数");
+            }
+            voucher.addProperty("count", voucher.get("count").getAsInt() - count);
+            JsonObject product = snapshot(voucher), order = new JsonObject(), bill = new JsonObject();
+            double money = product.get("sellingPrice").getAsDouble() * count;
+            order.addProperty("orderNo", String.valueOf(++lastId));
+            order.add("productName", product.get("productName"));
+            order.add("snapshotId", voucher.get("snapshotId"));
+            order.addProperty("writeOffTime", now());
+            order.addProperty("money", money);
+            first(user, "writeOffRecord", order);
+            bill.addProperty("source", "本地生活核销");
+            bill.addProperty("datetime", now());
+            bill.addProperty("money", money);
+            bill.addProperty("payMoney", money);
+            bill.addProperty("type", 7);
+            bill.add("customer", voucher.get("buyer"));
+            items(user, "bill").add(bill);
+            one(user, "wallet").addProperty("balance", one(user, "wallet").get("balance").getAsDouble() + money);
+            return ok(order.get("orderNo").getAsString(), new JsonPrimitive(""));
+        });
+        // the merchant's write-offs, newest first: keyword in the product or order number, written off from beginDate to endDate
+        user(o + "regiment-order/writeOffRecord", (r, user) -> {
+            String key = r.get("keyword") == null ? "" : r.get("keyword"), from = r.get("beginDate"), to = r.get("endDate");
+            return page(r, where(items(user, "writeOffRecord"), e -> (e.get("productName").getAsString() + e.get("orderNo").getAsString())
+                    .contains(key) && (from == null || from.isEmpty() || e.get("writeOffTime").getAsString().compareTo(from) >= 0)
+                    && (to == null || to.isEmpty() || e.get("writeOffTime").getAsString().substring(0, 10).compareTo(to) <= 0)));
+        });
 
         collection("shop", "userId");
         create(us + "yunniu-user/addShopFukaUser", "shop");
         create(u + "fuka/addShopFukaUser", "shop");
         list(us + "yunniu-user/shopList", "shop");
+        // the stores a product may name: the merchants the user added (searchKey in the name)
+        user(us + "yunniu-user/writeOffShopList", (r, user) -> {
+            JsonArray stores = new JsonArray();
+            for (JsonElement e : items(user, "shop")) {
+                JsonObject store = new JsonObject();
+                store.add("storeId", e.getAsJsonObject().get("userId"));
+                store.add("storeName", e.getAsJsonObject().get("userName"));
+                if (String.valueOf(store.get("storeName")).contains(r.get("searchKey") == null ? "" : r.get("searchKey"))) {
+                    stores.add(store);
+                }
+            }
+            return page(r, stores);
+        });
         collection("provider", "userId");
         create(us + "yunniu-user/addServiceProviderFukaUser", "provider");
         list(us + "yunniu-user/serviceProviderList", "provider");
         collection("cashout", "id");
-        create(us + "wallet/paymentCashout", "cashout");
-        list(us + "wallet/paymentCashoutList", "cashout");
+        // a withdrawal, requested now, waits for review
+        user(us + "wallet/paymentCashout", (r, user) -> {
+            JsonObject a = add(r, user, "cashout");
+            a.getAsJsonObject("data").addProperty("createOn", now());
+            return a;
+        });
+        // status -1: every withdrawal; another: those in that review state (0 pending, 1 approved, 2 refused)
+        user(us + "wallet/paymentCashoutList", (r, user) -> page(r, where(items(user, "cashout"),
+                e -> r.num("status", -1) == -1 || e.get("status").getAsInt() == r.num("status", -1))));
         user(us + "yunniu-user/myWallet", (r, user) -> ok("", one(user, "wallet")));
         collection("cashOutRecord", "Id");
         user(us + "yunniu-user/myWalletCashOut", Store::cashOut);
@@ -1329,6 +1400,14 @@ final class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
+    /** Puts the item first in the user's collection (newest first). */
+    private static void first(JsonObject user, String coll, JsonObject item) {
+        JsonArray sorted = new JsonArray();
+        sorted.add(item);
+        sorted.addAll(items(user, coll));
+        DATA.get(user.get("userId").getAsString()).put(coll, sorted);
+    }
+
     /** A welfare form with what the screens read filled in from the posted fields: total, images, periods, the shop's type. */
     private static JsonObject welfare(Req r, JsonObject user, JsonObject d) {
         String total = r.get("Total"), banners = r.get("BannerIds") == null ? "" : r.get("BannerIds");
@@ -1355,5 +1434,11 @@ final class Store {
         d.addProperty("CanFinish", audit == 1 && !ended ? 1 : 0);
         d.addProperty("CanRePublish", audit == -1 || ended ? 1 : 0);
         return d;
+    }
+
+    /** The product a voucher sold, from its snapshot. */
+    private static JsonObject snapshot(JsonObject voucher) {
+        return SEED.getAsJsonObject("answers").getAsJsonObject("fuka-service/writeOff/snapshot/detail")
+                .getAsJsonObject(voucher.get("snapshotId").getAsString());
     }
 }

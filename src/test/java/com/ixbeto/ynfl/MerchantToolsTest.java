@@ -1,15 +1,22 @@
 package com.ixbeto.ynfl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixbeto.ynfl.ui.activity.commission.SubCommissionAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.AddCommodityAc;
+import com.ixbeto.ynfl.ui.activity.goods_upload.AddCommodityMerchantAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.CommodityManagementAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.MineWalletAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.OrderSearchAc;
@@ -20,8 +27,13 @@ import com.ixbeto.ynfl.ui.activity.goods_upload.SuccessfullyWrittenOffAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.TransactionSnapshotAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.TxRecordAc;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The merchant's goods, write-off and wallet tools (jobs §17 and the screens §16 opens for them). */
@@ -37,8 +49,28 @@ public class MerchantToolsTest extends AppHarness {
 
         AddCommodityAc form = follow(add, AddCommodityAc.class);
         assertTrue(text(form).contains("添加商品"));
+        // the categories and validity periods to choose from
+        tap(form.findViewById(R.id.rl_commodity_type));
+        tap(HomeEntriesTest.row(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "休闲娱乐")));
+        assertEquals("休闲娱乐", ((TextView) form.findViewById(R.id.tv_commodity_type)).getText().toString());
+        tap(form.findViewById(R.id.rl_valid_period));
+        assertTrue(dialogText().contains("30"));
+
+        // the stores: the merchants the partner added, one of them from the picker itself
         tap(form.findViewById(R.id.rl_commodity_merchant));
-        assertTrue(text(follow(started(form), SelectMerchantAc.class)).contains("商户管理"));
+        SelectMerchantAc stores = follow(started(form), SelectMerchantAc.class);
+        assertTrue(text(stores).contains("商户管理"));
+        CommissionTest.tapText(stores, "添加商户");
+        Intent adding = started(stores);
+        AddCommodityMerchantAc merchant = follow(adding, AddCommodityMerchantAc.class);
+        ((EditText) merchant.findViewById(R.id.et_name)).setText("巷口面馆");
+        ((EditText) merchant.findViewById(R.id.et_phone)).setText("13800072199");
+        tap(merchant.findViewById(R.id.tv_area));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(merchant.findViewById(R.id.btn_submit));
+        shadowOf(stores).receiveResult(adding, Activity.RESULT_OK, null);
+        settle();
+        assertTrue(text(stores).contains("巷口面馆"));
         tap(form.findViewById(R.id.rl_commodity_combo));
         assertTrue(text(follow(started(form), SetStorePackagesAc.class)).contains("设置门店套餐"));
 
@@ -49,35 +81,53 @@ public class MerchantToolsTest extends AppHarness {
         assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void scannedCodeIsWrittenOffAndOrdersOpenTheirSnapshot() throws Exception {
-        CommissionTest.signInWithLevel("13800072102", 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        System.setProperty("ynfl.scan", "https://m.example/writeoff?code=880001");
+    /** Scans a code from the merchant centre's 核销验证; answers the centre. */
+    private static SubCommissionAc scan(String code) {
+        System.setProperty("ynfl.scan", "https://m.example/writeoff?code=" + code);
         try {
             SubCommissionAc centre = open(SubCommissionAc.class);
             CommissionTest.tapText(centre, "核销验证");
-            Intent result = started(centre);
-            assertEquals("880001", result.getStringExtra("code"));
-
-            ScanResultAc scan = follow(result, ScanResultAc.class);
-            assertTrue(text(scan).contains("本地生活套餐"));
-            tap(scan.findViewById(R.id.tv_submit));
-            assertEquals(SuccessfullyWrittenOffAc.class.getName(), started(scan).getComponent().getClassName());
+            return centre;
         } finally {
             System.clearProperty("ynfl.scan");
         }
+    }
 
+    @Test
+    public void scannedCodeIsWrittenOffUntilUsedUpAndTheOrdersOpenTheirSnapshot() throws Exception {
+        CommissionTest.signInWithLevel("13800072102", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SubCommissionAc centre = scan("880001");
+        Intent result = started(centre);
+        assertEquals("880001", result.getStringExtra("code"));
+        ScanResultAc scan = follow(result, ScanResultAc.class);
+        assertTrue(text(scan).contains("本地生活套餐"));
+        assertTrue(text(scan).contains("可核销1次"));
+        tap(scan.findViewById(R.id.tv_submit));
+        assertEquals(SuccessfullyWrittenOffAc.class.getName(), started(scan).getComponent().getClassName());
+
+        // scanned again it has no uses left; an unknown code is refused
+        ScanResultAc again = follow(started(scan("880001")), ScanResultAc.class);
+        assertTrue(text(again).contains("可核销0次"));
+        tap(again.findViewById(R.id.tv_submit));
+        assertEquals("该券码已无可核销次数", ShadowToast.getTextOfLatestToast());
+        scan("880009");
+        assertEquals("券码不存在", ShadowToast.getTextOfLatestToast());
+
+        // the orders list the write-off, found by its product, and open what was sold
         SuccessfullyWrittenOffAc done = open(SuccessfullyWrittenOffAc.class);
         tap(done.findViewById(R.id.tv_view_orders));
-        assertEquals(OrderSearchAc.class.getName(), started(done).getComponent().getClassName());
-        TransactionSnapshotAc snapshot = open(TransactionSnapshotAc.class, "id", "1");
+        OrderSearchAc orders = follow(started(done), OrderSearchAc.class);
+        assertTrue(text(orders).contains("本地生活套餐"));
+        ((EditText) orders.findViewById(R.id.et_search)).setText("火锅");
+        tap(orders.findViewById(R.id.tv_search));
+        assertFalse(text(orders).contains("本地生活套餐"));
+        ((EditText) orders.findViewById(R.id.et_search)).setText("本地");
+        tap(orders.findViewById(R.id.tv_search));
+        tap(row(orders.findViewById(R.id.recycler_view), 0));
+        TransactionSnapshotAc snapshot = follow(started(orders), TransactionSnapshotAc.class);
         assertTrue(text(snapshot).contains("本地生活套餐"));
-
-        // a code with no uses left is refused on the spot
-        ScanResultAc used = open(ScanResultAc.class, "code", "880002");
-        tap(used.findViewById(R.id.tv_submit));
-        assertEquals("该券码已无可核销次数", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(open(TransactionSnapshotAc.class, "id", "2")).contains("双人火锅套餐"));
     }
 
     @Test
@@ -89,8 +139,22 @@ public class MerchantToolsTest extends AppHarness {
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         CommissionTest.tapText(wallet, "提现记录");
         assertEquals(TxRecordAc.class.getName(), started(wallet).getComponent().getClassName());
-        String records = text(open(TxRecordAc.class));
-        assertTrue(records, records.contains("¥10.0"));
+        // listed with the time asked, under 全部 and 待审核 only
+        TxRecordAc records = open(TxRecordAc.class);
+        int seen = 0;
+        for (int tab = 0; tab < 4; tab++) {
+            ((ViewPager2) records.findViewById(R.id.view_pager)).setCurrentItem(tab, false);
+            layout(records);
+            for (Fragment page : records.getSupportFragmentManager().getFragments()) {
+                if (page.getArguments().getInt("status") == tab - 1) {
+                    seen++;
+                    String shown = texts(page.getView());
+                    assertEquals(shown, tab <= 1, shown.contains("¥10.0"));
+                    assertEquals(shown, tab <= 1, shown.contains(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
+                }
+            }
+        }
+        assertEquals(4, seen);
 
         ((EditText) wallet.findViewById(R.id.et_amount)).setText("100");
         tap(wallet.findViewById(R.id.btn_withdraw));
