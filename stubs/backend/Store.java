@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -652,10 +653,54 @@ final class Store {
         create(o + "oilCardRecharge/submitOrder", "oilOrder");
         collection("card", "Id");
         create(o + "openCard/submitOrder", "card");
-        // a card code comes with a bought card: none was sold here, so every code is refused
-        user(o + "openCard/entityCard/use", (r, user) -> fail("400", "激活码无效"));
+        // the card's price and the user's card and income figures (Cards: the user's cards not activated yet)
+        user(o + "openCard/pageMetadata", (r, user) -> ok("", cards(user)));
+        // the password of a card the store holds (the user's own first) activates it once: the user holds the card a year more
+        user(o + "openCard/entityCard/use", (r, user) -> {
+            JsonObject card = null;
+            for (JsonObject owner : USERS.values()) {
+                for (JsonElement e : owner == user || DATA.containsKey(owner.get("userId").getAsString()) ? items(owner, "fukaCard") : new JsonArray()) {
+                    if (e.getAsJsonObject().get("CardPassword").getAsString().equals(r.get("cardPassword")) && (card == null || owner == user)) {
+                        card = e.getAsJsonObject();
+                    }
+                }
+            }
+            if (card == null || card.get("Active").getAsInt() == 1) {
+                return fail("400", card == null ? "激活码无效" : "该激活码已使用");
+            }
+            card.addProperty("Active", 1);
+            card.add("ActiveUserId", user.get("userId"));
+            Calendar expiry = Calendar.getInstance();
+            String until = user.get("blackCardExpireDate").getAsString();
+            if (until.compareTo(now()) > 0) {
+                expiry.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(until, new java.text.ParsePosition(0)));
+            }
+            expiry.add(Calendar.YEAR, 1);
+            user.addProperty("isBlackCard", 1);
+            user.addProperty("blackCardExpireDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(expiry.getTime()));
+            if (user.get("districtId").getAsString().isEmpty()) {
+                user.addProperty("districtId", r.get("districtId"));
+            }
+            return ok("", new JsonPrimitive(""));
+        });
         collection("cardTransfer", "Id");
-        create(fs + "api/card/transCard", "cardTransfer");
+        // the cards beginCardNo to endCardNo, from the stock to a merchant (or service provider) the user added
+        user(fs + "api/card/transCard", (r, user) -> {
+            JsonObject stock = one(user, "cardStock");
+            int count = r.num("endCardNo", 0) - r.num("beginCardNo", 1) + 1, left = stock.get("StoreCount").getAsInt();
+            if (find(user, "shop", r.get("targetUserId")) == null && find(user, "provider", r.get("targetUserId")) == null) {
+                return fail("404", "商户不存在");
+            }
+            if (count < 1 || count > left) {
+                return fail("400", "剩余卡数量不足");
+            }
+            stock.addProperty("StoreCount", left - count);
+            JsonObject a = add(r, user, "cardTransfer");
+            a.getAsJsonObject("data").addProperty("Count", count);
+            a.getAsJsonObject("data").addProperty("AvailableCount", left - count);
+            a.getAsJsonObject("data").add("WarningCount", stock.get("WarningCount"));
+            return a;
+        });
         list(fs + "api/card/fukaTransHistory", "cardTransfer");
 
         collection("writeOff", "id");
@@ -729,7 +774,28 @@ final class Store {
         collection("shop", "userId");
         create(us + "yunniu-user/addShopFukaUser", "shop");
         create(u + "fuka/addShopFukaUser", "shop");
-        list(us + "yunniu-user/shopList", "shop");
+        // the merchants the user added (SearchKey: in the name, phone or remark) with their figures, and the cards left to issue
+        user(us + "yunniu-user/shopList", (r, user) -> {
+            String key = r.get("SearchKey") == null ? "" : r.get("SearchKey");
+            JsonArray rows = new JsonArray();
+            int orders = 0;
+            double sales = 0;
+            for (JsonElement e : items(user, "shop")) {
+                JsonObject row = merchantRow(user, e.getAsJsonObject());
+                orders += row.get("totalOrder").getAsInt();
+                sales += row.get("totalSales").getAsDouble();
+                if ((String.valueOf(row.get("userName")) + row.get("mobile") + row.get("remarks")).contains(key)) {
+                    rows.add(row);
+                }
+            }
+            JsonObject a = page(r, rows), stock = one(user, "cardStock");
+            a.add("availableCount", stock.get("StoreCount"));
+            a.add("warningCount", stock.get("WarningCount"));
+            a.addProperty("existingMerchant", items(user, "shop").size());
+            a.addProperty("merchantTotalOrder", orders);
+            a.addProperty("amountStrOfOrders", String.format(Locale.CHINA, "%.2f", sales));
+            return a;
+        });
         // the stores a product may name: the merchants the user added (searchKey in the name)
         user(us + "yunniu-user/writeOffShopList", (r, user) -> {
             JsonArray stores = new JsonArray();
@@ -763,6 +829,46 @@ final class Store {
         // one ledger a user: the wallet's and the commission's details list the same bills
         user(us + "yunniu-user/myIncomeAndExpend", Store::bills);
         user(us + "yunniu-user/commissionIncomeAndExpend", Store::bills);
+        // the centres' figures of today (each centre reads its own)
+        for (String path : new String[]{"shopCenter", "districtPartnerCenter", "cityPartnerCenter", "serviceProviderCenter"}) {
+            user(us + "yunniu-user/" + path, (r, user) -> ok("", centre(user)));
+        }
+        // the statistics page's figures: the merchants and service providers added, the cards, the ledger's incomes
+        user(us + "yunniu-user/fukaStats", (r, user) -> {
+            JsonObject cards = cards(user), stats = new JsonObject();
+            stats.addProperty("childMerchantCount", items(user, "shop").size());
+            stats.addProperty("childServiceProviderCount", items(user, "provider").size());
+            stats.add("fukaTotalCount", cards.get("FukaTotalCount"));
+            stats.add("fukaStoreCount", cards.get("FukaStoreCount"));
+            stats.add("fukaActiveCount", cards.get("FukaActiveCount"));
+            stats.add("vipCount", cards.get("FukaActiveCount"));
+            stats.add("totalCommissionIncome", cards.get("TotalIncome"));
+            return ok("", stats);
+        });
+        // the incomes in the ledger of the time asked (timeType 1 today, 2 yesterday, 3 the last 7 days, 4 the last
+        // 30 days, 6 beginTime to endTime, other: all) and of the kind asked (type 1: every kind), with their totals
+        user(us + "yunniu-user/incomeList", (r, user) -> {
+            int time = r.num("timeType", 5);
+            int[] days = {0, 0, 1, 6, 29};
+            String from = time == 6 ? String.valueOf(r.get("beginTime")) : time >= 1 && time <= 4 ? day(-days[time]) : "";
+            String to = time == 6 ? String.valueOf(r.get("endTime")) : time == 2 ? day(-1) : "9999";
+            JsonArray incomes = where(items(user, "bill"), e -> e.get("money").getAsDouble() > 0
+                    && (r.num("type", 1) == 1 || e.has("type") && e.get("type").getAsInt() == r.num("type", 1))
+                    && e.get("datetime").getAsString().compareTo(from) >= 0 && e.get("datetime").getAsString().substring(0, 10).compareTo(to) <= 0);
+            double income = 0, paid = 0;
+            java.util.Set<String> customers = new java.util.HashSet<>();
+            for (JsonElement e : incomes) {
+                income += e.getAsJsonObject().get("money").getAsDouble();
+                paid += e.getAsJsonObject().has("payMoney") ? e.getAsJsonObject().get("payMoney").getAsDouble() : 0;
+                customers.add(String.valueOf(e.getAsJsonObject().get("customer")));
+            }
+            JsonObject a = page(r, incomes);
+            a.addProperty("totalIncome", income);
+            a.addProperty("totalPayMoney", paid);
+            a.addProperty("orderCount", incomes.size());
+            a.addProperty("customers", customers.size());
+            return a;
+        });
 
         collection("message", "Id");
         list(us + "api/fukaUesr/messageList", "message");
@@ -1145,6 +1251,11 @@ final class Store {
                 }
             }
         }
+        if (r.body.has("cardImage")) {
+            // the card image, kept where the app reads it; the card's link is its image
+            r.body.add("cardLink", r.body.get("cardImage"));
+            r.body.add("cardImageUrl", r.body.remove("cardImage"));
+        }
         put(r, user);
         return ok("", new JsonPrimitive(""));
     }
@@ -1400,6 +1511,13 @@ final class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
+    /** The date this many days from today. */
+    private static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
+    }
+
     /** Puts the item first in the user's collection (newest first). */
     private static void first(JsonObject user, String coll, JsonObject item) {
         JsonArray sorted = new JsonArray();
@@ -1440,5 +1558,142 @@ final class Store {
     private static JsonObject snapshot(JsonObject voucher) {
         return SEED.getAsJsonObject("answers").getAsJsonObject("fuka-service/writeOff/snapshot/detail")
                 .getAsJsonObject(voucher.get("snapshotId").getAsString());
+    }
+
+    /**
+     * The card page's figures for the user: the card's price; the ledger's incomes (in all, this and
+     * last month, from red packets); the merchants added; the stock, the cards issued from it to
+     * merchants (shop) and service providers (area); the user's made cards, Cards those not activated.
+     */
+    private static JsonObject cards(JsonObject user) {
+        JsonObject c = SEED.getAsJsonObject("answers").getAsJsonObject("fuka-order-service/openCard/pageMetadata").deepCopy();
+        String month = now().substring(0, 7), last = day(-Integer.parseInt(now().substring(8, 10))).substring(0, 7);
+        double[] income = new double[5];
+        for (JsonElement e : items(user, "bill")) {
+            JsonObject bill = e.getAsJsonObject();
+            double money = Math.max(bill.get("money").getAsDouble(), 0);
+            boolean packet = bill.get("source").getAsString().contains("红包");
+            String when = bill.get("datetime").getAsString();
+            income[0] += money;
+            income[1] += when.startsWith(month) ? money : 0;
+            income[2] += when.startsWith(last) ? money : 0;
+            income[3] += packet ? money : 0;
+            income[4] += packet && when.startsWith(month) ? money : 0;
+        }
+        int toShop = 0, toArea = 0;
+        for (JsonElement e : items(user, "cardTransfer")) {
+            boolean shop = find(user, "shop", e.getAsJsonObject().get("targetUserId").getAsString()) != null;
+            toShop += shop ? e.getAsJsonObject().get("Count").getAsInt() : 0;
+            toArea += shop ? 0 : e.getAsJsonObject().get("Count").getAsInt();
+        }
+        JsonObject stock = one(user, "cardStock");
+        JsonArray unused = where(items(user, "fukaCard"), e -> e.get("Active").getAsInt() == 0);
+        int store = stock.get("StoreCount").getAsInt(), renew = stock.get("RenewTotalCount").getAsInt();
+        c.addProperty("TotalIncome", income[0]);
+        c.addProperty("ToMonthIncome", income[1]);
+        c.addProperty("NxMonthIncome", income[2]);
+        c.addProperty("RedPackageTotalIncome", income[3]);
+        c.addProperty("RedPackageMonthIncome", income[4]);
+        c.addProperty("ChildMerchantCount", items(user, "shop").size());
+        c.addProperty("FukaTotalCount", store + toShop + toArea + renew);
+        c.addProperty("FukaStoreCount", store + stock.get("RenewStoreCount").getAsInt());
+        c.addProperty("FukaActiveCount", items(user, "fukaCard").size() - unused.size());
+        c.addProperty("FukaRenewTotalCount", renew);
+        c.add("FukaRenewStoreCount", stock.get("RenewStoreCount"));
+        c.addProperty("FukaToShopCount", toShop);
+        c.addProperty("FukaToAreaCount", toArea);
+        c.add("FukaUnMakedCount", stock.get("UnMakedCount"));
+        c.addProperty("TotalNum", items(user, "fukaCard").size());
+        c.addProperty("UnActiveNum", unused.size());
+        c.add("Cards", unused);
+        return c;
+    }
+
+    /** The user's write-offs on the day ("": all): local vouchers, and the welfare used at the user's shop; {count, money}. */
+    private static double[] writtenOff(JsonObject user, String day) {
+        double[] done = new double[2];
+        for (JsonElement e : items(user, "writeOffRecord")) {
+            if (e.getAsJsonObject().get("writeOffTime").getAsString().startsWith(day)) {
+                done[0]++;
+                done[1] += e.getAsJsonObject().get("money").getAsDouble();
+            }
+        }
+        for (JsonElement d : items(user, "discount")) {
+            for (JsonObject got : receivers(d.getAsJsonObject().get("DiscountId").getAsString())) {
+                done[0] += got.has("ValidOn") && got.get("ValidOn").getAsString().startsWith(day) ? 1 : 0;
+            }
+        }
+        return done;
+    }
+
+    /** The user with the phone of this merchant (or service provider) that someone added, or null. */
+    private static JsonObject signedUp(JsonObject added) {
+        JsonElement mobile = added.get("mobile");
+        return mobile != null && mobile.isJsonPrimitive() ? USERS.get(mobile.getAsString()) : null;
+    }
+
+    /** The user who added this one to their collection (shop: as merchant, provider: as service provider), or null. */
+    private static JsonObject addedBy(JsonObject user, String coll) {
+        for (JsonObject u : USERS.values()) {
+            if (DATA.containsKey(u.get("userId").getAsString()) && where(items(u, coll), e -> user.get("mobile").equals(e.get("mobile"))).size() > 0) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The figures of the commission centres today: the merchants the user added and their write-offs,
+     * the ledger's incomes; the user's own write-offs and goods on sale; who added the user.
+     */
+    private static JsonObject centre(JsonObject user) {
+        String today = now().substring(0, 10);
+        int orders = 0;
+        double commission = 0;
+        for (JsonElement e : items(user, "shop")) {
+            JsonObject merchant = signedUp(e.getAsJsonObject());
+            orders += merchant == null ? 0 : (int) writtenOff(merchant, today)[0];
+        }
+        for (JsonElement e : items(user, "bill")) {
+            double money = e.getAsJsonObject().get("money").getAsDouble();
+            commission += money > 0 && e.getAsJsonObject().get("datetime").getAsString().startsWith(today) ? money : 0;
+        }
+        double[] own = writtenOff(user, today);
+        JsonObject provider = addedBy(user, "shop"), partner = addedBy(user, "provider"), c = new JsonObject();
+        c.addProperty("todayCommission", String.format(Locale.CHINA, "%.2f", commission));
+        c.addProperty("todayOrder", String.valueOf(orders));
+        c.addProperty("existingMerchant", String.valueOf(items(user, "shop").size()));
+        c.addProperty("writeOffOrdersToday", String.valueOf((int) own[0]));
+        c.addProperty("amountWrittenOffToday", String.format(Locale.CHINA, "%.2f", own[1]));
+        c.addProperty("productsOnSale", String.valueOf(where(items(user, "writeOff"), e -> e.get("productStatus").getAsInt() == 1).size()));
+        c.add("serviceProviderName", provider == null ? new JsonPrimitive("") : provider.get("nickName"));
+        c.add("partnerName", partner == null ? new JsonPrimitive("") : partner.get("nickName"));
+        c.add("districtName", partner == null ? new JsonPrimitive("") : partner.get("district"));
+        return c;
+    }
+
+    /**
+     * A merchant the owner added, with its figures (in the names of both merchant lists): its goods and
+     * write-offs, when its phone is a user's, and the owner's cards issued to it.
+     */
+    private static JsonObject merchantRow(JsonObject owner, JsonObject shop) {
+        JsonObject row = shop.deepCopy(), merchant = signedUp(shop);
+        double[] done = merchant == null ? new double[2] : writtenOff(merchant, "");
+        int issued = 0;
+        for (JsonElement e : items(owner, "cardTransfer")) {
+            issued += shop.get("userId").equals(e.getAsJsonObject().get("targetUserId")) ? e.getAsJsonObject().get("Count").getAsInt() : 0;
+        }
+        row.addProperty("products", String.valueOf(merchant == null ? 0 : items(merchant, "writeOff").size()));
+        row.addProperty("totalOrder", String.valueOf((int) done[0]));
+        row.addProperty("totalSales", String.format(Locale.CHINA, "%.2f", done[1]));
+        row.addProperty("fukaTotalCount", String.valueOf(issued));
+        row.addProperty("fukaActiveCount", "0");
+        String[][] names = {{"UserId", "userId"}, {"UserName", "userName"}, {"Mobile", "mobile"}, {"District", "district"},
+                {"Remarks", "remarks"}, {"CreateOn", "createOn"}, {"FukaTotalCount", "fukaTotalCount"}, {"FukaActiveCount", "fukaActiveCount"},
+                {"FukaUnActiveCount", "fukaTotalCount"}};
+        for (String[] name : names) {
+            row.add(name[0], row.get(name[1]));
+        }
+        return row;
     }
 }

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
 import com.ixbeto.ynfl.entity.UserInfo;
+import com.ixbeto.ynfl.ui.activity.AddBusinessAc;
 import com.ixbeto.ynfl.ui.activity.commission.AddServiceProvidersActivity;
 import com.ixbeto.ynfl.ui.activity.commission.DistrictPartnerAc;
 import com.ixbeto.ynfl.ui.activity.commission.FocaStatisticsAc;
@@ -26,6 +31,7 @@ import com.ixbeto.ynfl.ui.activity.goods_upload.AddCommodityMerchantAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.CommodityManagementAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.MineWalletAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.OrderSearchAc;
+import com.ixbeto.ynfl.ui.activity.goods_upload.ScanResultAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.TotalRevenueAc;
 
 import okhttp3.MediaType;
@@ -36,6 +42,8 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Commission centre by user level, card statistics and the partner screens they open (jobs §16). */
@@ -166,5 +174,83 @@ public class CommissionTest extends AppHarness {
         ((EditText) shopWallet.findViewById(R.id.et_amount)).setText("0.5");
         tap(shopWallet.findViewById(R.id.btn_withdraw));
         assertEquals("单笔最少提现1.00元", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The text a view of this screen (or row) shows. */
+    private static String shown(Object screen, int id) {
+        View v = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((View) screen).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void merchantAddedFromTheListGetsCardsFromTheStock() throws Exception {
+        signInWithLevel("13800071107", 2);
+        MerchantListActivity list = open(MerchantListActivity.class);
+        tapText(list, "添加商户");
+        AddCommodityMerchantAc add = follow(started(list), AddCommodityMerchantAc.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("南山小店");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800071197");
+        tap(add.findViewById(R.id.tv_area));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(add.findViewById(R.id.btn_submit));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        // activity_shop_list names no layout manager yet (a layout gap, not the stand-in's): lay the rows out as one would
+        rows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list));
+        View merchant = row(rows, 1);
+        assertEquals("商户：南山小店", shown(merchant, R.id.tv_name));
+
+        // more cards than the 860 in stock are refused; ten are issued
+        tap(merchant.findViewById(R.id.tv_fk));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_number)).setText("1");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_end_number)).setText("1000");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertTrue(dialogText().contains("剩余卡数量不足"));
+        tap(row(rows, 1).findViewById(R.id.tv_fk));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_number)).setText("1");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_end_number)).setText("10");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("发卡成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", shown(row(rows, 1), R.id.tv_total_count));
+        FocaStatisticsAc stats = open(FocaStatisticsAc.class);
+        assertEquals("1", shown(stats, R.id.tv_merchant_count));
+        assertEquals("910", shown(stats, R.id.tv_fuka_store_count));
+    }
+
+    @Test
+    public void aMerchantsWriteOffCountsInItsCentreRevenueAndItsPartnersCentre() throws Exception {
+        signInWithLevel("13800071108", 2);
+        assertEquals("0", shown(open(SubCommissionAc.class), R.id.o));
+        AddBusinessAc add = open(AddBusinessAc.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("巷口面馆");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800071109");
+        tap(add.findViewById(R.id.btn_submit));
+
+        // the merchant writes off one of the two uses of a voucher sold at 88.00
+        signInWithLevel("13800071109", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        System.setProperty("ynfl.scan", "https://m.example/writeoff?code=880003");
+        SubCommissionAc centre = open(SubCommissionAc.class);
+        try {
+            tapText(centre, "核销验证");
+        } finally {
+            System.clearProperty("ynfl.scan");
+        }
+        ScanResultAc scan = follow(started(centre), ScanResultAc.class);
+        assertTrue(text(scan).contains("可核销2次"));
+        tap(scan.findViewById(R.id.tv_submit));
+        centre = open(SubCommissionAc.class);
+        assertEquals("1", shown(centre, R.id.l));
+        assertEquals("88.00", shown(centre, R.id.i));
+        assertEquals("所属服务商:福卡用户", shown(centre, R.id.k));
+        TotalRevenueAc revenue = open(TotalRevenueAc.class);
+        assertEquals("88.00", shown(revenue, R.id.tv_total_income));
+        assertEquals("1", shown(revenue, R.id.tv_order_count));
+
+        // the partner's centre: its merchant, and that merchant's order of today
+        signInWithLevel("13800071108", 2);
+        centre = open(SubCommissionAc.class);
+        assertEquals("1", shown(centre, R.id.o));
+        assertEquals("1", shown(centre, R.id.i));
     }
 }

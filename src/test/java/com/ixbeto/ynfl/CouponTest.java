@@ -3,22 +3,38 @@ package com.ixbeto.ynfl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixbeto.ynfl.entity.DiscountInfo;
+import com.ixbeto.ynfl.ui.activity.AddBusinessAc;
 import com.ixbeto.ynfl.ui.activity.FoKaInactiveStatisticsAc;
+import com.ixbeto.ynfl.ui.activity.FokaCustomizationAc;
 import com.ixbeto.ynfl.ui.activity.FokaStatisticsAc;
 import com.ixbeto.ynfl.ui.activity.MineDiscountAc;
 import com.ixbeto.ynfl.ui.activity.MyWelfareActivity;
 import com.ixbeto.ynfl.ui.activity.PrivilegeActivity;
 import com.ixbeto.ynfl.ui.activity.ShopListActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,10 +90,11 @@ public class CouponTest extends AppHarness {
         tap(card.findViewById(R.id.layout_statistics));
         FokaStatisticsAc stats = follow(started(card), FokaStatisticsAc.class);
         String shown = text(stats);
-        assertTrue(shown, shown.contains("¥ 12,580.5"));
-        assertTrue(shown.contains("¥ 326.8"));
-        assertTrue(shown.contains("1,200"));
-        assertTrue(shown.contains("340"));
+        // the ledger's income, the stock of 860 and 60 renewal cards of 960, one made card activated
+        assertTrue(shown, shown.contains("¥ 157.5"));
+        assertTrue(shown.contains("960"));
+        assertTrue(shown.contains("920"));
+        assertEquals("1", ((TextView) stats.findViewById(R.id.an)).getText().toString());
     }
 
     @Test
@@ -87,11 +104,49 @@ public class CouponTest extends AppHarness {
         // 80 cards left unmade: fewer than the 100 a making needs
         tap(stats.findViewById(R.id.tv_grzk));
         assertEquals("剩余卡数量过少，无法制卡", ShadowToast.getTextOfLatestToast());
-        // merchants under the partner: their list opens at level 1
+        // merchants under the partner: none yet, then the one added; their list opens at level 1
+        tap(stats.findViewById(R.id.ll_shsl_parent));
+        assertEquals("请先添加商户", ShadowToast.getTextOfLatestToast());
+        tap(stats.findViewById(R.id.iv_add));
+        AddBusinessAc add = follow(started(stats), AddBusinessAc.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("巷口面馆");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800170199");
+        tap(add.findViewById(R.id.btn_submit));
+        assertTrue(add.isFinishing());
+        assertEquals("1", ((TextView) stats.findViewById(R.id.ai)).getText().toString());
         tap(stats.findViewById(R.id.ll_shsl_parent));
         Intent shops = started(stats);
         assertEquals(ShopListActivity.class.getName(), shops.getComponent().getClassName());
         assertEquals(1, shops.getIntExtra("Level", 0));
+    }
+
+    @Test
+    public void customCardImageIsKeptAndItsLinkCopied() throws Exception {
+        CommissionTest.signInWithLevel("13800170106", 2);
+        PrivilegeActivity card = open(PrivilegeActivity.class);
+        tap(card.findViewById(R.id.layout_statistics));
+        FokaStatisticsAc stats = follow(started(card), FokaStatisticsAc.class);
+        CommissionTest.tapText(stats, "福卡定制");
+        FokaCustomizationAc custom = follow(started(stats), FokaCustomizationAc.class);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(32, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty("ynfl.image", image.getAbsolutePath());
+        try {
+            tap(custom.findViewById(R.id.tv_upload));
+            ShadowActivity.IntentForResult gallery = shadowOf(custom).getNextStartedActivityForResult();
+            shadowOf(custom).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+            settle();
+        } finally {
+            System.clearProperty("ynfl.image");
+        }
+        // reopened, the screen shows the uploaded card and copies its link
+        FokaCustomizationAc again = open(FokaCustomizationAc.class);
+        assertEquals("重新上传", ((TextView) again.findViewById(R.id.tv_upload)).getText().toString());
+        tap(again.findViewById(R.id.tv_copy_link));
+        ClipData clip = ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        assertTrue(String.valueOf(clip.getItemAt(0).getText()).startsWith("https://img.example/upload/"));
     }
 
     @Test

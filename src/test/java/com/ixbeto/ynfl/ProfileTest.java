@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ixbeto.ynfl.entity.UserInfo;
 import com.ixbeto.ynfl.ui.activity.AboutWeAc;
 import com.ixbeto.ynfl.ui.activity.CardActivationAc;
+import com.ixbeto.ynfl.ui.activity.FoKaInactiveStatisticsAc;
 import com.ixbeto.ynfl.ui.activity.ChangePasswordAc;
 import com.ixbeto.ynfl.ui.activity.MindBackActivity;
 import com.ixbeto.ynfl.ui.activity.OpenPayActivity;
@@ -19,6 +20,8 @@ import com.ixbeto.ynfl.ui.activity.PrivilegeActivity;
 import com.ixbeto.ynfl.ui.activity.SetActivity;
 import com.ixbeto.ynfl.ui.login.HomeLoginAc;
 import com.ixbeto.ynfl.utils.SPUtils;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,12 +100,14 @@ public class ProfileTest extends AppHarness {
     public void cardCentreOpensRenewalAndPaymentWhichEndsUnpaid() throws Exception {
         signIn("13800020106");
         PrivilegeActivity card = open(PrivilegeActivity.class);
+        assertEquals("199.0/年", ((TextView) card.findViewById(R.id.tv_price)).getText().toString());
         tap(card.findViewById(R.id.btn_open_pay));
         assertEquals(OpenPayActivity.class.getName(), startedName(card));
         tap(card.findViewById(R.id.btn_card_activation));
         assertEquals(CardActivationAc.class.getName(), startedName(card));
 
         OpenPayActivity pay = open(OpenPayActivity.class);
+        assertEquals("199.0", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         tap(pay.findViewById(R.id.tv_pay));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         tap(pay.findViewById(R.id.ll_zfb));
@@ -124,5 +129,27 @@ public class ProfileTest extends AppHarness {
         tap(activate.findViewById(R.id.f));
         assertEquals("激活码无效", ShadowToast.getTextOfLatestToast());
         assertTrue(!activate.isFinishing());
+    }
+
+    @Test
+    public void aStoredCardPasswordActivatesTheCardOnce() throws Exception {
+        signIn("13800020108");
+        PrivilegeActivity card = open(PrivilegeActivity.class);
+        tap(card.findViewById(R.id.btn_card_activation));
+        CardActivationAc activate = follow(started(card), CardActivationAc.class);
+        ((EditText) activate.findViewById(R.id.d)).setText("739215");
+        tap(activate.findViewById(R.id.f));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.llParent));
+        assertTrue(activate.isFinishing());
+        // the card centre shows the card held a year from now
+        String tip = ((TextView) card.findViewById(R.id.tv_card_tip)).getText().toString();
+        assertTrue(tip, tip.startsWith((Calendar.getInstance().get(Calendar.YEAR) + 1) + "-") && tip.endsWith("到期"));
+
+        CardActivationAc again = open(CardActivationAc.class);
+        ((EditText) again.findViewById(R.id.d)).setText("739215");
+        tap(again.findViewById(R.id.f));
+        assertEquals("该激活码已使用", ShadowToast.getTextOfLatestToast());
+        String inactive = text(open(FoKaInactiveStatisticsAc.class));
+        assertTrue(inactive, inactive.contains("1/3") && !inactive.contains("FK20240001"));
     }
 }

@@ -204,6 +204,9 @@ public class ShopWelfareTest extends AppHarness {
         CommissionTest.signInWithLevel("13800081109", 1);
         assertEquals("核销成功", writeOff("fanscard" + code));
         assertEquals("该福利已核销", writeOff("fanscard" + code));
+        // the merchant centre counts it among today's write-offs
+        SubCommissionAc centre = open(SubCommissionAc.class);
+        assertEquals("1", ((TextView) centre.findViewById(R.id.l)).getText().toString());
     }
 
     @Test
