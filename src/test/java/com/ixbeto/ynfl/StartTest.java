@@ -336,21 +336,22 @@ public class StartTest extends AppHarness {
 
     /** A scanned https code link opens the write-off result; a scan of nothing changes nothing. */
     @Test
-    public void qrScanOpensTheScannedCode() {
+    public void qrScanOpensTheScannedCode() throws Exception {
+        signIn("13800010003");
         MainActivity main = open(MainActivity.class);
         drain(main);
         ToolUtils.scanQrCode(main, true);
         settle();
         assertNull(started(main));
-        System.setProperty("ynfl.scan", "https://m.example/writeoff?code=WX100");
+        System.setProperty("ynfl.scan", "https://m.example/writeoff?code=880003");
         try {
             ToolUtils.scanQrCode(main, true);
             settle();
             Intent result = started(main);
             assertEquals(ScanResultAc.class.getName(), result.getComponent().getClassName());
-            assertEquals("WX100", result.getStringExtra("code"));
-            ScanResultAc screen = open(ScanResultAc.class, "code", "WX100", "detail", result.getSerializableExtra("detail"));
-            assertTrue(text(screen).contains("券码：WX100"));
+            assertEquals("880003", result.getStringExtra("code"));
+            ScanResultAc screen = open(ScanResultAc.class, "code", "880003", "detail", result.getSerializableExtra("detail"));
+            assertTrue(text(screen).contains("券码：880003"));
         } finally {
             System.clearProperty("ynfl.scan");
         }
