@@ -1017,7 +1017,13 @@ final class Store {
         });
         collection("provider", "userId");
         create(us + "yunniu-user/addServiceProviderFukaUser", "provider");
-        user(us + "yunniu-user/serviceProviderList", (r, user) -> page(r, search(items(user, "provider"), r.get("searchKey"))));
+        // searchKey: in the name, phone or remarks; with the cards left to issue
+        user(us + "yunniu-user/serviceProviderList", (r, user) -> {
+            JsonObject a = page(r, search(items(user, "provider"), r.get("searchKey"))), stock = one(user, "cardStock");
+            a.add("availableCount", stock.get("StoreCount"));
+            a.add("warningCount", stock.get("WarningCount"));
+            return a;
+        });
         collection("cashout", "id");
         // a withdrawal, requested now, waits for review
         user(us + "wallet/paymentCashout", (r, user) -> {
@@ -2006,6 +2012,7 @@ final class Store {
         c.addProperty("RedPackageTotalIncome", income[3]);
         c.addProperty("RedPackageMonthIncome", income[4]);
         c.addProperty("ChildMerchantCount", items(user, "shop").size());
+        c.addProperty("ChildDistrictCount", items(user, "provider").size());
         c.addProperty("FukaTotalCount", store + toShop + toArea + renew);
         c.addProperty("FukaStoreCount", store + stock.get("RenewStoreCount").getAsInt());
         c.addProperty("FukaActiveCount", items(user, "fukaCard").size() - unused.size());

@@ -154,11 +154,12 @@ public class CommissionTest extends AppHarness {
     /** The merchant and card record lists show the backend's rows; the search and income lists have a layout to show theirs. */
     @Test
     public void merchantAndCardListsShowTheirRows() throws Exception {
-        String token = signIn("13800071107");
-        call("fuka-user-service/yunniu-user/addShopFukaUser", token, "{\"shopName\":\"南山小店\",\"shopMobile\":\"13800071197\",\"remark\":\"\"}");
-        call("fuka-service/api/card/transCard", token, "{\"beginCardNo\":\"100\",\"endCardNo\":\"199\"}");
+        String token = signIn("13800071110");
+        String shop = new org.json.JSONObject(call("fuka-user-service/yunniu-user/addShopFukaUser", token,
+                "{\"shopName\":\"南山小店\",\"shopMobile\":\"13800071196\",\"remark\":\"\"}")).getString("resultValue");
+        call("fuka-service/api/card/transCard", token, "{\"beginCardNo\":\"100\",\"endCardNo\":\"199\",\"targetUserId\":\"" + shop + "\"}");
         assertTrue(text(open(MerchantListActivity.class)).contains("商户：南山小店"));
-        assertTrue(text(open(FokaRecordAc.class)).contains("可用：0"));
+        assertTrue(text(open(FokaRecordAc.class)).contains("可用：760"));
         assertNotNull(((RecyclerView) open(ShopListSearcjActivity.class).findViewById(R.id.recycler_view)).getLayoutManager());
         assertNotNull(((RecyclerView) open(FokaIncomeMainAc.class, "type", 0, "content", "历史收益").findViewById(R.id.d)).getLayoutManager());
     }
@@ -166,7 +167,7 @@ public class CommissionTest extends AppHarness {
     /** A time chip of the revenue totals reloads every category page, the pages not shown yet too. */
     @Test
     public void revenueTimeChipReloadsEveryPage() throws Exception {
-        signInWithLevel("13800071108", 3);
+        signInWithLevel("13800071111", 3);
         FocaStatisticsAc stats = open(FocaStatisticsAc.class);
         tap(stats.findViewById(R.id.tv_total_revenue));
         TotalRevenueAc revenue = follow(startedAfter(stats, TotalRevenueAc.class), TotalRevenueAc.class);
@@ -225,8 +226,6 @@ public class CommissionTest extends AppHarness {
         tap(add.findViewById(R.id.btn_submit));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        // activity_shop_list names no layout manager yet (a layout gap, not the stand-in's): lay the rows out as one would
-        rows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list));
         View merchant = row(rows, 1);
         assertEquals("商户：南山小店", shown(merchant, R.id.tv_name));
 

@@ -177,16 +177,19 @@ public class CouponTest extends AppHarness {
     @Test
     public void merchantListShowsTheAddedMerchantsAndSearchesThem() throws Exception {
         CommissionTest.signInWithLevel("13800170106", 2);
+        AddBusinessAc first = open(AddBusinessAc.class);
+        ((EditText) first.findViewById(R.id.et_name)).setText("南山小店");
+        ((EditText) first.findViewById(R.id.et_phone)).setText("13800170111");
+        tap(first.findViewById(R.id.btn_submit));
         FokaStatisticsAc stats = open(FokaStatisticsAc.class);
         tap(stats.findViewById(R.id.ll_shsl_parent));
         ShopListActivity shops = follow(started(stats), ShopListActivity.class);
-        for (String[] merchant : new String[][]{{"南山小店", "13800170111"}, {"福田花店", "13800170112"}}) {
-            tap(shops.findViewById(R.id.tv_right));
-            AddBusinessAc add = follow(started(shops), AddBusinessAc.class);
-            ((EditText) add.findViewById(R.id.et_name)).setText(merchant[0]);
-            ((EditText) add.findViewById(R.id.et_phone)).setText(merchant[1]);
-            tap(add.findViewById(R.id.btn_submit));
-        }
+        // one more added from the list's own button
+        tap(shops.findViewById(R.id.tv_right));
+        AddBusinessAc add = follow(started(shops), AddBusinessAc.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("福田花店");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800170112");
+        tap(add.findViewById(R.id.btn_submit));
         assertEquals("[福田花店, 南山小店]", names(shops).toString());
 
         tap(shops.findViewById(R.id.search_view));
@@ -212,6 +215,10 @@ public class CouponTest extends AppHarness {
         ShopListActivity partners = follow(started(stats), ShopListActivity.class);
         assertTrue(text(partners).contains("区县合伙人列表"));
         assertEquals("[南山合伙人]", names(partners).toString());
+        // the list carries the card stock: issuing cards to the partner opens its form
+        layout(partners);
+        tap(row(partners.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_fk));
+        assertTrue(dialogText().contains("一键发卡"));
     }
 
     /** The history income lists the card income (the commission ledger) of the month picked. */
