@@ -199,7 +199,7 @@ final class Store {
             fromBook(r, user, "ToAddressId", "toAddress");
             fromBook(r, user, "AddressId", "fromAddress");
             // placed now: the list counts the time left to pay from it
-            r.body.addProperty("CreateOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            r.body.addProperty("CreateOn", now());
             return add(r, user, "express");
         });
         // a tab's orders: no status lists all, another the orders in that state (0 unpaid, 3 done, -1 cancelled)
@@ -371,7 +371,7 @@ final class Store {
                 got.addProperty("ReceiveId", id);
                 got.addProperty("Code", String.valueOf(100000 + RANDOM.nextInt(900000)));
                 got.addProperty("Status", 0);
-                got.addProperty("ReceiveOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                got.addProperty("ReceiveOn", now());
                 got.add("ShopInfo", shopView(user, found[1]));
                 got.add("UserName", user.get("nickName"));
                 got.add("UserMobile", user.get("mobile"));
@@ -641,7 +641,7 @@ final class Store {
         // the user's coupons: couponStatus 0 lists the usable ones, 2 the used or expired ones, 1 every
         // unused one (the order screen marks those its price can't use); resultValue counts "usable,spent"
         user(o + "coupon/couponList", (r, user) -> {
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+            String now = now();
             JsonArray usable = new JsonArray(), spent = new JsonArray(), unused = new JsonArray();
             for (JsonElement e : items(user, "coupon")) {
                 boolean used = e.getAsJsonObject().get("Used").getAsInt() == 1;
@@ -814,8 +814,8 @@ final class Store {
         // the stations of the district asked that sell the grade asked (oilNo), at its price and its
         // distance from the place asked, nearest first (sort 1: cheapest first)
         ROUTES.put(fs + "privilege/gas/stationList", r -> {
-            java.util.List<JsonObject> found = new java.util.ArrayList<>();
-            for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray(fs + "privilege/gas/stationList")) {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : seeded(fs + "privilege/gas/stationList").getAsJsonArray()) {
                 JsonObject station = e.getAsJsonObject(), grade = grade(station, r.get("oilNo"), -1);
                 String district = r.get("districtId");
                 if (grade != null && (district == null || district.isEmpty() || district.equals(station.get("DistrictId").getAsString()))) {
@@ -830,14 +830,11 @@ final class Store {
                     found.add(gas);
                 }
             }
-            found.sort(java.util.Comparator.comparingDouble(g -> g.get(r.num("sort", 0) == 1 ? "Price" : "Distance").getAsDouble()));
-            JsonArray list = new JsonArray();
-            found.forEach(list::add);
-            return page(r, list);
+            return page(r, sortBy(found, g -> g.get(r.num("sort", 0) == 1 ? "Price" : "Distance").getAsDouble()));
         });
         // a station's grades with their prices and guns
         ROUTES.put(fs + "privilege/gas/stationDetail", r -> {
-            JsonObject station = station(r.get("gasId")), detail = new JsonObject();
+            JsonObject station = byKey(seeded(fs + "privilege/gas/stationList").getAsJsonArray(), "GasId", r.get("gasId")), detail = new JsonObject();
             if (station == null) {
                 return fail("404", "加油站不存在");
             }
@@ -849,7 +846,7 @@ final class Store {
         });
         // the pay page of the station asked, for one of its guns (gunNo) or grades (itemName)
         ROUTES.put(o + "privilege/gas/submitOrderPage", r -> {
-            JsonObject station = station(r.get("gasId")), grade = station == null ? null : grade(station, r.get("itemName"), r.num("gunNo", -1));
+            JsonObject station = byKey(seeded(fs + "privilege/gas/stationList").getAsJsonArray(), "GasId", r.get("gasId")), grade = station == null ? null : grade(station, r.get("itemName"), r.num("gunNo", -1));
             if (grade == null) {
                 return fail("404", station == null ? "加油站不存在" : "该油枪不可用");
             }
@@ -1490,7 +1487,7 @@ final class Store {
             return fail("400", "可提现余额不足");
         }
         wallet.addProperty("frozenBalance", frozen + money);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        String now = now();
         JsonObject bill = new JsonObject();
         bill.addProperty("source", "提现");
         bill.addProperty("datetime", now);
@@ -1595,7 +1592,7 @@ final class Store {
     private static void placed(String path, String coll, String timeKey) {
         user(path, (r, user) -> {
             JsonObject a = add(r, user, coll);
-            a.getAsJsonObject("data").addProperty(timeKey, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            a.getAsJsonObject("data").addProperty(timeKey, now());
             return a;
         });
     }
@@ -1802,7 +1799,7 @@ final class Store {
                             order.addProperty("BrandCode", brand.getKey());
                             order.addProperty("ProductName", g.getAsJsonObject().get("ProductName").getAsString() + " " + product.get("ProductName").getAsString());
                             order.addProperty("Money", product.get("Price").getAsBigDecimal().stripTrailingZeros().toPlainString());
-                            order.addProperty("CreateOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                            order.addProperty("CreateOn", now());
                             return a;
                         }
                     }
@@ -1810,16 +1807,6 @@ final class Store {
             }
         }
         return fail("404", "商品不存在");
-    }
-
-    /** The gas station of this id, from the seeded station list, or null. */
-    private static JsonObject station(String gasId) {
-        for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray("fuka-service/privilege/gas/stationList")) {
-            if (e.getAsJsonObject().get("GasId").getAsString().equals(gasId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** The station's grade of this name, or the one its gun of this number pumps; or null. */
