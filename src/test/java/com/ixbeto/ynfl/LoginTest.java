@@ -186,6 +186,13 @@ public class LoginTest extends AppHarness {
         showsWords(open(BindWeChatAc.class, "weChatId", "wx-jb-5"), "获取验证码", "下一步");
 
         signIn("13800020005");
-        showsWords(open(SetActivity.class), "收货地址", "淘宝授权", "支付宝账号", "修改密码", "清除缓存", "隐私政策", "关于我们", "退出登录");
+        SetActivity set = open(SetActivity.class);
+        showsWords(set, "收货地址", "淘宝授权", "支付宝账号", "修改密码", "清除缓存", "隐私政策", "关于我们", "退出登录");
+        // the title bar's back button shows and closes the screen
+        java.util.ArrayList<View> back = new java.util.ArrayList<>();
+        set.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(back.get(0).getWidth() > 0);
+        tap(back.get(0));
+        assertTrue(set.isFinishing());
     }
 }
