@@ -979,7 +979,6 @@ final class Store {
         create(u + "fuka/addShopFukaUser", "shop");
         // the merchants the user added (SearchKey: in the name, phone or remark) with their figures, and the cards left to issue
         user(us + "yunniu-user/shopList", (r, user) -> {
-            String key = r.get("SearchKey") == null ? "" : r.get("SearchKey");
             JsonArray rows = new JsonArray();
             int orders = 0;
             double sales = 0;
@@ -987,13 +986,9 @@ final class Store {
                 JsonObject row = merchantRow(user, e.getAsJsonObject());
                 orders += row.get("totalOrder").getAsInt();
                 sales += row.get("totalSales").getAsDouble();
-                if ((String.valueOf(row.get("userName")) + row.get("mobile") + row.get("remarks")).contains(key)) {
-                    rows.add(row);
-                }
+                rows.add(row);
             }
-            JsonObject a = page(r, rows), stock = one(user, "cardStock");
-            a.add("availableCount", stock.get("StoreCount"));
-            a.add("warningCount", stock.get("WarningCount"));
+            JsonObject a = withStock(page(r, search(rows, r.get("SearchKey"))), user);
             a.addProperty("existingMerchant", items(user, "shop").size());
             a.addProperty("merchantTotalOrder", orders);
             a.addProperty("amountStrOfOrders", String.format(Locale.CHINA, "%.2f", sales));
@@ -1015,12 +1010,7 @@ final class Store {
         collection("provider", "userId");
         create(us + "yunniu-user/addServiceProviderFukaUser", "provider");
         // searchKey: in the name, phone or remarks; with the cards left to issue
-        user(us + "yunniu-user/serviceProviderList", (r, user) -> {
-            JsonObject a = page(r, search(items(user, "provider"), r.get("searchKey"))), stock = one(user, "cardStock");
-            a.add("availableCount", stock.get("StoreCount"));
-            a.add("warningCount", stock.get("WarningCount"));
-            return a;
-        });
+        user(us + "yunniu-user/serviceProviderList", (r, user) -> withStock(page(r, search(items(user, "provider"), r.get("searchKey"))), user));
         collection("cashout", "id");
         // a withdrawal, requested now, waits for review
         user(us + "wallet/paymentCashout", (r, user) -> {
@@ -1466,14 +1456,16 @@ final class Store {
         return where(people, e -> key == null || (e.get("userName") + " " + e.get("mobile") + " " + e.get("remarks")).contains(key));
     }
 
+    /** The list answer with the user's cards left to issue. */
+    private static JsonObject withStock(JsonObject answer, JsonObject user) {
+        answer.add("availableCount", one(user, "cardStock").get("StoreCount"));
+        answer.add("warningCount", one(user, "cardStock").get("WarningCount"));
+        return answer;
+    }
+
     /** The ID photo size of this id, from the seeded size list, or null. */
     private static JsonObject photoSize(String id) {
-        for (JsonElement e : SEED.getAsJsonObject("answers").getAsJsonArray("fuka-service/identityPhoto/product/list")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return byKey(seeded("fuka-service/identityPhoto/product/list").getAsJsonArray(), "Id", id);
     }
 
     /** A withdrawal within the limits and the free balance: frozen, under review and billed. */
