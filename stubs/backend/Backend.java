@@ -3,7 +3,7 @@
  * answers the paths the app's api and api2 interfaces call, in the JSON shape its entity classes
  * read, from an in-memory store seeded by seed.json beside this file and changed by what the app
  * posts. Calls carry the user's token in the FToken header. Payments answer unpaid. Under media/ it serves
- * the plain placeholder clip (clip.mp4 beside this file) that the short videos play. The app
+ * the plain placeholder clip (clip.mp4 beside this file) that the short videos and the goods videos play. The app
  * reaches it through the system property "ynfl.backend" (read by com.network.RetrofitHelper),
  * which start() sets.
  */

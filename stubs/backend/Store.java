@@ -417,14 +417,16 @@ final class Store {
             }
             return ok(was ? "0" : "1", new JsonPrimitive(""));
         });
-        // type: the kinds asked for, one bit each (1 shop, 2 online shop, 4 streamer; none: all); searchKey in the name
+        // type: the kinds asked for, one bit each (1 shop, 2 online shop, 4 streamer; none: all); searchKey in the name;
+        // districtId: the shops of that district (none: all)
         user(us + "areaShop/list", (r, user) -> {
             JsonArray found = new JsonArray();
-            String key = r.get("searchKey") == null ? "" : r.get("searchKey");
-            for (JsonElement e : SEED.getAsJsonArray("shops")) {
+            String key = r.get("searchKey") == null ? "" : r.get("searchKey"), district = r.get("districtId");
+            for (JsonElement e : shops()) {
                 JsonObject shop = shopView(user, e.getAsJsonObject());
                 if ((r.num("type", 0) == 0 || (r.num("type", 0) & (1 << (shop.get("ShopType").getAsInt() - 1))) != 0)
-                        && shop.get("ShopFullName").getAsString().contains(key)) {
+                        && shop.get("ShopFullName").getAsString().contains(key)
+                        && (district == null || district.isEmpty() || district.equals(shop.get("DistrictId").getAsString()))) {
                     JsonArray ds = e.getAsJsonObject().getAsJsonArray("DiscountInfos");
                     shop.add("Discount", ds.size() > 0 ? ds.get(0).deepCopy() : new JsonObject());
                     found.add(shop);
@@ -436,7 +438,7 @@ final class Store {
         user(us + "areaShop/shopInfoWithDiscount", (r, user) -> {
             JsonObject shop = null;
             JsonArray ds = new JsonArray();
-            for (JsonElement e : SEED.getAsJsonArray("shops")) {
+            for (JsonElement e : shops()) {
                 if (e.getAsJsonObject().get("ShopId").getAsString().equals(r.get("id"))) {
                     shop = e.getAsJsonObject();
                     for (JsonElement d : shop.getAsJsonArray("DiscountInfos")) {
@@ -780,10 +782,14 @@ final class Store {
         // a brand's orders (brandCode; none: every brand's)
         user(o + "privilege/orderList", (r, user) -> page(r, where(items(user, "privilegeOrder"), e -> r.get("brandCode") == null
                 || r.get("brandCode").isEmpty() || r.get("brandCode").equals(e.get("BrandCode").getAsString()))));
-        // a brand's products: the seed keeps them by brand code (none for another brand)
-        for (String list : new String[]{fs + "privilege/brand/productList", fs + "api/index/RechargeProductList"}) {
+        // a brand's products: the seed keeps them by brand code under either list, which both answer (none for another brand)
+        String[] lists = {fs + "privilege/brand/productList", fs + "api/index/RechargeProductList"};
+        for (String list : lists) {
             ROUTES.put(list, r -> {
-                JsonElement products = SEED.getAsJsonObject("answers").getAsJsonObject(list).get(String.valueOf(r.get("brandCode")));
+                JsonElement products = null;
+                for (String each : lists) {
+                    products = products != null ? products : SEED.getAsJsonObject("answers").getAsJsonObject(each).get(String.valueOf(r.get("brandCode")));
+                }
                 return page(r, products == null ? new JsonArray() : products.getAsJsonArray());
             });
         }
@@ -907,8 +913,9 @@ final class Store {
         list(fs + "api/card/fukaTransHistory", "cardTransfer");
 
         collection("writeOff", "id");
-        create(fs + "writeOff/add", "writeOff");
-        edit(fs + "writeOff/edit", "writeOff", "id");
+        user(fs + "writeOff/add", (r, user) -> add(goods(r, user), user, "writeOff"));
+        user(fs + "writeOff/edit", (r, user) -> find(user, "writeOff", r.get("id")) == null ? fail("404", "记录不存在")
+                : ok("", put(goods(r, user), find(user, "writeOff", r.get("id")))));
         user(fs + "writeOff/list", (r, user) -> {
             JsonObject page = page(r, items(user, "writeOff"));
             JsonObject list = new JsonObject();
@@ -1009,8 +1016,14 @@ final class Store {
         });
         collection("provider", "userId");
         create(us + "yunniu-user/addServiceProviderFukaUser", "provider");
-        // searchKey: in the name, phone or remarks; with the cards left to issue
-        user(us + "yunniu-user/serviceProviderList", (r, user) -> withStock(page(r, search(items(user, "provider"), r.get("searchKey"))), user));
+        // searchKey: in the name, phone or remarks; with their figures, as the merchant list's, and the cards left to issue
+        user(us + "yunniu-user/serviceProviderList", (r, user) -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : items(user, "provider")) {
+                rows.add(merchantRow(user, e.getAsJsonObject()));
+            }
+            return withStock(page(r, search(rows, r.get("searchKey"))), user);
+        });
         collection("cashout", "id");
         // a withdrawal, requested now, waits for review
         user(us + "wallet/paymentCashout", (r, user) -> {
@@ -1108,12 +1121,8 @@ final class Store {
             String area = r.get("areaCode") == null ? "" : r.get("areaCode").replaceFirst("(00)+$", "");
             JsonArray near = new JsonArray();
             for (JsonElement e : seeded(us + "douyinVideo/find2CList").getAsJsonObject().getAsJsonArray("records")) {
-                JsonObject video = e.getAsJsonObject().deepCopy();
-                if (video.get("areaCode").getAsString().startsWith(area)) {
-                    for (String k : new String[]{"videoId", "videoUrl"}) {
-                        video.addProperty(k, System.getProperty(Backend.PROPERTY) + video.get(k).getAsString());
-                    }
-                    near.add(video);
+                if (e.getAsJsonObject().get("areaCode").getAsString().startsWith(area)) {
+                    near.add(served(e.getAsJsonObject(), "videoId", "videoUrl"));
                 }
             }
             JsonObject page = page(r, near);
@@ -1234,9 +1243,14 @@ final class Store {
             }
             return fail("404", "活动不存在");
         });
-        // the goods videos of a category
-        ROUTES.put("recharge-service/api/welfare/trillDatum", r -> page(r, where(SEED.getAsJsonObject("answers").getAsJsonArray("recharge-service/api/welfare/trillDatum"),
-                e -> e.get("Category").getAsString().equals(r.get("category")))));
+        // the goods videos of a category; they play from this server
+        ROUTES.put("recharge-service/api/welfare/trillDatum", r -> {
+            JsonArray videos = new JsonArray();
+            for (JsonElement e : where(seeded("recharge-service/api/welfare/trillDatum").getAsJsonArray(), e -> e.get("Category").getAsString().equals(r.get("category")))) {
+                videos.add(served(e.getAsJsonObject(), "DyVideoUrl"));
+            }
+            return page(r, videos);
+        });
 
         for (String p : new String[]{"api/BlackCard/RechargeOrderPay", o + "order/pay", "api/ExpressSend/OrderPay",
                 us + "redPackage/pay"}) {
@@ -1388,6 +1402,15 @@ final class Store {
         return own;
     }
 
+    /** A copy of the item whose keys (the seed's paths under media/) name the clip this server serves. */
+    private static JsonObject served(JsonObject item, String... keys) {
+        JsonObject copy = item.deepCopy();
+        for (String k : keys) {
+            copy.addProperty(k, System.getProperty(Backend.PROPERTY) + item.get(k).getAsString());
+        }
+        return copy;
+    }
+
     /** The goods the home page lists. */
     private static JsonArray goods() {
         JsonArray all = new JsonArray();
@@ -1437,6 +1460,21 @@ final class Store {
             JsonObject got = DATA.containsKey(u.get("userId").getAsString()) ? received(u, discountId) : null;
             if (got != null) {
                 all.add(got);
+            }
+        }
+        return all;
+    }
+
+    /** The shops found nearby: the seeded ones and those merchants submitted and had approved (AuditStatus 1), with their approved welfare. */
+    private static JsonArray shops() {
+        JsonArray all = new JsonArray();
+        all.addAll(SEED.getAsJsonArray("shops"));
+        for (JsonObject u : USERS.values()) {
+            JsonObject shop = DATA.containsKey(u.get("userId").getAsString()) ? one(u, "shopInfo").deepCopy() : null;
+            if (shop != null && shop.has("ShopId") && shop.get("AuditStatus").getAsInt() == 1) {
+                shop.add("ShopLogo", shop.get("Logo"));
+                shop.add("DiscountInfos", where(items(u, "discount"), d -> d.get("AuditStatus").getAsInt() == 1));
+                all.add(shop);
             }
         }
         return all;
@@ -1950,6 +1988,38 @@ final class Store {
         return d;
     }
 
+    /**
+     * Adds to the posted goods what its list and form read: the images (productImage, detailImage: "a;b") as
+     * {id, url}, the packages (productStandards) and the lowest price of them, the stores (storeIds: "a;b") as a
+     * list and the first one's name, of the merchants the user added.
+     */
+    private static Req goods(Req r, JsonObject user) {
+        for (String key : new String[]{"productImage", "detailImage"}) {
+            JsonArray images = new JsonArray();
+            for (String url : r.get(key) == null || r.get(key).isEmpty() ? new String[0] : r.get(key).split(";")) {
+                JsonObject image = new JsonObject();
+                image.addProperty("id", url);
+                image.addProperty("url", url);
+                images.add(image);
+            }
+            r.body.add(key + "s", images);
+        }
+        JsonArray packages = r.body.has("productStandards") ? r.body.getAsJsonArray("productStandards") : new JsonArray(), stores = new JsonArray();
+        double price = packages.size() == 0 ? 0 : Double.MAX_VALUE;
+        for (JsonElement e : packages) {
+            price = Math.min(price, e.getAsJsonObject().get("sellingPrice").getAsDouble());
+        }
+        r.body.add("standardResponses", packages);
+        r.body.addProperty("sellingPrice", price);
+        for (String id : r.get("storeIds") == null || r.get("storeIds").isEmpty() ? new String[0] : r.get("storeIds").split(";")) {
+            stores.add(id);
+        }
+        JsonObject first = stores.size() == 0 ? null : find(user, "shop", stores.get(0).getAsString());
+        r.body.add("storeIds", stores);
+        r.body.add("storeName", first == null ? new JsonPrimitive("") : first.get("userName"));
+        return r;
+    }
+
     /** The product a voucher sold, from its snapshot. */
     private static JsonObject snapshot(JsonObject voucher) {
         return SEED.getAsJsonObject("answers").getAsJsonObject("fuka-service/writeOff/snapshot/detail")
@@ -2070,7 +2140,7 @@ final class Store {
     }
 
     /**
-     * A merchant the owner added, with its figures (in the names of both merchant lists): its goods and
+     * A merchant (or service provider) the owner added, with its figures (in the names of both merchant lists): its goods and
      * write-offs, when its phone is a user's, and the owner's cards issued to it.
      */
     private static JsonObject merchantRow(JsonObject owner, JsonObject shop) {

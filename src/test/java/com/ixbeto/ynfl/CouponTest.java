@@ -202,23 +202,32 @@ public class CouponTest extends AppHarness {
         assertEquals("[福田花店]", names(search).toString());
     }
 
-    /** The district partner list (level 2) lists the partners the user added. */
+    /** The district partner list (level 2) lists the partners the user added, each with the cards issued to it. */
     @Test
     public void partnerListShowsTheAddedPartners() throws Exception {
         CommissionTest.signInWithLevel("13800170107", 2);
-        AddServiceProvidersActivity add = open(AddServiceProvidersActivity.class);
-        ((EditText) add.findViewById(R.id.et_name)).setText("南山合伙人");
-        ((EditText) add.findViewById(R.id.et_mobile)).setText("13800170113");
-        tap(add.findViewById(R.id.btn_submit));
+        for (String[] partner : new String[][]{{"南山合伙人", "13800170113"}, {"福田合伙人", "13800170114"}}) {
+            AddServiceProvidersActivity add = open(AddServiceProvidersActivity.class);
+            ((EditText) add.findViewById(R.id.et_name)).setText(partner[0]);
+            ((EditText) add.findViewById(R.id.et_mobile)).setText(partner[1]);
+            tap(add.findViewById(R.id.btn_submit));
+        }
         FokaStatisticsAc stats = open(FokaStatisticsAc.class);
         tap(stats.findViewById(R.id.ll_qxsl_parent));
         ShopListActivity partners = follow(started(stats), ShopListActivity.class);
         assertTrue(text(partners).contains("区县合伙人列表"));
-        assertEquals("[南山合伙人]", names(partners).toString());
-        // the list carries the card stock: issuing cards to the partner opens its form
+        assertEquals("[福田合伙人, 南山合伙人]", names(partners).toString());
+        // the list carries the card stock: cards issued to a partner show in its row only
         layout(partners);
-        tap(row(partners.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_fk));
+        RecyclerView rows = partners.findViewById(R.id.recycler_view);
+        tap(row(rows, 1).findViewById(R.id.tv_fk));
         assertTrue(dialogText().contains("一键发卡"));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_number)).setText("1");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_end_number)).setText("10");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("地区：", ((TextView) row(rows, 1).findViewById(R.id.tv_district)).getText().toString());
+        assertEquals("10", ((TextView) row(rows, 1).findViewById(R.id.tv1)).getText().toString());
+        assertEquals("0", ((TextView) row(rows, 0).findViewById(R.id.tv1)).getText().toString());
     }
 
     /** The history income lists the card income (the commission ledger) of the month picked. */

@@ -127,16 +127,54 @@ public class HomeEntriesTest extends AppHarness {
                 {"专属福利", "专属话费", SynthesisActivity.class}, {"专属福利", "专属加油卡", SynthesisActivity.class},
                 {"购物优惠", "京东", SystemWebActivity.class}, {"购物优惠", "拼多多", SystemWebActivity.class},
                 {"购物优惠", "唯品会", SystemWebActivity.class}};
+        java.util.Map<String, Intent> opened = new java.util.HashMap<>();
         for (Object[] route : routes) {
             tap(clickable(withText(main.findViewById(R.id.category_recycler), (String) route[0])));
             tap(row(withText(main.findViewById(R.id.privilege_recycler), (String) route[1])));
-            assertEquals((String) route[1], ((Class<?>) route[2]).getName(), startedAfter(main, (Class<?>) route[2]).getComponent().getClassName());
+            opened.put((String) route[1], startedAfter(main, (Class<?>) route[2]));
+            assertEquals((String) route[1], ((Class<?>) route[2]).getName(), opened.get((String) route[1]).getComponent().getClassName());
         }
         tap(row(withText(main.findViewById(R.id.privilege_recycler), "淘宝")));
         assertTrue(dialogText().contains("复制口令，打开淘宝领券"));
         tap(clickable(withText(main.findViewById(R.id.category_recycler), "影音会员")));
         tap(row(withText(main.findViewById(R.id.privilege_recycler), "阅读会员")));
         assertEquals("即将开放", ShadowToast.getTextOfLatestToast());
+
+        // the entries' screens offer the products of their codes, 品牌专属 one tab per brand of its Description
+        PrivilegeRechargeAc video = follow(opened.get("视频会员"), PrivilegeRechargeAc.class);
+        assertTrue(text(video).contains("特权价 ¥198.0"));
+        ((EditText) video.findViewById(R.id.et_account)).setText("13800090005");
+        tap(video.findViewById(R.id.tv_submit));
+        assertTrue(dialogText().contains("视频会员月卡"));
+        assertTrue(text(follow(opened.get("音乐会员"), TelephoneActivity.class)).contains("特权价 33元"));
+        GeneralServiceAc exclusive = follow(opened.get("品牌专属"), GeneralServiceAc.class);
+        ((androidx.viewpager.widget.ViewPager) exclusive.findViewById(R.id.view_pager)).setCurrentItem(1);
+        layout(exclusive);
+        java.util.Map<String, String> tabs = new java.util.HashMap<>();
+        for (androidx.fragment.app.Fragment f : exclusive.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ixbeto.ynfl.ui.fragment.RechargeFragment) {
+                tabs.put(f.getArguments().getString("type"), texts(f.getView()));
+            }
+        }
+        assertTrue(tabs.get("ZSHYK").contains("特权价 48.5元") && tabs.get("ZSYYK").contains("特权价 49元"));
+    }
+
+    /** Each carousel item opens its route: takeout at the ticket link of its code, a recharge code's screen, an app link, a web page. */
+    @Test
+    public void carouselItemsOpenTheirRoutes() throws Exception {
+        signInWithCard("13800090007");
+        SPUtils.putBoolean("SwitchCheck", true);
+        MainActivity main = open(MainActivity.class);
+        tap(carousel(main, 1));
+        TakeoutActivity takeout = follow(startedAfter(main, TakeoutActivity.class), TakeoutActivity.class);
+        tap(takeout.findViewById(R.id.iv_lingjuan));
+        assertTrue(started(takeout).getExtras().toString().contains("https://m.example/activity/meituan"));
+        tap(carousel(main, 2));
+        assertTrue(text(follow(startedAfter(main, SynthesisActivity.class), SynthesisActivity.class)).contains("专属话费充值"));
+        tap(carousel(main, 3));
+        startedAfter(main, ActivityListAc.class);
+        tap(carousel(main, 0));
+        assertTrue(startedAfter(main, SystemWebActivity.class).getExtras().toString().contains("https://m.example/welfare"));
     }
 
     /** Goods found on a platform's tab carry its code, and buying opens the goods' own link there. */
@@ -414,6 +452,12 @@ public class HomeEntriesTest extends AppHarness {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** The home carousel's page of this item (its loop shows the last item first). */
+    private static View carousel(MainActivity main, int item) {
+        com.youth.banner.Banner<?, ?> banner = main.findViewById(R.id.banner_carousel);
+        return row((RecyclerView) banner.getViewPager2().getChildAt(0), item + 1);
     }
 
     private static View clickable(View v) {

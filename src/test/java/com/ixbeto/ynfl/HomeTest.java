@@ -66,7 +66,7 @@ public class HomeTest extends AppHarness {
         assertTrue(shown.contains("美食"));
         assertTrue(shown.contains("服饰"));
         assertTrue(shown.contains("影音会员"));
-        assertEquals(2, ((Banner) main.findViewById(R.id.banner_carousel)).getRealCount());
+        assertEquals(4, ((Banner) main.findViewById(R.id.banner_carousel)).getRealCount());
 
         // a classify tab lists its own goods, in the order its sort bar picks
         tap(containing(main.findViewById(R.id.classify_pager), "美食"));

@@ -138,6 +138,8 @@ public class MerchantCircleTest extends AppHarness {
         VideoActivity ac = open(VideoActivity.class, "index", 1, "ItemFrom", 1, "MinId", video.getStringExtra("MinId"),
                 "TbP", video.getStringExtra("TbP"), "bean", video.getSerializableExtra("bean"));
         assertTrue(text(ac).contains("通勤阔腿裤一条搞定"));
+        // the video tapped plays its clip from the stand-in
+        assertEquals(System.getProperty(Backend.PROPERTY) + "media/clip.mp4?v=102", playing(ac.getWindow().getDecorView()));
         tap(containing(ac.getWindow().getDecorView(), "通勤阔腿裤一条搞定").getRootView().findViewById(R.id.iv_goumai));
         Intent goods = started(ac);
         assertEquals(CommodityDetailsAc.class.getName(), goods.getComponent().getClassName());
@@ -148,6 +150,20 @@ public class MerchantCircleTest extends AppHarness {
     private static void located(String adCode) {
         SPUtils.putString("AdCode", adCode);
         System.setProperty("ynfl.location", "22.54,113.93,深圳市," + ("440305".equals(adCode) ? "南山区," : "福田区,") + adCode);
+    }
+
+    /** The address the video view under v plays, or null. */
+    private static String playing(View v) {
+        if (v instanceof android.widget.VideoView) {
+            return org.robolectric.Shadows.shadowOf((android.widget.VideoView) v).getVideoURIString();
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            String url = playing(((android.view.ViewGroup) v).getChildAt(i));
+            if (url != null) {
+                return url;
+            }
+        }
+        return null;
     }
 
     /** The list showing this text. */

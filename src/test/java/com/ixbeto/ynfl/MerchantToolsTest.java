@@ -81,6 +81,49 @@ public class MerchantToolsTest extends AppHarness {
         assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Goods posted as the add form posts them are listed at their lowest package price and open in the form to be saved again. */
+    @Test
+    public void postedGoodsAreListedAtTheirPriceAndOpenForEditing() throws Exception {
+        CommissionTest.signInWithLevel("13800072104", 2);
+        String token = com.ixbeto.ynfl.utils.SPUtils.getString("Id");
+        String store = new org.json.JSONObject(call("fuka-user-service/yunniu-user/addShopFukaUser", token,
+                "{\"shopName\":\"巷口面馆\",\"shopMobile\":\"13800072198\",\"remark\":\"\"}")).getString("resultValue");
+        post(token, "双人套餐", store, 168, 88);
+        post(token, "单人套餐", store, 29.9);
+        CommodityManagementAc goods = open(CommodityManagementAc.class);
+        String shown = text(goods);
+        assertTrue(shown, shown.contains("¥88.0  审核中") && shown.contains("¥29.9  审核中"));
+
+        CommissionTest.tapText(goods, "双人套餐");
+        AddCommodityAc form = follow(started(goods), AddCommodityAc.class);
+        assertEquals("巷口面馆", ((TextView) form.findViewById(R.id.tv_commodity_merchant)).getText().toString());
+        assertEquals("查看套餐", ((TextView) form.findViewById(R.id.tv_commodity_combo)).getText().toString());
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Adds goods of these package prices at the store, in the body the add form builds. */
+    private static void post(String token, String name, String store, double... prices) throws Exception {
+        com.ixbeto.ynfl.entity.write.AddWriteOffCommodityRequestEntity goods = new com.ixbeto.ynfl.entity.write.AddWriteOffCommodityRequestEntity();
+        goods.setProductName(name);
+        goods.setProductImage("https://img.example/upload/1.png");
+        goods.setProductTypeId("1");
+        goods.setSaleStartTime("2024-06-01");
+        goods.setSaleEndTime("2099-12-31");
+        goods.setCodeExpireDays(30);
+        goods.setStoreIds(store);
+        java.util.List<com.ixbeto.ynfl.entity.write.CommodityPackageEntity> packages = new java.util.ArrayList<>();
+        for (double price : prices) {
+            com.ixbeto.ynfl.entity.write.CommodityPackageEntity p = new com.ixbeto.ynfl.entity.write.CommodityPackageEntity();
+            p.setStandardName(price + "元套餐");
+            p.setSellingPrice(price);
+            p.setStock(10);
+            packages.add(p);
+        }
+        goods.setProductStandards(packages);
+        assertTrue(call("fuka-service/writeOff/add", token, new com.google.b.f().a(goods)).contains("\"status\":true"));
+    }
+
     /** Scans a code from the merchant centre's 核销验证; answers the centre. */
     private static SubCommissionAc scan(String code) {
         System.setProperty("ynfl.scan", "https://m.example/writeoff?code=" + code);

@@ -427,5 +427,13 @@ public class ShopWelfareTest extends AppHarness {
         ShopInfoActivity again = follow(started(progress), ShopInfoActivity.class);
         assertEquals("巷口面馆", ((EditText) again.findViewById(R.id.shop_name_edit)).getText().toString());
         assertEquals("科技园2号", ((EditText) again.findViewById(R.id.address_detail_edit)).getText().toString());
+
+        // approved, the shop is found nearby in its district (the one picked: 东城区) only
+        call("user-service/fuka/update", com.ixbeto.ynfl.utils.SPUtils.getString("Id"), "{\"shopInfo\":{\"AuditStatus\":1}}");
+        String nanshan = text(nearby());
+        assertTrue(nanshan, nanshan.contains("老街咖啡（南山店）") && !nanshan.contains("巷口面馆"));
+        System.setProperty("ynfl.location", "39.92,116.42,北京市,东城区,110101");
+        String dongcheng = text(open(MineLookSendWelfareAc.class, "TypeFrom", 2));
+        assertTrue(dongcheng, dongcheng.contains("巷口面馆（科技园店）") && !dongcheng.contains("老街咖啡"));
     }
 }
