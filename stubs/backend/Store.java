@@ -858,7 +858,8 @@ final class Store {
         create(o + "openCard/submitOrder", "card");
         // the card's price and the user's card and income figures (Cards: the user's cards not activated yet)
         user(o + "openCard/pageMetadata", (r, user) -> ok("", cards(user)));
-        // the password of a card the store holds (the user's own first) activates it once: the user holds the card a year more
+        // the password of a card the store holds (the user's own first) activates it once: the user holds the card a year more,
+        // bound to the district posted the first time
         user(o + "openCard/entityCard/use", (r, user) -> {
             JsonObject card = null;
             for (JsonObject owner : USERS.values()) {
@@ -882,7 +883,12 @@ final class Store {
             user.addProperty("isBlackCard", 1);
             user.addProperty("blackCardExpireDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(expiry.getTime()));
             if (user.get("districtId").getAsString().isEmpty()) {
-                user.addProperty("districtId", r.get("districtId"));
+                JsonObject at = place(r).body;
+                for (String key : new String[]{"districtId", "provinceId", "province", "cityId", "city", "district"}) {
+                    if (at.has(key)) {
+                        user.add(key, at.get(key));
+                    }
+                }
             }
             return ok("", new JsonPrimitive(""));
         });
@@ -1510,7 +1516,10 @@ final class Store {
         return a;
     }
 
-    /** A user update; an object posted under a record's name (shopInfo: the review's flags) updates that record. */
+    /**
+     * A user update; an object posted under a record's name (shopInfo: the review's flags) updates that record,
+     * and a district posted (districtId) brings its province, city and district names.
+     */
     private static JsonObject merge(Req r, JsonObject user) {
         for (String name : SEED.getAsJsonObject("templates").keySet()) {
             if (r.body.has(name) && r.body.get(name).isJsonObject()) {
@@ -1524,7 +1533,7 @@ final class Store {
             r.body.add("cardLink", r.body.get("cardImage"));
             r.body.add("cardImageUrl", r.body.remove("cardImage"));
         }
-        put(r, user);
+        put(place(r), user);
         return ok("", new JsonPrimitive(""));
     }
 
@@ -1565,8 +1574,7 @@ final class Store {
         ROUTES.put(path, r -> {
             JsonObject user = r.token == null ? null : TOKENS.get(r.token);
             if (user == null) {
-                return r.token == null || r.token.isEmpty() ? fail("401", "请先登录")
-                        : fail("60001", "登录已失效，请重新登录");
+                return fail("60001", r.token == null || r.token.isEmpty() ? "请先登录" : "登录已失效，请重新登录");
             }
             return route.answer(r, user);
         });

@@ -16,6 +16,7 @@ import com.ixbeto.ynfl.event.ApartMentSelectedEvent;
 import com.ixbeto.ynfl.ui.city_search.activity.CityApartMentActivity;
 import com.ixbeto.ynfl.ui.city_search.been.ApartMentBean;
 import com.ixbeto.ynfl.entity.UserInfo;
+import com.ixbeto.ynfl.ui.activity.PerDataActivity;
 import com.ixbeto.ynfl.event.CityChangeEvent2;
 import com.ixbeto.ynfl.ui.city_search.activity.CitySelectedActivity;
 import com.ixbeto.ynfl.ui.splsh.SplashAc;
@@ -196,10 +197,12 @@ public class CityTest extends AppHarness {
         assertEquals(CitySelectedActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("type", 0));
 
-        EventBus.getDefault().post(new CityChangeEvent2("深圳市南山区", "440305"));
+        EventBus.getDefault().post(new CityChangeEvent2("深圳市福田区", "440304"));
         settle();
-        assertEquals("深圳市南山区", ((android.widget.TextView) dialog.findViewById(R.id.tv_select)).getText().toString());
+        assertEquals("深圳市福田区", ((android.widget.TextView) dialog.findViewById(R.id.tv_select)).getText().toString());
         tap(dialog.findViewById(R.id.tv_sure));
         assertTrue(!popup.s());
+        // the profile shows the district set, in its province and city
+        assertTrue(text(open(PerDataActivity.class)).contains("广东省深圳市福田区"));
     }
 }

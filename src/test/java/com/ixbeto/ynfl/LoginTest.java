@@ -67,7 +67,11 @@ public class LoginTest extends AppHarness {
 
     @Test
     public void logsInByPhoneAndSmsCode() {
-        HomeLoginAc home = open(HomeLoginAc.class);
+        // a new user's 我的 tab leads to the login
+        MainActivity main = open(MainActivity.class);
+        tap((View) withText(main.getWindow().getDecorView(), "我的").getParent());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        HomeLoginAc home = follow(startedAfter(main, HomeLoginAc.class), HomeLoginAc.class);
         ((CheckBox) home.findViewById(R.id.agree_check_box)).setChecked(true);
         tap(word(home, "手机号登录"));
         assertEquals(PhoneNumberAc.class.getName(), started(home).getComponent().getClassName());

@@ -1,8 +1,8 @@
 package com.ixbeto.ynfl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import backend.Backend;
@@ -67,8 +67,9 @@ public class NetworkTest extends AppHarness {
         Answer<ResultNewObBean<UserInfo>> user = new Answer<>();
         new UserApi().getUserInfo(into(user));
         settle();
-        assertFalse(user.result.getStatus());
-        assertEquals("401", user.result.getStatusCode());
+        // answered as a signed-out user is: the message shows in place of the answer
+        assertNull(user.result);
+        assertEquals("请先登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         String backend = System.getProperty(Backend.PROPERTY);
         System.setProperty(Backend.PROPERTY, "http://127.0.0.1:9/");

@@ -92,10 +92,9 @@ public class OrderDetailTest extends AppHarness {
 
     @Test
     public void afterSaleListFromTheOrderCentre() throws Exception {
-        // not signed in: the request is refused and the list stays empty
-        AfterSaleListAc refused = open(AfterSaleListAc.class);
+        // not signed in: the request is refused as for a signed-out user (the home screen then opens the login)
+        open(AfterSaleListAc.class);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(text(refused).contains("暂无售后记录"));
 
         String token = signIn("13800130013");
         OrderCenterActivity centre = open(OrderCenterActivity.class);

@@ -3,7 +3,10 @@ package com.ixbeto.ynfl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.ixbeto.ynfl.ui.activity.OpenPayActivity;
 import com.ixbeto.ynfl.ui.activity.PerDataActivity;
 import com.ixbeto.ynfl.ui.activity.PrivilegeActivity;
 import com.ixbeto.ynfl.ui.activity.SetActivity;
+import com.ixbeto.ynfl.ui.city_search.activity.CitySelectedActivity;
 import com.ixbeto.ynfl.ui.login.HomeLoginAc;
 import com.ixbeto.ynfl.utils.SPUtils;
 
@@ -143,6 +147,9 @@ public class ProfileTest extends AppHarness {
         OpenPayActivity pay = open(OpenPayActivity.class);
         assertEquals("199.0", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         tap(pay.findViewById(R.id.tv_pay));
+        assertEquals("请选择区县", ShadowToast.getTextOfLatestToast());
+        pickDistrict(pay, pay.findViewById(R.id.tv_location), "440304", "福田区");
+        tap(pay.findViewById(R.id.tv_pay));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         tap(pay.findViewById(R.id.ll_zfb));
         tap(pay.findViewById(R.id.tv_pay));
@@ -156,10 +163,13 @@ public class ProfileTest extends AppHarness {
         signIn("13800020107");
         tap(open(PrivilegeActivity.class).findViewById(R.id.btn_card_activation));
         CardActivationAc activate = open(CardActivationAc.class);
-        assertTrue(text(activate).contains("福卡续费"));
+        assertTrue(text(activate).contains("福卡激活"));
         tap(activate.findViewById(R.id.f));
         assertEquals("请输入激活码", ShadowToast.getTextOfLatestToast());
         ((EditText) activate.findViewById(R.id.d)).setText("FK-0000-1111");
+        tap(activate.findViewById(R.id.f));
+        assertEquals("请请选择绑定区县", ShadowToast.getTextOfLatestToast());
+        pickDistrict(activate, activate.findViewById(R.id.g), "440304", "福田区");
         tap(activate.findViewById(R.id.f));
         assertEquals("激活码无效", ShadowToast.getTextOfLatestToast());
         assertTrue(!activate.isFinishing());
@@ -172,6 +182,7 @@ public class ProfileTest extends AppHarness {
         tap(card.findViewById(R.id.btn_card_activation));
         CardActivationAc activate = follow(started(card), CardActivationAc.class);
         ((EditText) activate.findViewById(R.id.d)).setText("739215");
+        pickDistrict(activate, activate.findViewById(R.id.g), "440305", "南山区");
         tap(activate.findViewById(R.id.f));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llParent));
         assertTrue(activate.isFinishing());
@@ -179,11 +190,20 @@ public class ProfileTest extends AppHarness {
         String tip = ((TextView) card.findViewById(R.id.tv_card_tip)).getText().toString();
         assertTrue(tip, tip.startsWith((Calendar.getInstance().get(Calendar.YEAR) + 1) + "-") && tip.endsWith("到期"));
 
+        // the card is bound to the district picked: renewal keeps it
         CardActivationAc again = open(CardActivationAc.class);
+        assertTrue(text(again), text(again).contains("福卡续费") && text(again).contains("南山区(深圳市)"));
         ((EditText) again.findViewById(R.id.d)).setText("739215");
         tap(again.findViewById(R.id.f));
         assertEquals("该激活码已使用", ShadowToast.getTextOfLatestToast());
         String inactive = text(open(FoKaInactiveStatisticsAc.class));
         assertTrue(inactive, inactive.contains("1/3") && !inactive.contains("FK20240001"));
+    }
+
+    /** Taps the screen's district field and picks the district, as the picker hands it back. */
+    private static void pickDistrict(Activity screen, View field, String id, String name) {
+        tap(field);
+        shadowOf(screen).receiveResult(startedAfter(screen, CitySelectedActivity.class), 10000,
+                new Intent().putExtra("cityId", id).putExtra("cityName", name));
     }
 }

@@ -268,7 +268,7 @@ public class StartTest extends AppHarness {
 
         c_2.a().d(new UserInfoRefreshEvent());
         settle();
-        assertEquals("深圳市", UserInfo.get().city);
+        assertEquals("福卡用户", UserInfo.get().nickName);
         c_2.a().d(new ErrorEvent(new IllegalStateException("stand-in error"), true));
         c_2.a().d(new ErrorEvent(new IllegalStateException("stand-in error"), false));
         settle();
