@@ -125,6 +125,8 @@ public class ShopWelfareTest extends AppHarness {
         CommissionTest.signInWithLevel("13800081101", 1);
         SubCommissionAc centre = open(SubCommissionAc.class);
         SendWelfareActivity form = publishForm(centre);
+        // 预览 and 提交审核 stay in sight below the scrolling form
+        assertTrue(form.findViewById(R.id.tv_look_view).getHeight() > 0 && form.findViewById(R.id.tv_submit).getHeight() > 0);
         String shown = text(form);
         assertTrue(shown, shown.contains("每人限领1次"));
         assertTrue(shown, shown.contains("提交审核"));
@@ -293,6 +295,7 @@ public class ShopWelfareTest extends AppHarness {
     public void searchedShopIsFollowedAndItsStoreLinksOpen() throws Exception {
         signIn("13800081104");
         MineLookSendWelfareAc near = nearby();
+        assertTrue(near.findViewById(R.id.et_search_order).getWidth() > 0);
         tap(near.findViewById(R.id.et_search_order));
         ShopNearActivity search = follow(started(near), ShopNearActivity.class);
         EditText box = search.findViewById(R.id.et_search);

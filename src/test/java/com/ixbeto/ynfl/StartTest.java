@@ -148,7 +148,7 @@ public class StartTest extends AppHarness {
         assertEquals(MainChargeAc.class.getName(), startedAfter(main, MainChargeAc.class).getComponent().getClassName());
     }
 
-    /** With MainActivity running the push goes straight to its page; a payload without url opens the splash. */
+    /** With MainActivity running the push goes straight to its page; a payload without url, or another url, opens the splash. */
     @Test
     public void pushClickRoutesWhileTheAppRuns() {
         runningTask(MainActivity.class);
@@ -161,6 +161,12 @@ public class StartTest extends AppHarness {
         assertEquals(OpenPayActivity.class.getName(), upgrade.getComponent().getClassName());
         Intent none = started(open(GeTuiClickActivity.class, "payload", "{\"payload\":\"{}\"}"));
         assertEquals(SplashAc.class.getName(), none.getComponent().getClassName());
+        // another url goes through the splash to home, which opens it in the web page
+        Intent other = started(open(GeTuiClickActivity.class, "payload",
+                "{\"payload\":\"{\\\"url\\\":\\\"https://m.example/notice/56\\\"}\"}"));
+        assertEquals("1", other.getStringExtra("tag"));
+        MainActivity main = open(MainActivity.class, "tag", "1", "payload", other.getSerializableExtra("payload"));
+        assertEquals("https://m.example/notice/56", startedAfter(main, SystemWebActivity.class).getStringExtra("url"));
     }
 
     /** An app link opens the splash with the product and coupon, or the home screen. */

@@ -61,6 +61,7 @@ import com.ixbeto.ynfl.ui.charge.bean.ChareHelpBean;
 import com.ixbeto.ynfl.utils.ParamsUtil;
 import com.ixbeto.ynfl.utils.SPUtils;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -220,7 +221,9 @@ public class FanGatewayApi {
      * 福卡收益明细：一个月（yyyy-MM）的收益
      */
     public void fetchFokaIncome(String month, int pageIndex, int pageSize, ProgressSubscriber<ResultNewListBean<FokaIncomeListAdapter.IncomeItem>> subscriber) {
-        com.network.HttpManager.subscribe(createService(BASE_URL).getFokaIncome(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), month + "-01", month + "-31", pageIndex, pageSize), subscriber);
+        Calendar day = Calendar.getInstance();
+        day.set(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(5)) - 1, 1);
+        com.network.HttpManager.subscribe(createService(BASE_URL).getFokaIncome(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), month + "-01", month + "-" + day.getActualMaximum(Calendar.DAY_OF_MONTH), pageIndex, pageSize), subscriber);
     }
 
     public void fetchIncomePage(ProgressSubscriber<ResultBean<WelfareMainBottomBean>> subscriber, int filterType, int goodsType, int sortField, int sortType) {

@@ -45,9 +45,11 @@ public class GeTuiClickActivity extends AppCompatActivity {
 
         String pageUrl = data.getUrl();
 
-        Intent intent = new Intent();
-        // Routing by url only happens when MainActivity is the base of a running task. Otherwise
-        // the app goes through SplashAc with tag "1".
+        // Only while MainActivity is the base of a running task do the four urls below open their
+        // pages directly. Any other url, or any url when it isn't running, goes through SplashAc
+        // with tag "1".
+        Intent intent = new Intent(this, SplashAc.class);
+        intent.putExtra("tag", "1");
         if (isActivityRunning(MainActivity.class)) {
             // Each url is matched exactly, character for character.
             if (pageUrl.equals("app://mobileRecharge")) {
@@ -62,9 +64,6 @@ public class GeTuiClickActivity extends AppCompatActivity {
             }
 
 
-        } else {
-            intent = new Intent(this, SplashAc.class);
-            intent.putExtra("tag", "1");
         }
 
         // The parsed payload goes with whichever intent was chosen, including the SplashAc one.
