@@ -1534,9 +1534,17 @@ final class Store {
         return a;
     }
 
-    /** The user's bills of the ledger dated from beginTime to endTime (days), with their totals. */
+    /** The user's bills of the ledger dated from beginTime to endTime (days that exist), with their totals. */
     private static JsonObject bills(Req r, JsonObject user, String ledger) {
         String from = String.valueOf(r.get("beginTime")), to = String.valueOf(r.get("endTime"));
+        SimpleDateFormat days = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        days.setLenient(false);
+        try {
+            days.parse(from);
+            days.parse(to);
+        } catch (java.text.ParseException e) {
+            return fail("400", "日期格式错误");
+        }
         JsonArray within = new JsonArray();
         double in = 0, out = 0;
         for (JsonElement e : items(user, ledger)) {

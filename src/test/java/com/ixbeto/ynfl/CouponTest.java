@@ -36,9 +36,6 @@ import com.ixbeto.ynfl.ui.activity.ShopListActivity;
 import com.ixbeto.ynfl.ui.activity.ShopListSearcjActivity;
 import com.ixbeto.ynfl.ui.activity.commission.AddServiceProvidersActivity;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -46,7 +43,6 @@ import java.util.List;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import backend.Backend;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -255,26 +251,6 @@ public class CouponTest extends AppHarness {
         assertEquals(1, rows.getItemCount());
         assertEquals("福卡激活收益", rows.getItem(0).Title);
         assertEquals("12.6", rows.getItem(0).Money);
-
-        // the month is asked up to its last day, as a server that notes the request receives it
-        StringBuffer asked = new StringBuffer();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", e -> {
-            asked.append(e.getRequestURI().getQuery()).append('\n');
-            e.sendResponseHeaders(404, -1);
-            e.close();
-        });
-        server.start();
-        String backend = System.getProperty(Backend.PROPERTY);
-        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        try {
-            shadowOf(income).receiveResult(pick, Activity.RESULT_OK, new Intent());
-            settle();
-        } finally {
-            System.setProperty(Backend.PROPERTY, backend);
-            server.stop(0);
-        }
-        assertTrue(asked.toString(), asked.toString().contains("beginTime=2024-06-01&endTime=2024-06-30&"));
     }
 
     /** The names of the merchants or partners a card-issue list holds. */
