@@ -256,6 +256,35 @@ public abstract class AppHarness {
         return null;
     }
 
+    /** Lays the screen out and checks that each word stands, as a text or a hint, on a shown control of some size. */
+    protected static void showsWords(Activity activity, String... words) {
+        showsWords(activity.getWindow().getDecorView(), words);
+    }
+
+    protected static void showsWords(View root, String... words) {
+        layoutView(root);
+        for (String word : words) {
+            View view = worded(root, word);
+            org.junit.Assert.assertTrue(word, view != null && view.getWidth() > 0 && view.getHeight() > 0);
+        }
+    }
+
+    private static View worded(View v, String word) {
+        if (v instanceof TextView && v.isShown() && (word.contentEquals(((TextView) v).getText())
+                || ((TextView) v).getHint() != null && word.contentEquals(((TextView) v).getHint()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = worded(((ViewGroup) v).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The first shown text view under v whose text holds the given part. */
     protected static View containing(View v, String part) {
         if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {

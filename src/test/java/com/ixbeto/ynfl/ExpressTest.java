@@ -33,6 +33,7 @@ public class ExpressTest extends AppHarness {
         ExpressActivity express = open(ExpressActivity.class);
         // the default address of the book is the sender
         assertTrue(text(express).contains("张三 13800000000"));
+        showsWords(express, "请填写收件人信息", "备注（选填）");
 
         tap(express.findViewById(R.id.btn_submit));
         assertEquals("请填写收件人信息", ShadowToast.getTextOfLatestToast());
@@ -85,7 +86,7 @@ public class ExpressTest extends AppHarness {
         String token = signIn("13800040013");
         String orderId = placeOrder(token);
         OrderExpressAc orders = open(OrderExpressAc.class);
-        layout(orders);
+        showsWords(orders, "取消订单");
 
         tap(orders.findViewById(R.id.order_item_cancle));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -99,6 +100,7 @@ public class ExpressTest extends AppHarness {
         assertTrue(call("fuka-order-service/expressSend/orderDetail", token, "{\"id\":\"" + orderId + "\"}")
                 .contains("已取消"));
 
+        showsWords(orders, "删除订单");
         tap(orders.findViewById(R.id.order_item_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ture));
         layout(orders);

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,7 +173,9 @@ public class HomeEntriesTest extends AppHarness {
         assertTrue(fanDialogShown());
 
         signInWithCard("13800090001");
+        SPUtils.putBoolean("SwitchCheck", true);
         CommodityDetailsAc detail = open(CommodityDetailsAc.class, "ItemId", "5002", "ItemFrom", "1");
+        showsWords(detail, "分享", "立即购买");
         tap(detail.findViewById(R.id.ll_fx));
         ShareFanActivity ac = follow(started(detail), ShareFanActivity.class);
         assertTrue(text(ac).contains("你的预估佣金为¥ 2.0"));
@@ -237,6 +240,12 @@ public class HomeEntriesTest extends AppHarness {
         String token = SPUtils.getString("Id");
         MessageCenterAc ac = open(MessageCenterAc.class);
         assertTrue(text(ac).contains("欢迎使用福卡"));
+        // the unread mark on the unread notice only; the title bar's share icon belongs to other screens
+        layout(ac);
+        ImageView unread = row(withText(ac.getWindow().getDecorView(), "欢迎使用福卡")).findViewById(R.id.iv_read);
+        assertTrue(unread.getDrawable() != null && unread.getWidth() > 0);
+        assertFalse(row(withText(ac.getWindow().getDecorView(), "商家活动上新")).findViewById(R.id.iv_read).isShown());
+        assertFalse(ac.findViewById(R.id.right_icon).isShown());
         tap(row(withText(ac.getWindow().getDecorView(), "商家活动上新")));
         assertEquals(ActivityListAc.class.getName(), started(ac).getComponent().getClassName());
 

@@ -262,6 +262,7 @@ public class IdPhotoTest extends AppHarness {
 
         // cancelling: "no" keeps the order, "yes" removes it on the server and from the list
         tap(row(list, 0).findViewById(R.id.tv_cancel));
+        showsWords(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认取消订单?");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
         assertTrue(text(orders).contains("驾驶证"));
         tap(row(list, 0).findViewById(R.id.tv_cancel));

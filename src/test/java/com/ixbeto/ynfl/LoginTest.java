@@ -44,15 +44,6 @@ public class LoginTest extends AppHarness {
         return withText(activity.getWindow().getDecorView(), word);
     }
 
-    /** Lays the screen out and checks that each word stands on a control of some size. */
-    private static void showsWords(Activity activity, String... words) {
-        layout(activity);
-        for (String word : words) {
-            View view = word(activity, word);
-            assertTrue(word, view != null && view.getWidth() > 0 && view.getHeight() > 0);
-        }
-    }
-
     /** Enters the phone on PhoneNumberAc, agreement ticked; returns the started code screen. */
     private static VerificationCodeAc askCode(String phone) {
         PhoneNumberAc phoneAc = open(PhoneNumberAc.class);

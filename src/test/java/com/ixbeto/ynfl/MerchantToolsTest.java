@@ -49,6 +49,7 @@ public class MerchantToolsTest extends AppHarness {
 
         AddCommodityAc form = follow(add, AddCommodityAc.class);
         assertTrue(text(form).contains("添加商品"));
+        showsWords(form, "请填写商品名称", "请选择商品分类", "请设置套餐", "请选择适用商家", "请选择售卖时间", "请选择码有效期");
         // the categories and validity periods to choose from
         tap(form.findViewById(R.id.rl_commodity_type));
         tap(HomeEntriesTest.row(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "休闲娱乐")));

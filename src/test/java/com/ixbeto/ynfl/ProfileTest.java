@@ -141,6 +141,7 @@ public class ProfileTest extends AppHarness {
         assertEquals(CardActivationAc.class.getName(), startedName(card));
 
         OpenPayActivity pay = open(OpenPayActivity.class);
+        showsWords(pay, "微信支付", "支付宝支付");
         assertEquals("199.0", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         tap(pay.findViewById(R.id.tv_pay));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());

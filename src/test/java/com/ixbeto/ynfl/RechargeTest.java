@@ -76,6 +76,7 @@ public class RechargeTest extends AppHarness {
         VipCouponAc coupons = open(VipCouponAc.class, "type", 0);
         String shown = text(coupons);
         assertTrue(shown.contains("话费9.5折券") && shown.contains("话费大额9折券"));
+        showsWords(coupons, "去使用");
         assertFalse(shown.contains("话费8.8折券"));
 
         tap(coupons.findViewById(R.id.expired_entry));
@@ -141,6 +142,7 @@ public class RechargeTest extends AppHarness {
         SynthesisActivity card = follow(started(main), SynthesisActivity.class);
         String shown = text(card);
         assertTrue(shown.contains("加油卡充值需实名") && shown.contains("50元") && shown.contains("100元"));
+        showsWords(card, "请输入充值账号", "请输入姓名", "请输入身份证号");
         tap(card.findViewById(R.id.tv_submit));
         assertEquals("请输入充值账号", ShadowToast.getTextOfLatestToast());
         ((EditText) card.findViewById(R.id.et_recharge_account)).setText("9000123456789012");
@@ -253,6 +255,7 @@ public class RechargeTest extends AppHarness {
         System.setProperty("ynfl.location", "22.54,113.95,深圳市,南山区,440305");
         try {
             OilBlackAc oil = open(OilBlackAc.class);
+            showsWords(oil, "加油优惠", "我的订单");
             tap(oil.findViewById(R.id.tab_order));
             String shown = text(oil);
             assertTrue(shown.contains("中石化南山科技园加油站") && shown.contains("已支付"));

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,10 +90,13 @@ public class RedPacketTest extends AppHarness {
         assertTrue(shown, shown.contains("南山新店开业红包") && shown.contains("南山咖啡")
                 && shown.contains("发布时间：2024-06-01 09:00:00"));
 
+        layout(detail);
+        ImageView share = detail.findViewById(R.id.right_icon);
+        assertTrue(share.getDrawable() != null && share.getWidth() > 0);
         tap(detail.findViewById(R.id.iv_get));
         assertTrue(dialogText(), dialogText().contains("0.10"));
         // grabbed: the detail now shows the received state; a second grab is refused
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.received_layout).getVisibility());
+        assertTrue(detail.findViewById(R.id.received_layout).isShown());
         tap(detail.findViewById(R.id.iv_get));
         assertTrue(dialogText(), dialogText().contains("您已领取过该红包"));
 
@@ -101,10 +105,11 @@ public class RedPacketTest extends AppHarness {
         shown = text(ranking);
         assertTrue(shown, shown.contains("福卡用户") && shown.contains("0.10"));
         assertEquals(View.VISIBLE, ranking.findViewById(R.id.layout_owner).getVisibility());
+        assertFalse(ranking.findViewById(R.id.tv_empty).isShown());
         // a packet the user didn't get: no receipt of theirs
         InfoGetActivity other = open(InfoGetActivity.class, "id", "7003");
         assertEquals(View.GONE, other.findViewById(R.id.layout_owner).getVisibility());
-        assertEquals(View.VISIBLE, other.findViewById(R.id.tv_empty).getVisibility());
+        showsWords(other, "您还未领取该红包");
 
         tap(list.findViewById(R.id.tv_admin));
         InfoHistoryActivity history = follow(started(list), InfoHistoryActivity.class);
@@ -116,7 +121,7 @@ public class RedPacketTest extends AppHarness {
     public void grabRefusedWhenAllAreGone() throws Exception {
         signIn("13800060203");
         InfoRedDetailsActivity detail = open(InfoRedDetailsActivity.class, "id", "7002");
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.status_layout).getVisibility());
+        showsWords(detail, "红包已领完");
         tap(detail.findViewById(R.id.iv_get));
         assertTrue(dialogText(), dialogText().contains("红包已领完"));
     }

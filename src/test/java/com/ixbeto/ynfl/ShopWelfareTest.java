@@ -293,6 +293,7 @@ public class ShopWelfareTest extends AppHarness {
     public void searchedShopIsFollowedAndItsStoreLinksOpen() throws Exception {
         signIn("13800081104");
         MineLookSendWelfareAc near = nearby();
+        assertEquals("搜索附近店铺", ((EditText) near.findViewById(R.id.et_search_order)).getHint().toString());
         tap(near.findViewById(R.id.et_search_order));
         ShopNearActivity search = follow(started(near), ShopNearActivity.class);
         EditText box = search.findViewById(R.id.et_search);

@@ -58,12 +58,14 @@ public class WalletTest extends AppHarness {
         signIn("13800050002");
         AccountWithdrawalAc withdraw = openWithdrawal();
         assertTrue(withdraw.findViewById(R.id.bind_tip_view).isShown());
+        showsWords(withdraw, "请输入提现金额");
         tap(withdraw.findViewById(R.id.tv_alipay_account));
         Intent next = started(withdraw);
         assertEquals(BindAliPayActivity.class.getName(), next.getComponent().getClassName());
 
         BindAliPayActivity bind = open(BindAliPayActivity.class);
         assertTrue(text(bind).contains("138****0002"));
+        showsWords(bind, "请输入支付宝姓名", "请输入支付宝账号", "请输入验证码");
         tap(bind.findViewById(R.id.i));
         assertEquals("发送成功！", toast());
         String code = Backend.sentCode("13800050002");
