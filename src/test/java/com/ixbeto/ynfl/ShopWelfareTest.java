@@ -295,7 +295,7 @@ public class ShopWelfareTest extends AppHarness {
     public void searchedShopIsFollowedAndItsStoreLinksOpen() throws Exception {
         signIn("13800081104");
         MineLookSendWelfareAc near = nearby();
-        assertTrue(near.findViewById(R.id.et_search_order).getWidth() > 0);
+        showsWords(near, "搜索附近店铺");
         tap(near.findViewById(R.id.et_search_order));
         ShopNearActivity search = follow(started(near), ShopNearActivity.class);
         EditText box = search.findViewById(R.id.et_search);
