@@ -57,8 +57,7 @@ public class WalletTest extends AppHarness {
     public void bindAlipayWithTheSmsCode() throws Exception {
         signIn("13800050002");
         AccountWithdrawalAc withdraw = openWithdrawal();
-        assertTrue(withdraw.findViewById(R.id.bind_tip_view).isShown());
-        showsWords(withdraw, "请输入提现金额");
+        showsWords(withdraw, "您还未绑定支付宝，请先绑定", "请输入提现金额");
         tap(withdraw.findViewById(R.id.tv_alipay_account));
         Intent next = started(withdraw);
         assertEquals(BindAliPayActivity.class.getName(), next.getComponent().getClassName());
