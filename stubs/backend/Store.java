@@ -919,9 +919,9 @@ final class Store {
         list(fs + "api/card/fukaTransHistory", "cardTransfer");
 
         collection("writeOff", "id");
-        user(fs + "writeOff/add", (r, user) -> add(goods(r, user), user, "writeOff"));
+        user(fs + "writeOff/add", (r, user) -> add(postedGoods(r, user), user, "writeOff"));
         user(fs + "writeOff/edit", (r, user) -> find(user, "writeOff", r.get("id")) == null ? fail("404", "记录不存在")
-                : ok("", put(goods(r, user), find(user, "writeOff", r.get("id")))));
+                : ok("", put(postedGoods(r, user), find(user, "writeOff", r.get("id")))));
         user(fs + "writeOff/list", (r, user) -> {
             JsonObject page = page(r, items(user, "writeOff"));
             JsonObject list = new JsonObject();
@@ -2009,7 +2009,7 @@ final class Store {
      * {id, url}, the packages (productStandards) and the lowest price of them, the stores (storeIds: "a;b") as a
      * list and the first one's name, of the merchants the user added.
      */
-    private static Req goods(Req r, JsonObject user) {
+    private static Req postedGoods(Req r, JsonObject user) {
         for (String key : new String[]{"productImage", "detailImage"}) {
             JsonArray images = new JsonArray();
             for (String url : r.get(key) == null || r.get(key).isEmpty() ? new String[0] : r.get(key).split(";")) {
