@@ -57,6 +57,7 @@ class ThumbExoPlayerView : PlayerView {
             val duration = getVideoDuration(context, mediaPath)
             val mmr = MediaMetadataRetriever()
             mmr.setDataSource(mediaPath)
+            mmr.release()
             var timeUs = 0L
             for (i in 0 until thumbCount) {
                 // Clamping means the last entries may all equal the duration.
@@ -75,7 +76,7 @@ class ThumbExoPlayerView : PlayerView {
     }
 
     /**
-     * Polls every 30 ms until the list is empty. It captures once player!!.o() exceeds the first
+     * Polls every 30 ms until the list is empty. It captures once player!!.o() reaches the first
      * pending time, then drops that time.
      */
     private fun captureThumbnail() {
@@ -84,7 +85,7 @@ class ThumbExoPlayerView : PlayerView {
             return
 
         val timeDur = thumbnailMillSecList[0]
-        if (player!!.o() > timeDur) {
+        if (player!!.o() >= timeDur) {
             player?.let {
                 it.a(false)
             }
