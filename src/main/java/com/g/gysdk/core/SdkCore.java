@@ -146,6 +146,7 @@ public class SdkCore {
             }
 
         } catch (Throwable e) {
+            Log.e("GYSDK-GYCore", "init2 error", e);
         }
     }
 
