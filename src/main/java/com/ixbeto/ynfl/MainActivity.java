@@ -546,6 +546,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
         unregisterReceiver(viewModel2.reciver);
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         if (scheduler != null) {
             scheduler.shutdown();
@@ -585,9 +586,9 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
     }
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
-            // String concatenation turns a null adcode into the text "null", which is then stored
-            // and later sent by loadTikTokContent.
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0 && !TextUtils.isEmpty(aMapLocation.getAdCode())) {
+            // Only a successful fix with a non-empty adcode is stored and later sent by
+            // loadTikTokContent.
             SPUtils.putString("AdCode",aMapLocation.getAdCode()+"");
         }
     }
