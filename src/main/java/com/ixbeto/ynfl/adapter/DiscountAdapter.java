@@ -110,11 +110,11 @@ public class DiscountAdapter extends BaseQuickAdapter<DiscountInfo, BaseViewHold
             textView.setText("￥" + discountInfo.MinusMoney);
             viewHolder.a(R.id.tv_desrc, "满" + discountInfo.FullMoney + "可用");
         }
-        // This runs last, so the expiry check here decides img_used and tv_use over the earlier
-        // Used and discountType branches.
-        if (TimeUtil.compleCurrentTimed(discountInfo.EndDate)) {
+        // This runs last, so the Used, expiry and discountType checks here decide img_used and
+        // tv_use, agreeing with the earlier branches.
+        if (discountInfo.Used == 0 && TimeUtil.compleCurrentTimed(discountInfo.EndDate)) {
             viewHolder.a(R.id.img_used, false);
-            viewHolder.a(R.id.tv_use, true);
+            viewHolder.a(R.id.tv_use, discountType != 1);
         } else {
             viewHolder.a(R.id.img_used, true);
             viewHolder.a(R.id.tv_use, false);
