@@ -42,7 +42,7 @@ public class LocalLiveAdapter extends c_2<TheLocalLiveBean, d_2> {
         TextView past_money = (TextView) helper.a(R.id.past_money);
         past_money.setText("市场价¥ " + MyBigDecimal.BigDecimal(item.MarkingPrice));
         // The strike-through is set on every bind, so it holds on recycled views too.
-        past_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        past_money.getPaint().setFlags(past_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // SpecialFlag 1 passes false for tv_sales. Any other value passes true and shows 销量
         // followed by Sales.
         if (item.getSpecialFlag() == 1) {
