@@ -63,9 +63,12 @@ public class RechargeRecordAdapter extends BaseQuickAdapter {
         }
         // A new countdown is made and registered on every bind, rebinds of the same row included.
         // If CreateOn fails to parse, the exception is only logged and the row gets no countdown.
+        helper.getView(R.id.order_item_pay).setTag(detail);
         try {
             DaojiUtils daojiUtils = new DaojiUtils((TextView) helper.getView(R.id.order_item_pay), Long.valueOf(DaojiUtils.dateToStamp(detail.CreateOn)), () -> {
-                markExpired(helper, detail);
+                if (detail.Status == 0 && helper.getView(R.id.order_item_pay).getTag() == detail) {
+                    markExpired(helper, detail);
+                }
             });
             TimerManger.getInstance().addTime(daojiUtils);
             daojiUtils.strat();
