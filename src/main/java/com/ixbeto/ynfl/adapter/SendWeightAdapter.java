@@ -59,6 +59,10 @@ public class SendWeightAdapter extends b_2 {
             case 2:
                 //重量
                 EditText weightok = helper.a(R.id.editnum);
+                Object oldWatcher = weightok.getTag(R.id.editnum);
+                if (oldWatcher instanceof TextWatcher) {
+                    weightok.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // A weight of 0 leaves the input empty instead of showing "0".
                 if(item.weight==0) {
                     weightok.setText("");
@@ -66,7 +70,7 @@ public class SendWeightAdapter extends b_2 {
                     weightok.setText(String.valueOf(item.weight));
                 }
                 // 注册文本监听器
-                weightok.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -95,7 +99,9 @@ public class SendWeightAdapter extends b_2 {
                         }
 
                     }
-                });
+                };
+                weightok.addTextChangedListener(watcher);
+                weightok.setTag(R.id.editnum, watcher);
                 break;
         }
     }
