@@ -5,7 +5,6 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -167,7 +166,7 @@ public class ShopNearAdapter extends BaseMultiItemQuickAdapter<ShopNearBean, Bas
                     // The drawable needs bounds before it goes into an ImageSpan, or it draws at
                     // zero size; here they are 28dp by 13dp.
                     platformIcon.setBounds(0, 0, DensityUtil.dp2px(28), DensityUtil.dp2px(13));
-                    ImageSpan imageSpan = new ImageSpan(platformIcon, Gravity.START);
+                    ImageSpan imageSpan = new ImageSpan(platformIcon, ImageSpan.ALIGN_BOTTOM);
                     spannableString.setSpan(imageSpan, 0, tag.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvTitle.append(spannableString);
                     tvTitle.append(tag);
