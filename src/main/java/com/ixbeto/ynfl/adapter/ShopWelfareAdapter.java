@@ -5,7 +5,6 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -101,7 +100,7 @@ public class ShopWelfareAdapter extends BaseMultiItemQuickAdapter {
 
                 // Bounds must be set before the ImageSpan uses the drawable; 28dp by 13dp here.
                 platformIcon.setBounds(0, 0, DensityUtil.dp2px(28), DensityUtil.dp2px(13));
-                ImageSpan imageSpan = new ImageSpan(platformIcon, Gravity.START);
+                ImageSpan imageSpan = new ImageSpan(platformIcon, ImageSpan.ALIGN_BOTTOM);
                 spannableString.setSpan(imageSpan, 0, tag.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvTitle.append(spannableString);
                 tvTitle.append(tag);
