@@ -44,6 +44,7 @@ public class TextAdapter extends BaseMultiItemAdapter<ATextBean, d_2> {
                 if (TextUtils.isEmpty(item.name)) {
                     helper.a(R.id.cl_parent, false);
                 } else {
+                    helper.a(R.id.cl_parent, true);
                     helper.a(R.id.tv_name, item.name);
                 }
 
