@@ -59,9 +59,10 @@ public class TikTokAdapter extends RecyclerView.Adapter<com.ixbeto.ynfl.adapter.
         });
         GlideLoader.loadRoundShopAll(holder.thumb.getContext(), goodCricleBean.ItemPic, holder.headImage);
         Glide.with(holder.thumb.getContext()).load(goodCricleBean.FirstFrame).into(holder.thumb);
-        // The bound position is kept on the holder so that onViewDetachedFromWindow can find the
-        // item whose preload it cancels.
+        // The bound position and video URL are kept on the holder so that onViewDetachedFromWindow
+        // can cancel this item's preload.
         holder.position = positionGet;
+        holder.videoUrl = goodCricleBean.DyVideoUrl;
         // The buy button and the whole card open the same detail screen, passing ItemId and
         // ItemFrom, with ItemFrom sent as a String.
         holder.buyButton.setOnClickListener(v -> {
@@ -96,6 +97,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<com.ixbeto.ynfl.adapter.
         public TextView desc, shortTitle, price, coupon, commission;
         public ConstraintLayout parentLayout;
         public int position;
+        public String videoUrl;
         private ImageView thumb;
         public TikTokView tikTokView;
         public FrameLayout container;
@@ -128,10 +130,8 @@ public class TikTokAdapter extends RecyclerView.Adapter<com.ixbeto.ynfl.adapter.
     public void onViewDetachedFromWindow(TikTokViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         com.e.a.a_2.b("info", "------------------------" + items.size());
-        // This relies on holder.position still indexing the item that was bound, so the list must
-        // not shrink while holders are attached.
-        GoodCricleBean goodCricleBean = items.get(holder.position);
-        ProxyVideoCacheManager.getInstance(holder.itemView.getContext()).removePreloadTask(goodCricleBean.DyVideoUrl);
+        // The URL saved at bind time is used, so this works even after the list has been cleared.
+        ProxyVideoCacheManager.getInstance(holder.itemView.getContext()).removePreloadTask(holder.videoUrl);
     }
 
     //添加
