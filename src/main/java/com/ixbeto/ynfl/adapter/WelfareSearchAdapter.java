@@ -6,7 +6,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,7 +55,7 @@ public class WelfareSearchAdapter extends c_2<WelfareMainBottomBean, d_2> {
         helper.a(R.id.tv_sj, "赚¥" + ToolUtils.qianweifenge(item.getPreCommission()));
         TextView tv = helper.a(R.id.tv_title);
         TextView ymoney = helper.a(R.id.tv_ymoney);
-        ymoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ymoney.getPaint().setFlags(ymoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The struck-through original price shows only when it is positive. Zero or a negative
         // value hides the view.
         if (item.ItemPrice > 0) {
@@ -71,6 +70,7 @@ public class WelfareSearchAdapter extends c_2<WelfareMainBottomBean, d_2> {
         SpannableString ss = new SpannableString(mtestUpx);
         //是否显示收益
         boolean user_is_show = SPUtils.getBoolean("SwitchCheck", false);
+        platformIcon = null;
 
 
         // The "SwitchCheck" preference defaults to false. Only the true branch can show the
@@ -147,7 +147,7 @@ public class WelfareSearchAdapter extends c_2<WelfareMainBottomBean, d_2> {
             // An ImageSpan draws the drawable within its bounds, so they must be set first. Here
             // the icon is 28×13 dp, for example 56×26 px at density 2.
             platformIcon.setBounds(0, 0, DensityUtil.dp2px(28), DensityUtil.dp2px(13));
-            ImageSpan span = new ImageSpan(platformIcon, Gravity.START);
+            ImageSpan span = new ImageSpan(platformIcon, ImageSpan.ALIGN_BOTTOM);
             ss.setSpan(span, 0, mtestUpx.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tv.append(ss);
             tv.append(mtestUpx);
