@@ -72,8 +72,11 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
 
     @Override
     public void onBackPressed() {
+        boolean hadBackStack = getSupportFragmentManager().getBackStackEntryCount() > 0;
         super.onBackPressed();
-        finishCurrentActivity();
+        if (!hadBackStack) {
+            finishCurrentActivity();
+        }
     }
 
     @Override
