@@ -104,8 +104,14 @@ public abstract class BaseActivityWithHeader<VM extends ViewModel, B extends Vie
 
     @Override
     public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
         super.onBackPressed();
-        activityManager.finishActivity();
+        if (activityManager != null) {
+            activityManager.finishActivity();
+        }
     }
 
     @Override
