@@ -166,6 +166,7 @@ public abstract class BaseAgentWebActivity<VM extends ViewModel, B extends ViewD
 
         webView = new BridgeWebView(this);
         jsBridge = new c_2(webView);
+        WebView customWebView = getWebView2();
         // The chain ends with createAgentWeb().ready().go(getUrl()), so loading starts inside
         // onCreate. Every getter above is called exactly once, in this order. The indicator's
         // first argument is the colorAccent resource passed through com.blankj.utilcode.util.h.a.
@@ -174,7 +175,7 @@ public abstract class BaseAgentWebActivity<VM extends ViewModel, B extends ViewD
                 .useDefaultIndicator(com.blankj.utilcode.util.h.a(R.color.colorAccent), getIndicatorColor())
                 .setWebChromeClient(getWebChromeClient())
                 .setWebViewClient(getWebViewClient())
-                .setWebView(getWebView2())
+                .setWebView(customWebView != null ? customWebView : webView)
                 .setPermissionInterceptor(getPermissionInterceptor())//权限拦截
                 .setWebLayout(getWebLayout())
                 .setAgentWebUIController(getWebUIController())
@@ -263,6 +264,9 @@ public abstract class BaseAgentWebActivity<VM extends ViewModel, B extends ViewD
 
     @Override
     protected void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
     }
 
