@@ -42,6 +42,7 @@ public class TabPagerAdapter extends o {
 
     public void clearFragments() {
         fragments.clear();
+        titles.clear();
     }
 
     public void updateTitle(int position, String title) {
