@@ -34,6 +34,8 @@ public class CityPicker {
 
     private FanGatewayApi api;
 
+    private boolean loading;
+
     /**
      * Loading starts here. On the network path the lists stay empty until the response arrives, so
      * showPicker does nothing before that.
@@ -76,9 +78,11 @@ public class CityPicker {
             provinces.addAll(areaList);
             buildCityTree(areaList);
         } else {
+            loading = true;
             api.fetchAreaList(new ProgressSubscriber<ResultNewListBean<JsonBeanArea>>(new ApiCallback() {
                 @Override
                 public void onNext(Object object) {
+                    loading = false;
                     ResultNewListBean<JsonBeanArea> response = (ResultNewListBean<JsonBeanArea>) object;
 
                     LogUtils.a(new Gson().toJson(response.getData()));
@@ -104,7 +108,8 @@ public class CityPicker {
 
                 @Override
                 public void onError(int code, String message) {
-
+                    loading = false;
+                    LogUtils.a(message);
                 }
             }, activity));
         }
@@ -149,8 +154,12 @@ public class CityPicker {
      */
     public void showPicker(int id) {
         pickerType = id;
-        // Returns without showing anything while the tree is still empty.
-        if (g.a(provinces) || g.a(cities) || g.a(districts)) return;
+        // Returns without showing anything while the tree is still empty, and loads it again when
+        // no request is running.
+        if (g.a(provinces) || g.a(cities) || g.a(districts)) {
+            if (g.a(cities) && !loading) loadCities();
+            return;
+        }
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(activity,
                 (options1, option2, options3, v) -> onCityPicked(id, options1, option2, options3, v)).a("城市选择")
