@@ -301,8 +301,8 @@ public class EditAddressDialog extends CenterPopupView {
             public void handleResult(ResultObBean resultObBean) {
                 if (resultObBean.getStatus()) {
                     // Local user info is updated only when the server reports success, using the
-                    // same districtId-plus-detail join as in addAddress.
-                    UserInfo.get().HomeAddress = districtId + ToolUtils.trimSpace(detailEdit);
+                    // shown province/city/district text joined with the detail.
+                    UserInfo.get().HomeAddress = selectAddressText.getText().toString() + ToolUtils.trimSpace(detailEdit);
                     UserInfo.get().realName = ToolUtils.trimSpace(nameEdit);
                     UserInfo.get().AgentMobile = ToolUtils.trimSpace(phoneEdit);
                     u.a("编辑成功");
