@@ -43,6 +43,7 @@ public class ZJZPayDialog extends BottomPopupView {
     private int sizeType;
     private int bgType;
     private TextView nameView;
+    private String photoName;
 
     public ZJZPayDialog(Context context, PayListener listener, int printFlag) {
         super(context);
@@ -57,6 +58,7 @@ public class ZJZPayDialog extends BottomPopupView {
     }
 
     public void setBgList(List<IdentityBg> bgList, String photoName) {
+        this.photoName = photoName;
         if (nameView != null) {
             nameView.setText(photoName);
         }
@@ -78,7 +80,7 @@ public class ZJZPayDialog extends BottomPopupView {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         root.setPadding(32, 32, 32, 32);
-        nameView = text("", "#333333");
+        nameView = text(photoName, "#333333");
         root.addView(nameView);
         RecyclerView previews = new RecyclerView(getContext());
         previews.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
