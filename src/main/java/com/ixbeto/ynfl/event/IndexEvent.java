@@ -7,6 +7,13 @@ public class IndexEvent {
 
     private int index;
 
+    public IndexEvent() {
+    }
+
+    public IndexEvent(int index) {
+        this.index = index;
+    }
+
     public int getIndex() {
         return index;
     }
