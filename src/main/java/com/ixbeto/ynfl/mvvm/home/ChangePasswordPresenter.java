@@ -22,6 +22,7 @@ public class ChangePasswordPresenter extends x {
     private final Activity activity;
     private final ActivityForgetPassBinding binding;
     private final UserApi api = new UserApi();
+    private CountDownTimer countDownTimer;
 
     public ChangePasswordPresenter(Activity activity, ActivityForgetPassBinding binding) {
         this.activity = activity;
@@ -66,6 +67,9 @@ public class ChangePasswordPresenter extends x {
                 public void onNext(ResultObBean result) {
                     if (result.getStatus()) {
                         u.a("修改成功");
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         activity.finish();
                     } else {
                         u.a(result.getStatusMessage());
@@ -84,7 +88,7 @@ public class ChangePasswordPresenter extends x {
     /** The code can be asked again after 60 seconds. */
     private void startCountdown() {
         binding.tvGetCode.setEnabled(false);
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long left) {
                 binding.tvGetCode.setText(left / 1000 + "s 后重新发送");
