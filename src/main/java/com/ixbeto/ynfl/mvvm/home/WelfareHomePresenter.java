@@ -124,6 +124,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
      * This starts at -1 so that the first reported offset of 0 is not skipped.
      */
     private int lastAppBarOffset = -1;
+    private AppBarLayout.OnOffsetChangedListener appBarOffsetListener;
     com.ixbeto.ynfl.base.adapter.TabPagerAdapter topTabAdapter;
     private TabPagerAdapter classifyAdapter;
 
@@ -218,7 +219,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
             public void showMessageCount(ResultObBean t) {
                 // Gson turns an untyped JSON number into a Double, which is why the data is cast
                 // to double.
-                double messageCount = (double) t.getData();
+                double messageCount = t.getData() != null ? (double) t.getData() : 0;
 
                 if (t.getStatus() && messageCount > 0) {
                     binding.includeTitleBar.tvMessageCount.setVisibility(View.VISIBLE);
@@ -551,13 +552,13 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
         binding.ivNoticeClose.setOnClickListener(v -> binding.llNotice.setVisibility(View.GONE));
         binding.includeLowPrice.tvLowPriceMore.setOnClickListener(v -> {
             // An empty or null Url makes the tap do nothing.
-            if (TextUtils.isEmpty(welfareData.LowPricePinkageDataUrl)) {
+            if (welfareData == null || TextUtils.isEmpty(welfareData.LowPricePinkageDataUrl)) {
                 return;
             }
             SystemWebActivity.startWebPage(activity, welfareData.LowPricePinkageDataUrl);
         });
         binding.includeChannel.tvMore.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(welfareData.LowPricePinkageDataUrl)) {
+            if (welfareData == null || TextUtils.isEmpty(welfareData.LowPricePinkageDataUrl)) {
                 return;
             }
             SystemWebActivity.startWebPage(activity, welfareData.LowPricePinkageDataUrl);
@@ -753,17 +754,18 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                     // reads item 2, and the next color comes from item 0.
                     String currentColor = carousels.get(position % bannerCount).Color != null &&
                             !TextUtils.isEmpty(carousels.get(position % bannerCount).Color)
-                            && carousels.get(0).Color.contains("#") ?
+                            && carousels.get(position % bannerCount).Color.contains("#") ?
                             carousels.get(position % bannerCount).Color : "#FF5548";
 
                     int currectColor = Color.parseColor(currentColor);
                     String nextColor = carousels.get((position + 1) % bannerCount).Color != null
                             && !TextUtils.isEmpty(carousels.get((position + 1) % bannerCount).Color)
-                            && carousels.get(0).Color.contains("#") ? carousels.get((position + 1) % bannerCount).Color : "#FF5548";
+                            && carousels.get((position + 1) % bannerCount).Color.contains("#") ? carousels.get((position + 1) % bannerCount).Color : "#FF5548";
                     int nextNeetColor = Color.parseColor(nextColor);
                     // positionOffset runs from 0 to 1. At 0.25 the result is 75% of the current
                     // color and 25% of the next one. The blend is kept in bannerColor.
                     bannerColor = ColorUtils.blendARGB(currectColor, nextNeetColor, positionOffset);
+                    lastColor = bannerColor;
                     binding.arcHeader.setGradientColors(bannerColor, bannerColor);
                     binding.includeTitleBar.viewTitleBg.setBackgroundColor(bannerColor);
                 }
@@ -883,7 +885,10 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
         binding.bannerCarousel.start();
         // The banner follows the activity's lifecycle from here on.
         binding.bannerCarousel.addBannerLifecycleObserver(activity);
-        binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        if (appBarOffsetListener != null) {
+            binding.appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener);
+        }
+        appBarOffsetListener = (appBarLayout, verticalOffset) -> {
             if (lastAppBarOffset == verticalOffset) {
                 return;
             }
@@ -914,7 +919,8 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                     binding.includeTitleBar.viewTitleBg.setBackgroundColor(lastColor);
                 }
             }
-        });
+        };
+        binding.appBarLayout.addOnOffsetChangedListener(appBarOffsetListener);
     }
 
     private void setupPreferredGrid(List<PreferredDetailEntity> list) {
