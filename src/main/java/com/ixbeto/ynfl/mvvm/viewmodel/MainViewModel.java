@@ -204,6 +204,7 @@ public class MainViewModel extends BaseViewModel {
      * 显示链接/口令对话框
      */
     private void showLinkDialog() {
+        boolean excluded = false;
         try {
             currentActivity = ActivityManager.getAppManager().currentActivity();
             if (currentActivity.getLocalClassName().contains("SendWelfareActivity") ||
@@ -217,6 +218,7 @@ public class MainViewModel extends BaseViewModel {
                     currentActivity.getLocalClassName().contains("MyOrderActivity") ||
                     currentActivity.getLocalClassName().contains("NotarizeOrderActivity") ||
                     currentActivity.getLocalClassName().contains("ShopPaySucceedActivity")) {
+                excluded = true;
                 return;
             }
         } catch (Exception e) {
@@ -224,7 +226,7 @@ public class MainViewModel extends BaseViewModel {
             // instead.
             currentActivity = activity;
         } finally {
-            if (currentActivity.isFinishing()) {
+            if (excluded || currentActivity.isFinishing()) {
                 return;
             }
             DialogUtils.getInstance().OrderCopyShowDialog(currentActivity, clipText, tipText, new DialogUtils.ShowLinkInterface() {
