@@ -87,6 +87,7 @@ public class AccountWithdrawalAc extends BaseVMActivity {
                     if (aliPayInfo == null || TextUtils.isEmpty(aliPayInfo.getAlipayAccount()) || TextUtils.isEmpty(aliPayInfo.getAlipayName())) {
                         binding.bindTipView.setVisibility(View.VISIBLE);
                     } else {
+                        binding.bindTipView.setVisibility(View.GONE);
                         alipayAccount = aliPayInfo.getAlipayAccount();
                         SpanUtils spanUtils = SpanUtils.a(binding.tvAlipayAccount);
 
@@ -241,7 +242,7 @@ public class AccountWithdrawalAc extends BaseVMActivity {
             double cash = Double.parseDouble(((ExchangerBinding) binding).etAmount.getText().toString().trim());
             if (aliPayInfo == null || TextUtils.isEmpty(aliPayInfo.getAlipayAccount()) || TextUtils.isEmpty(aliPayInfo.getAlipayName())) {
                 u.a("请绑定支付宝账号！");
-            } else if (cash > purse.getBalance()) {
+            } else if (cash > purse.getBalance() - purse.getFrozenBalance()) {
                 DialogUtils.messageTranDialog(this, "提现金额不能大于余额");
             } else if (cash < purse.getMinCashOut()) {
                 DialogUtils.messageTranDialog(this, "提现金额不能小于最低提现额度");
