@@ -178,11 +178,11 @@ public class AddBusinessAc extends BaseActivityWithHeader<ViewModel, AddShopBind
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back while editing, and not a key repeat, asks before leaving and consumes the event.
-        // Any other key except delete, including back when not editing, closes the screen.
+        // Back when not editing closes the screen. Other keys are left alone.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0 && editing) {
             showExitDialog();
             return true;
-        } else if (keyCode != KeyEvent.KEYCODE_DEL) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishCurrentActivity();
             return false;
         }
