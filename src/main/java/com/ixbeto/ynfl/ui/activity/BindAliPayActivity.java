@@ -173,7 +173,10 @@ public class BindAliPayActivity extends BaseVMActivity {
                 updateSubmitState();
             }
         });
-        ((ActivityBindAliPayBinding) binding).f.setText(UserInfo.get().mobile.substring(0, 3) + "****" + UserInfo.get().mobile.substring(7, 11));
+        String mobile = UserInfo.get().mobile;
+        if (mobile != null && mobile.length() >= 11) {
+            ((ActivityBindAliPayBinding) binding).f.setText(mobile.substring(0, 3) + "****" + mobile.substring(7, 11));
+        }
         ((ActivityBindAliPayBinding) binding).g.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
