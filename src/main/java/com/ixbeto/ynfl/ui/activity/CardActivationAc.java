@@ -162,7 +162,7 @@ public class CardActivationAc extends BaseActivityWithHeader<ViewModel, Activity
                 if (resultObBean.getStatus()) {
                     // This is read from the profile at the time of success, not from the district
                     // picked on this page.
-                    if (TextUtils.isEmpty(UserInfo.get().getDistrictId())) {
+                    if (TextUtils.isEmpty(UserInfo.get().getDistrictId()) || UserInfo.get().getDistrictId().equals("null")) {
                         districtEmpty = true;
                     } else {
                         districtEmpty = false;
