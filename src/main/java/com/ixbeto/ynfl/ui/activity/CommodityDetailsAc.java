@@ -12,7 +12,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -422,9 +421,9 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
             // is used. Example: 31 x 16 dp at density 3 is 93 x 48 px.
             sourceIcon.setBounds(0, 0, DensityUtil.dp2px(31), DensityUtil.dp2px(16));
 
-            sb.setSpan(new ImageSpan(sourceIcon, Gravity.START), 0, title.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ImageSpan(sourceIcon, ImageSpan.ALIGN_BOTTOM), 0, title.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            binding.K.append(sb);
+            binding.K.setText(sb);
             binding.K.append(title);
             binding.K.setEllipsize(TextUtils.TruncateAt.END);
             binding.K.setMaxLines(2);
@@ -440,7 +439,7 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
             binding.q.setText(details.getItemDescription());
         }
         binding.y.setText(ToolUtils.qianweifenge(Double.parseDouble("" + details.getStrikePrice())));
-        binding.J.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.J.getPaint().setFlags(binding.J.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         binding.J.setText("¥" + ToolUtils.qianweifenge(Double.parseDouble(details.getItemPrice())));
 
         bannerAdapter = new BannerImageAdapter2(details.getTaobaoImage(), self);
@@ -654,7 +653,7 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
             BaseApp app = BaseApp.getInstance();
             if (PackageUtils.isInstallAvilible(self, "com.jingdong.app.mall")) {
                 app.openJdPage(bean.getShortUrl());
-            } else if (!app.wxApi.isWXAppInstalled()) {
+            } else if (app.wxApi.isWXAppInstalled() && bean.getWeAppInfo() != null) {
                 if (bean.getWeAppInfo() != null) {
                     String path = bean.getWeAppInfo().getPagePath();
                     app.launchMiniProgram(bean.getWeAppInfo().getUserName(), path);
