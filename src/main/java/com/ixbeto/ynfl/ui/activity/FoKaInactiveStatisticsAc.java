@@ -97,6 +97,9 @@ public class FoKaInactiveStatisticsAc extends BaseActivityWithHeader<x, Activity
 
             @Override
             public void onError(int code, String msg) {
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 binding.refreshLayout.b();
                 binding.refreshLayout.c();
             }
