@@ -214,6 +214,7 @@ public class FokaCustomizationAc extends BaseActivityWithHeader<x, ActivityFokaC
 
     @Override
     public void onUploadImageError(String msg) {
+        u.a("上传失败");
     }
 
     /**
