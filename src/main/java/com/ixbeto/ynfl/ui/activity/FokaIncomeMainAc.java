@@ -168,9 +168,10 @@ public class FokaIncomeMainAc extends BaseActivityWithHeader<x, FokaIncomeMainBi
             return;
         }
         if (requestCode == 100) {
-            // Shows "本月" when the chosen month equals the current month field; otherwise it shows
-            // the formatted month.
-            if (Calendar.getInstance().get(Calendar.MONTH) == selectedCalendar.get(Calendar.MONTH)) {
+            // Shows "本月" when the chosen month equals the current month and year; otherwise it
+            // shows the formatted month.
+            if (Calendar.getInstance().get(Calendar.MONTH) == selectedCalendar.get(Calendar.MONTH)
+                    && Calendar.getInstance().get(Calendar.YEAR) == selectedCalendar.get(Calendar.YEAR)) {
                 binding.f.setText("本月");
             } else {
                 binding.f.setText(TimeUtil.formatMonty(selectedCalendar.getTime()));
@@ -208,6 +209,9 @@ public class FokaIncomeMainAc extends BaseActivityWithHeader<x, FokaIncomeMainBi
 
             @Override
             public void onError(int code, String msg) {
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 binding.e.b();
                 binding.e.c();
             }
