@@ -118,7 +118,7 @@ public class FokaStatisticsAc extends BaseActivityWithHeader<x, FokaStatisticsBi
             @Override
             public void onError(int code, String msg) {
                 binding.J.b();
-                u.a(code);
+                u.a(msg);
             }
         }, activity, loadGlobal, loadGlobal));
     }
