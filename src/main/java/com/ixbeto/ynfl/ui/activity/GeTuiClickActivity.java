@@ -33,7 +33,7 @@ public class GeTuiClickActivity extends AppCompatActivity {
         // The extra is parsed as JSON twice. The outer TranSmBean carries a string payload, which
         // is parsed again into PayLoadBean.
         TranSmBean tranSmBean = new f().a(payload, TranSmBean.class);
-        PayLoadBean data = new f().a(tranSmBean.getPayload(), PayLoadBean.class);
+        PayLoadBean data = tranSmBean == null ? null : new f().a(tranSmBean.getPayload(), PayLoadBean.class);
 
         // If either check fails, the app opens SplashAc instead and this activity closes without
         // routing.
