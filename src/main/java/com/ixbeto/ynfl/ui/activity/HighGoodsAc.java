@@ -115,7 +115,7 @@ public class HighGoodsAc extends BaseVMActivity<x, ActivityHighGoodsBinding> {
         binding.refreshLayout.b(false);
         binding.refreshLayout.c(false);
         binding.typeSelectView.setOnTypeSelect(HighGoodsAc::onTypeSelected);
-        adapter.setOnItemClickListener(this::onItemClick);
+        if (adapter != null) adapter.setOnItemClickListener(this::onItemClick);
         binding.refreshLayout.a(new e_2() {
             @Override
             public void onLoadMore(j refreshLayout) {
