@@ -123,7 +123,7 @@ public class InviteFriendsAc extends BaseVMActivity<x, FanInvitationBinding> {
             if (imageLoadFile.exists()) {
                 imageLoadFile.delete();
             }
-            if (typeFrom == 0) {
+            if (typeFrom == 0 || typeFrom == 3) {
                 Bitmap newFans = j.a(binding.posterLayout);
                 j.a(newFans, imageLoadFile, Bitmap.CompressFormat.JPEG);
             } else if (typeFrom == 1) {
@@ -133,11 +133,11 @@ public class InviteFriendsAc extends BaseVMActivity<x, FanInvitationBinding> {
                 Bitmap newFans = j.a(binding.typeTwoPosterLayout);
                 j.a(newFans, imageLoadFile, Bitmap.CompressFormat.JPEG);
             }
-            u.a("保存成功！");
             try {
                 MediaStore.Images.Media.insertImage(getContentResolver(), imageLoadFile.getAbsolutePath(), imageLoadFile.getName(), UUID.randomUUID().toString());
-                Intent updDoc = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(imageLoadFile.getAbsolutePath()));
+                Intent updDoc = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageLoadFile));
                 sendBroadcast(updDoc);
+                u.a("保存成功！");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -160,12 +160,13 @@ public class InviteFriendsAc extends BaseVMActivity<x, FanInvitationBinding> {
         if (imageLoadFile.exists()) {
             imageLoadFile.delete();
         }
-        j.a(bitmap, imageLoadFile, Bitmap.CompressFormat.JPEG);
-        u.a("保存成功！");
+        View poster = typeFrom == 1 ? binding.typeOnePosterLayout : typeFrom == 2 ? binding.typeTwoPosterLayout : binding.posterLayout;
+        j.a(j.a(poster), imageLoadFile, Bitmap.CompressFormat.JPEG);
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), imageLoadFile.getAbsolutePath(), imageLoadFile.getName(), UUID.randomUUID().toString());
-            Intent updDoc = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(imageLoadFile.getAbsolutePath()));
+            Intent updDoc = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageLoadFile));
             sendBroadcast(updDoc);
+            u.a("保存成功！");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -239,6 +240,7 @@ public class InviteFriendsAc extends BaseVMActivity<x, FanInvitationBinding> {
             postdFos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return path + "/" + fileName;
     }
