@@ -214,6 +214,8 @@ public class MessageCenterAc extends BaseVMActivity {
                     } else {
                         noticeAdapter.addData(collection.getData());
                     }
+                } else if (pageIndex > 0) {
+                    pageIndex--;
                 }
                 if (g.b(noticeAdapter.getData())) {
                     loadService.a();
@@ -224,6 +226,9 @@ public class MessageCenterAc extends BaseVMActivity {
 
             @Override
             public void onError(int code, String msg) {
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 ((ActivityDepartmentNoticeBinding) binding).refreshLayout.b();
                 ((ActivityDepartmentNoticeBinding) binding).refreshLayout.c();
                 // Same branch as on success, so either outcome leaves the load state matching the
