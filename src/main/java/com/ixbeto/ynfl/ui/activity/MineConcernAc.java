@@ -121,7 +121,7 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
 
                     // 去掉已关注的商户
                     for (int i = 0; i < t.getData().Shops.size(); i++) {
-                        for (int j = 0; j < t.getData().Cares.size(); j++) {
+                        for (int j = 0; t.getData().Cares != null && j < t.getData().Cares.size(); j++) {
                             if (t.getData().Shops.get(i).Code.equals(t.getData().Cares.get(j).Code)) {
                                 t.getData().Shops.remove(i);
                                 i--;
@@ -149,7 +149,9 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
             }
 
             @Override
-            public void onError(int i, String code) {}
+            public void onError(int i, String code) {
+                u.a(code);
+            }
         }, activity, iffLoad, iffLoad));
     }
 
@@ -368,16 +370,21 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
             }
 
             public void handleResult(ResultObBean t) {
-                NoticeReadEvent event = new NoticeReadEvent();
-                event.type = 1;
-                org.greenrobot.eventbus.c_2.a().d(event);
                 if (currentPage == 0) {
                     binding.f.setVisibility(View.VISIBLE);
                 } else {
                     binding.f.setVisibility(View.GONE);
                 }
+                if (!t.getStatus()) {
+                    u.a("保存失败");
+                    return;
+                }
+                NoticeReadEvent event = new NoticeReadEvent();
+                event.type = 1;
+                org.greenrobot.eventbus.c_2.a().d(event);
                 // A save started from the back-key dialog closes the page once the request returns
-                // a result. onError only shows the message and leaves the page open.
+                // a successful result. A failed status or onError only shows a message and leaves
+                // the page open.
                 if (endAc) {
                     onSaveFinished();
                 } else {
@@ -418,17 +425,18 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back with unsaved changes asks first and sets endAc, so the page closes after saving or
-        // discarding. Any other key except KEYCODE_DEL closes the page at once. false is returned
-        // in every case.
+        // discarding. Back without changes closes the page at once. Other keys get the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && isModify) {
             endAc = true;
             onBackPressedActivity();
             return false;
         }
-        if (keyCode != KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishCurrentActivity();
+            return false;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @j(a = ThreadMode.MAIN)
