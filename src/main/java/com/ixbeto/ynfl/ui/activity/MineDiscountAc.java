@@ -67,8 +67,9 @@ public class MineDiscountAc extends BaseVMActivity {
         dataBinding.f.c();
         dataBinding.f.b();
         // A null result means the request failed: the first page shows the error layout, later
-        // pages only a toast. A false status is toasted only for later pages. An empty first page
-        // shows the empty layout, and an empty later page changes nothing.
+        // pages a toast and step pageIndex back. A false status is toasted and steps pageIndex
+        // back only for later pages. An empty first page shows the empty layout, and an empty
+        // later page changes nothing.
         if (resultBean != null) {
             if (resultBean.getStatus()) {
                 if (g.b(resultBean.getData())) {
@@ -88,6 +89,7 @@ public class MineDiscountAc extends BaseVMActivity {
             } else {
                 if (pageIndex != 0) {
                     u.a(resultBean.getStatusMessage());
+                    pageIndex--;
                 }
             }
         } else {
@@ -96,6 +98,7 @@ public class MineDiscountAc extends BaseVMActivity {
                 loadService.showCallback(ErrorCallback.class);
             } else {
                 u.a("网络异常~");
+                pageIndex--;
             }
         }
     }
