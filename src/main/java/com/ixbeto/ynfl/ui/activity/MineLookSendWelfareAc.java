@@ -306,6 +306,7 @@ public class MineLookSendWelfareAc extends BaseFragmentActivityWithSupport<BaseV
         // locationClient is created only in nearby-shop mode.
         if (locationClient!=null){
             locationClient.stopLocation();
+            locationClient.onDestroy();
         }
 
     }
