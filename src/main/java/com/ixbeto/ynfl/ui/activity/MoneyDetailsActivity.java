@@ -127,6 +127,9 @@ public class MoneyDetailsActivity extends BaseVMActivity<x, ActivityMoneyDetails
                 }
             } else {
                 u.a(bean.getStatusMessage());
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
             }
             // Emptiness is judged on the adapter's whole list, not only the latest page.
             if (g.a(adapter.getData())) {
@@ -135,9 +138,11 @@ public class MoneyDetailsActivity extends BaseVMActivity<x, ActivityMoneyDetails
                 loadService.showSuccess();
             }
         } else {
-            // A failed later page keeps the rows already shown and only shows the toast.
+            // A failed later page keeps the rows already shown, shows the toast and is asked again on the next load-more.
             if (pageIndex == 0) {
                 loadService.showCallback(ErrorCallback.class);
+            } else {
+                pageIndex--;
             }
             u.a("网络异常！");
         }
@@ -179,6 +184,7 @@ public class MoneyDetailsActivity extends BaseVMActivity<x, ActivityMoneyDetails
         if (resultCode == -1) {
             switch (requestCode) {
                 case 100:
+                    pageIndex = 0;
                     if (SPUtils.getBoolean("purse_choose")) {
                         LogUtils.print(startDate);
                         binding.tvStartDate.setText(dayFormat.format(startDate.getTime()));
@@ -192,9 +198,9 @@ public class MoneyDetailsActivity extends BaseVMActivity<x, ActivityMoneyDetails
                         // rolls to January 1 of the next year. The end keeps the current time of
                         // day.
                         endDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH) + 1, 1);
-                        //判断开始选择日期和当前日期月份是否一致，一致显示本月，不一致显示选中的年月
+                        //判断开始选择日期和当前日期年月是否一致，一致显示本月，不一致显示选中的年月
                         int month = Calendar.getInstance().get(Calendar.MONTH);
-                        if (month == startDate.get(Calendar.MONTH)) {
+                        if (month == startDate.get(Calendar.MONTH) && Calendar.getInstance().get(Calendar.YEAR) == startDate.get(Calendar.YEAR)) {
                             binding.tvStartDate.setText("本月");
                         } else {
                             binding.tvStartDate.setText(monthFormat.format(startDate.getTime()));
