@@ -285,8 +285,9 @@ public class MoneySelectDateAc extends BaseVMActivity<x, ActivityMoneySelectDate
 
                         }
                     } else {
-                        // For screen 1 only the static month is updated.
+                        // For screen 1 the static month and the start label are updated.
                         FokaIncomeMainAc.selectedCalendar = calendar;
+                        binding.startDateText.setText(monthFormat.format(date));
                     }
 
                 })
