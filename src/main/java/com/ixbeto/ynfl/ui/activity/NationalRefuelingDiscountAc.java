@@ -142,6 +142,8 @@ public class NationalRefuelingDiscountAc extends BaseVMActivity<GasDetailViewMod
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             gasInfo = (GasInfo) bundle.getSerializable("GasInfo");
+        }
+        if (gasInfo != null) {
             // The distance comes from the GasInfo passed in, so it shows before the detail request
             // returns.
             binding.includeGasInfo.tvDistance.setText("距您 " + StringUtil.digitCash(gasInfo.Distance) + " km");
