@@ -243,7 +243,7 @@ public class NotarizeOrderActivity extends BaseActivityWithHeader<ViewModel, Act
             return;
         }
 
-        if (popupView == null) {
+        if (popupView == null || !popupView.s()) {
             popupView = new XPopup.Builder(activity).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                     .b(true).a(true)
                     .asCustom(new AffirmOrderDialog(activity, new AffirmOrderDialog.OrderActionListener() {
