@@ -251,11 +251,16 @@ public class PerDataActivity extends BaseActivityWithHeader<ViewModel, ActivityP
     }
 
     private void saveUserInfo() {
-        // "男" maps to 0 and every other text maps to 1, including the "请选择" placeholder.
-        int gender = !binding.tvSex.getText().toString().equals("男") ? 1 : 0;
-        // The birthday goes as displayed, so it stays "请选择" if never picked. avatarUrl is null
+        // "男" maps to 0, the "请选择" placeholder keeps the stored gender, and any other text maps to 1.
+        int gender = binding.tvSex.getText().toString().equals("请选择") ? UserInfo.get().gender
+                : (!binding.tvSex.getText().toString().equals("男") ? 1 : 0);
+        // The birthday goes as displayed, or the stored value if never picked. avatarUrl is null
         // unless an upload succeeded on this screen.
-        userInfoVm.updateUserInfo(ToolUtils.trimSpace(binding.etNickname), String.valueOf(gender),binding.tvBirthday.getText().toString(), avatarUrl, new ProgressSubscriber<ResultNewObBean>(new ApiCallback() {
+        String birthday = binding.tvBirthday.getText().toString();
+        if (birthday.equals("请选择")) {
+            birthday = UserInfo.get().birthday;
+        }
+        userInfoVm.updateUserInfo(ToolUtils.trimSpace(binding.etNickname), String.valueOf(gender),birthday, avatarUrl, new ProgressSubscriber<ResultNewObBean>(new ApiCallback() {
             @Override
             public void onNext(Object resultObBean) {
                 handleResult((ResultNewObBean) resultObBean);
@@ -456,8 +461,8 @@ public class PerDataActivity extends BaseActivityWithHeader<ViewModel, ActivityP
             }
         }
 
-        //退格键
-        if (keyCode != KeyEvent.KEYCODE_DEL) {
+        //返回键
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishCurrentActivity();
         }
         return false;
