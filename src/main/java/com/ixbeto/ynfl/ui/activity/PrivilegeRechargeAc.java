@@ -313,7 +313,9 @@ public class PrivilegeRechargeAc extends BaseVMActivity {
         if (TextUtils.isEmpty(account)) {
             u.a("充值账号不能为空");
         } else {
-            if (TextUtils.isEmpty(productName)) {
+            if (TextUtils.isEmpty(productName) && !g.b(productAdapter.getData())) {
+                u.a("商品不能为空！");
+            } else if (TextUtils.isEmpty(productName)) {
                 showExchangeDialog(this, account, productAdapter.getData().get(0).ProductName);
             } else {
                 showExchangeDialog(this, account, productName);
