@@ -28,13 +28,17 @@ public class RecordingCameraAc extends AppCompatActivity {
     private static final int REQUEST_VIDEO = 2;
 
     private Uri photoUri;
+    private boolean launched;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             photoUri = savedInstanceState.getParcelable("photoUri");
-            return;
+            launched = savedInstanceState.getBoolean("launched");
+            if (launched) {
+                return;
+            }
         }
         int state = getIntent().getIntExtra("state", 259);
         if (state == STATE_ONLY_CAPTURE) {
@@ -59,6 +63,7 @@ public class RecordingCameraAc extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("photoUri", photoUri);
+        outState.putBoolean("launched", launched);
     }
 
     private void takePhoto() {
@@ -80,6 +85,7 @@ public class RecordingCameraAc extends AppCompatActivity {
             finish();
             return;
         }
+        launched = true;
         startActivityForResult(intent, requestCode);
     }
 
