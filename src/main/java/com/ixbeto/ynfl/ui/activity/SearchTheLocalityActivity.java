@@ -154,6 +154,7 @@ public class SearchTheLocalityActivity  extends BaseFragmentActivityWithSupport<
     binding.resultHeader.setVisibility(View.GONE);
     binding.resultContent.setVisibility(View.GONE);
     List<SearchTheLocalityBean> mHistoryList = SPUtils.getSearchDataList("TheLocalitySearch");
+    mHotList.clear();
     if (mHistoryList != null && mHistoryList.size() > 0) {
       binding.flowHistory.setVisibility(View.VISIBLE);
       binding.llHistoryTitle.setVisibility(View.VISIBLE);
@@ -161,7 +162,7 @@ public class SearchTheLocalityActivity  extends BaseFragmentActivityWithSupport<
       // search first in the tags.
       Collections.reverse(mHistoryList);
       for (int i = 0; i < mHistoryList.size(); i++) {
-        // mHotList is not cleared here, so repeated calls only add records not yet present, capped
+        // mHotList is rebuilt on each call, keeping only the first occurrence of each record, capped
         // at 10 tags in total. For example, stored [a, b, a, c] reverses to [c, a, b, a] and shows
         // the tags c, a, b.
         if (!(mHotList.contains(mHistoryList.get(i).getRecord())) && (mHotList.size() < 10))
@@ -206,6 +207,7 @@ public class SearchTheLocalityActivity  extends BaseFragmentActivityWithSupport<
    * two-column staggered grid.
    */
   private void adapterData() {
+    page = 0;
     if (type == 1){
       binding.rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
       localLifeAdapter = new LocalLiveAdapter(R.layout.adapter_local_life_filtrate);
@@ -280,7 +282,6 @@ public class SearchTheLocalityActivity  extends BaseFragmentActivityWithSupport<
         // The page counter is raised before loading because the result callbacks read page to
         // choose between replacing and appending.
         page++;
-        adapterData();
         if (type == 1){
           loadData(binding.etSearch.getText().toString().trim());
         }else {
