@@ -192,7 +192,7 @@ public class SearchWelfareActivity extends BaseFragmentActivityWithSupport<BaseV
                             binding.banner.setAdapter(new BannerImageAdapter2(imgUrls, activity)).start();  //设置点击事件  监听 位置 点击
                             binding.banner.setOnBannerListener((data, position1) -> {
                                 //点击 广告图
-                                if (imgUrls.get(position1).contains("")) {
+                                if (TextUtils.isEmpty(urls.get(position1))) {
                                     EventBus.getDefault().post(new HomeEvent(3));
                                     finishCurrentActivity();
                                 } else {
@@ -335,9 +335,9 @@ public class SearchWelfareActivity extends BaseFragmentActivityWithSupport<BaseV
     //搜索历史
     private void loadHistory() {
         // Walks the stored records from the end, skipping duplicates and stopping at 10 entries.
-        // historyList is not cleared first, so on a repeat call existing entries keep their places
-        // and only unseen records are appended. For example, with 8 entries already present, at
-        // most 2 are added.
+        // historyList is cleared first, so each call rebuilds it from the newest records. For
+        // example, with 20 distinct records stored, the 10 newest are shown.
+        historyList.clear();
         List<SearchWelfareHotBean> allHistory = LitePal.findAll(SearchWelfareHotBean.class);
         if (allHistory != null && allHistory.size() > 0) {
             Collections.reverse(allHistory);
@@ -504,6 +504,10 @@ public class SearchWelfareActivity extends BaseFragmentActivityWithSupport<BaseV
         // to the last branch and selects 2; for example, 7 selects tab 2.
         if (type == 0) {
             currentTab = 0;
+            binding. tvPreferred.setSelected(false);
+            binding. tvLocalLife.setSelected(false);
+            binding. preferredLine.setVisibility(View.INVISIBLE);
+            binding. localLifeLine.setVisibility(View.INVISIBLE);
            binding. tvTaobao.setSelected(true);
            binding. tvJingdong.setSelected(false);
            binding. tvPdd.setSelected(false);
@@ -512,6 +516,10 @@ public class SearchWelfareActivity extends BaseFragmentActivityWithSupport<BaseV
             binding. pddLine.setVisibility(View.INVISIBLE);
         } else if (type == 1) {
             currentTab = 1;
+            binding. tvPreferred.setSelected(false);
+            binding. tvLocalLife.setSelected(false);
+            binding. preferredLine.setVisibility(View.INVISIBLE);
+            binding. localLifeLine.setVisibility(View.INVISIBLE);
            binding. tvTaobao.setSelected(false);
            binding. tvJingdong.setSelected(true);
            binding. tvPdd.setSelected(false);
@@ -521,7 +529,7 @@ public class SearchWelfareActivity extends BaseFragmentActivityWithSupport<BaseV
         }else if (type == 3) {
             currentTab = 3;
             binding.tvTaobao.setSelected(false);
-            binding.tvJingdong.setSelected(true);
+            binding.tvJingdong.setSelected(false);
             binding. tvPdd.setSelected(false);
             binding. tvPreferred.setSelected(false);
             binding. tvLocalLife.setSelected(true);
@@ -533,7 +541,7 @@ public class SearchWelfareActivity extends BaseFragmentActivityWithSupport<BaseV
         }else if (type == 4) {
             currentTab = 4;
             binding.tvTaobao.setSelected(false);
-            binding.tvJingdong.setSelected(true);
+            binding.tvJingdong.setSelected(false);
             binding. tvPdd.setSelected(false);
             binding. tvPreferred.setSelected(true);
             binding. tvLocalLife.setSelected(false);
@@ -544,6 +552,10 @@ public class SearchWelfareActivity extends BaseFragmentActivityWithSupport<BaseV
             binding. localLifeLine.setVisibility(View.INVISIBLE);
         }else {
             currentTab = 2;
+            binding. tvPreferred.setSelected(false);
+            binding. tvLocalLife.setSelected(false);
+            binding. preferredLine.setVisibility(View.INVISIBLE);
+            binding. localLifeLine.setVisibility(View.INVISIBLE);
            binding. tvTaobao.setSelected(false);
            binding. tvJingdong.setSelected(false);
            binding. tvPdd.setSelected(true);
