@@ -259,7 +259,6 @@ public class SendWelfareActivity extends BaseActivityWithHeader<x, ActivitySendW
                     binding.includeDiscount.cbBx.setChecked(false);
                     binding.includeDiscount.cbZdy.setChecked(true);
                     binding.includeDiscount.llZdy.setVisibility(View.VISIBLE);
-                    binding.includeDiscount.etShareDiscount.setText(data.Total);
                     binding.includeDiscount.etTotal.setText(data.Total);
                 }
                 // A zero or negative face value leaves the field empty. priceFormat prints up to
@@ -501,7 +500,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<x, ActivitySendW
                 date1.setSeconds(0);
                 date1.setMinutes(0);
                 startCalendar.setTime(date1);
-                endCalendar.set(2099, 12, 31);
+                endCalendar.set(2099, Calendar.DECEMBER, 31);
                 TimePickerBuilder builder1 = new TimePickerBuilder(activity, SendWelfareActivity.this::onReceiveStartPicked)
                         .a(R.color.colorAccent)
                         .b(R.color.colorAccent)
@@ -525,7 +524,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<x, ActivitySendW
                 // The end picker also starts at tomorrow rather than at the chosen start. The
                 // order of start and end is enforced only in submitForm.
                 startCalendar.setTime(date2);
-                endCalendar.set(2099, 12, 31);
+                endCalendar.set(2099, Calendar.DECEMBER, 31);
                 TimePickerBuilder builder2 = new TimePickerBuilder(activity, SendWelfareActivity.this::onReceiveEndPicked)
                         .a(R.color.colorAccent)
                         .b(R.color.colorAccent)
@@ -543,7 +542,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<x, ActivitySendW
                 dated3.setSeconds(0);
                 dated3.setMinutes(0);
                 startCalendar.setTime(dated3);
-                endCalendar.set(2099, 12, 31);
+                endCalendar.set(2099, Calendar.DECEMBER, 31);
                 TimePickerBuilder builder3 = new TimePickerBuilder(activity, SendWelfareActivity.this::onReceiveStartPickedWd)
                         .a(R.color.colorAccent)
                         .b(R.color.colorAccent)
@@ -564,7 +563,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<x, ActivitySendW
                 dated4.setSeconds(0);
                 dated4.setMinutes(0);
                 startCalendar.setTime(dated4);
-                endCalendar.set(2099, 12, 31);
+                endCalendar.set(2099, Calendar.DECEMBER, 31);
                 TimePickerBuilder builder4 = new TimePickerBuilder(activity, SendWelfareActivity.this::onReceiveEndPickedWd)
                         .a(R.color.colorAccent)
                         .b(R.color.colorAccent)
@@ -581,7 +580,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<x, ActivitySendW
                 date5.setSeconds(0);
                 date5.setMinutes(0);
                 startCalendar.setTime(date5);
-                endCalendar.set(2099, 12, 31);
+                endCalendar.set(2099, Calendar.DECEMBER, 31);
                 TimePickerBuilder builder5 = new TimePickerBuilder(activity, SendWelfareActivity.this::onUseEndPicked)
                         .a(R.color.colorAccent)
                         .b(R.color.colorAccent)
