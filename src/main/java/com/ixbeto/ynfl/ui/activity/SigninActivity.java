@@ -144,7 +144,7 @@ public class SigninActivity extends BaseActivityWithHeader<x, ActivitySigninBind
                 if (coupon.Status == 1) {
                     binding.layoutCouponState.setVisibility(View.VISIBLE);
                     binding.tvCouponState.setText("已使用");
-                } else if (coupon.Status == 1) {
+                } else if (coupon.Status != 0) {
                     binding.layoutCouponState.setVisibility(View.VISIBLE);
                     binding.tvCouponState.setText("已失效");
                 }
