@@ -140,7 +140,7 @@ public class SubmitForReviewActivity extends BaseActivityWithHeader<x, ActivityS
                 break;
 
             case R.id.tv_tip://拨打电话
-                new XPopup.Builder(activity).popupAnimation(PopupAnimation.TranslateFromBottom).asCustom(new PhoneDialog(activity, "400-000-0002")).h();
+                new XPopup.Builder(activity).popupAnimation(PopupAnimation.TranslateFromBottom).asCustom(new PhoneDialog(activity, "400-000-0001")).h();
                 break;
 
             case R.id.tv_fabu://发布福利
