@@ -223,8 +223,8 @@ public class SystemWebActivity extends BaseAgentWebActivity {
         return new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
-                    handleUrl(request.getUrl().toString());
+                if (Build.VERSION.SDK_INT >= 21 && handleUrl(request.getUrl().toString())) {
+                    return true;
                 }
                 if (jsBridge.shouldOverrideUrlLoading(view, request.getUrl().toString())) {
                     return true;
@@ -234,7 +234,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                handleUrl(url);
+                if (handleUrl(url)) return true;
                 return jsBridge.shouldOverrideUrlLoading(view, url);
             }
 
@@ -557,8 +557,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
         String[] split1 = imageUrl.split("/");
         fileName = split1[split1.length-1];
         if (imageUrl.contains(";base64,")){
-            String[] split2 = split1[1].split(";");
-            fileName = fileName+"."+split2[0];
+            fileName = System.currentTimeMillis() + ".jpg";
         }
 
         File bitmapFile = new File(sdCardDir, fileName);
@@ -647,7 +646,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
             BaseApp app = BaseApp.getInstance();
             if (PackageUtils.isInstallAvilible(activity, "com.jingdong.app.mall")) {
                 app.openJdPage(mVo.getShortUrl());
-            } else if (!app.wxApi.isWXAppInstalled()){
+            } else if (app.wxApi.isWXAppInstalled() && mVo.getWeAppInfo()!=null){
                 if (mVo.getWeAppInfo()!=null) {
                     String shortUrl = mVo.getWeAppInfo().getPagePath();
                     app.launchMiniProgram(mVo.getWeAppInfo().getUserName(), shortUrl);
