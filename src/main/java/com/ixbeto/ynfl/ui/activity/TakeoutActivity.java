@@ -78,7 +78,9 @@ public class TakeoutActivity extends BaseActivityWithHeader<ViewModel, ActivityT
             case R.id.iv_lingjuan:
                 // Meituan opens the link directly. Ele.me goes through the Taobao relation check
                 // first.
-                if (typeFrom == 1) {
+                if (TextUtils.isEmpty(ticketUrl)) {
+                    fetchTicketUrl(code);
+                } else if (typeFrom == 1) {
                     SystemWebActivity.startWebPage(activity, ticketUrl);
                 } else {
                     onTicketClick();
@@ -136,6 +138,7 @@ public class TakeoutActivity extends BaseActivityWithHeader<ViewModel, ActivityT
 
             @Override
             public void onError(int code, String message) {
+                ToastUtils.a(message);
             }
 
         }, activity, false, false));
