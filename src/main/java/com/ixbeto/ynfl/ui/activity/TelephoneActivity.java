@@ -194,6 +194,9 @@ public class TelephoneActivity extends BaseVMActivity<RechargeViewModel, Activit
     }
 
     private void onOrderListClick(View view) {
+        if (fanPrivilege == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("BrandCode", fanPrivilege.Code);
         openActivity(TelephoneOrderActivity.class, bundle);
@@ -203,7 +206,7 @@ public class TelephoneActivity extends BaseVMActivity<RechargeViewModel, Activit
         // The account field is checked first, then the selection. The pay-type dialog opens only
         // when both pass.
         if (TextUtils.isEmpty(binding.etAccount.getText().toString())) {
-            if (TextUtils.isEmpty(fanPrivilege.AccountType)) {
+            if (fanPrivilege == null || TextUtils.isEmpty(fanPrivilege.AccountType)) {
                 u.a("请输入手机号");
                 return;
             }
