@@ -81,6 +81,8 @@ public class TelephoneOrderActivity extends BaseActivityWithHeader<ExchangeViewM
             } else {
                 orderAdapter.addData(resultBean.getData());
             }
+        } else if (page > 0) {
+            page--;
         }
         updateEmptyView();
     }
