@@ -93,6 +93,9 @@ public class TxRecordActivity extends BaseVMActivity<ViewModel, ActivityTxRecord
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 0) {
+                    page--;
+                }
                 emptyState.set(false);
                 u.a(msg);
                 binding.refreshLayout.b();
