@@ -270,8 +270,8 @@ public class VerifiedAuthActivity extends BaseActivityWithHeader<AuthViewModel, 
     /**
      * Compresses the photo first, then uploads the compressed file. On success the returned URL
      * goes to the side chosen by isFrontSide, and the compressed local file is shown in that
-     * card's image view. A failed response or upload error leaves the stored URL as it was without
-     * a message; only a compression error shows one.
+     * card's image view. A failed response or upload error leaves the stored URL as it was; a
+     * failed response shows no message, while an upload or compression error shows one.
      */
     public void uploadImage(File file) {
         top.zibin.luban.e_2.a(this)
@@ -302,7 +302,7 @@ public class VerifiedAuthActivity extends BaseActivityWithHeader<AuthViewModel, 
                             }
                             @Override
                             public void onError(int code, String msg) {
-
+                                u.a(msg);
                             }
                         }, VerifiedAuthActivity.this));
                     }
