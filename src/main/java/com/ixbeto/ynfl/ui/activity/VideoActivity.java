@@ -48,6 +48,8 @@ public class VideoActivity extends BaseVideoActivity<VideoView> {
     private TikTokController tikTokController;
     private int currentPosition;
     private boolean pageLoaded;
+    private boolean restartPending;
+    private boolean loading;
     private int itemFrom;
     /**
      * Paging values sent with each request and replaced from each successful response. A response
@@ -110,6 +112,7 @@ public class VideoActivity extends BaseVideoActivity<VideoView> {
         // playback restart at the top.
         minId = "1";
         initialIndex = 0;
+        restartPending = true;
         tbPValue = "1";
         loadVideos(false);
     }
@@ -119,6 +122,7 @@ public class VideoActivity extends BaseVideoActivity<VideoView> {
     }
 
     private void loadVideos(boolean showLoading) {
+        loading = true;
         videoRepository.fetchGoodCircleByParams(String.valueOf(itemFrom), minId, tbPValue, new ProgressSubscriber<ResultBean<GoodCricleBean>>(new ApiCallback<ResultBean<GoodCricleBean>>() {
             @Override
             public void onNext(ResultBean<GoodCricleBean> value) {
@@ -126,6 +130,7 @@ public class VideoActivity extends BaseVideoActivity<VideoView> {
             }
 
             void handleResult(ResultBean<GoodCricleBean> res) {
+                loading = false;
                 refreshLayout.b();
                 refreshLayout.c();
                 if (res.getStatus()) {
@@ -137,9 +142,10 @@ public class VideoActivity extends BaseVideoActivity<VideoView> {
                             adapter.clearItems();
                         }
                         adapter.addItems(res.getData());
-                        // Only when starting at index 0 does new data restart playback directly.
+                        // Only the first data after a refresh restarts playback at index 0.
                         // pageLoaded is cleared so the next onInitComplete starts playback again.
-                        if (initialIndex == 0) {
+                        if (initialIndex == 0 && restartPending) {
+                            restartPending = false;
                             pageLoaded = false;
                             startPlay(initialIndex);
                         }
@@ -149,6 +155,7 @@ public class VideoActivity extends BaseVideoActivity<VideoView> {
 
             @Override
             public void onError(int code, String msg) {
+                loading = false;
                 refreshLayout.b();
                 refreshLayout.c();
             }
@@ -182,15 +189,15 @@ public class VideoActivity extends BaseVideoActivity<VideoView> {
                 }
                 // Prefetch when the page five from the end is released and more than five items
                 // exist. For example, with 20 items, releasing position 15 requests the next page.
-                if (position == videoList.size() - 5 && videoList.size() > 5) {
+                if (position == videoList.size() - 5 && videoList.size() > 5 && !loading) {
                     loadVideos(false);
                 }
             }
 
             @Override
             public void onPageSelected(int position, boolean isBottom) {
-                // Reaching the bottom page also requests more, even if a prefetch already did.
-                if (isBottom) {
+                // Reaching the bottom page also requests more, unless a request is still pending.
+                if (isBottom && !loading) {
                     loadVideos(false);
                 }
                 // Re-selecting the page that is already playing does not restart it.
