@@ -250,9 +250,11 @@ public  class WelfareDetailsActivity extends BaseVMActivity<x, ActivityWelfareDe
                         binding.llGraphicImages.setVisibility(View.GONE);
                 }
                 // The details section is hidden only when there is no description and no images
-                // are shown. Nothing in this method shows it again.
+                // are shown. Otherwise it is shown.
                 if (TextUtils.isEmpty(dataBean.Description) && binding.llGraphicImages.getVisibility() == View.GONE) {
                         binding.layoutDetails.setVisibility(View.GONE);
+                } else {
+                        binding.layoutDetails.setVisibility(View.VISIBLE);
                 }
                 binding.tvDescription.setText(dataBean.Description);
 
@@ -295,7 +297,7 @@ public  class WelfareDetailsActivity extends BaseVMActivity<x, ActivityWelfareDe
                 binding.banner.setOnBannerListener((data, position) -> onBannerClick(banners, data, position));
 
                 //领取按钮
-                if (dataBean.ShopInfo.ShopType == 1) {
+                if (dataBean.ShopInfo != null && dataBean.ShopInfo.ShopType == 1) {
                         //普通福利
                         binding.tvFaceValue.setText(dataBean.DiscountType == 1 ? priceFormat.format(dataBean.FaceValue) + "折" : "¥" + priceFormat.format(dataBean.FaceValue));
                         binding.tvSharedFaceValue.setText(dataBean.DiscountType == 1 ? priceFormat.format(dataBean.FaceValueShared) + "折" : "¥" + priceFormat.format(dataBean.FaceValueShared));
@@ -436,6 +438,9 @@ public  class WelfareDetailsActivity extends BaseVMActivity<x, ActivityWelfareDe
                 switch (v.getId()) {
                         //领取
                         case R.id.cl_left:
+                                if (discountBean == null) {
+                                        return;
+                                }
                                 LogUtils.log("info","--------------------------->"+discountBean.IsCared);
                                 if (discountBean != null) {
                                         // Status 1 with a receive id goes straight to sign-in. Any
