@@ -180,7 +180,7 @@ public class WelfareStatisticsAc extends BaseFragmentActivityWithSupport<BaseVie
 
             @Override
             public void onError(int code, String msg) {
-
+                u.a(msg);
             }
         }, activity));
     }
