@@ -114,7 +114,8 @@ public class XiaoJuWebActivity extends BaseAgentWebActivity {
         webView.a("fsGetLocation", new com.github.lzyzsd.jsbridge.a_2() {
             @Override
             public void a(String data, d_2 function) {
-                function.a("120.107734680176,30.299373626709");
+                function.a(TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude)
+                        ? "120.107734680176,30.299373626709" : longitude + "," + latitude);
             }
         });
         return webView;
