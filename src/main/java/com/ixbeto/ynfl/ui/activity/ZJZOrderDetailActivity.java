@@ -182,6 +182,7 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
         ((ActivityZJZOrderDetailBinding)binding).contactService.setOnClickListener(v -> DialogUtils.telDialog(self, "客服电话", "4000000000"));
 
         ((ActivityZJZOrderDetailBinding)binding).copyOrderId.setOnClickListener(v -> {
+            if(order==null) return;
             ClipboardUtils.copyText(order.Id);
             u.a("复制成功！");
         });
@@ -189,6 +190,7 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
             showCancelDialog(self);
         });
         ((ActivityZJZOrderDetailBinding)binding).payNow.setOnClickListener(v -> {
+            if(order==null) return;
             showPayTypeDialog(order.Id);
         });
         // Tapping an item swaps the main photo and the print image to that item and marks it
@@ -242,7 +244,8 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
                     DaojiUtils daoji = new DaojiUtils(((ActivityZJZOrderDetailBinding)binding).countdownText,Long.parseLong(DaojiUtils.dateToStamp(order.SaveDate)), new DaojiUtils.Liseter() {
                         @Override
                         public void onfinish() {
-                            showTimeoutDialog(self);
+                            if(order.PayStatus==0)
+                                showTimeoutDialog(self);
                         }
                     },30);
                     // The timer is registered with TimerManger before it starts.
