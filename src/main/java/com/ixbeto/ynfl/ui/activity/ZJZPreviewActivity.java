@@ -51,6 +51,7 @@ public class ZJZPreviewActivity extends BaseVMActivity {
     private MakePhoto makePhoto;
     private String orderId;
     private boolean noClothesCode;
+    private boolean requestedNoClothesCode;
     private int payType;
     private boolean isOrderSubmitted;
     private int printFlag;
@@ -82,10 +83,10 @@ public class ZJZPreviewActivity extends BaseVMActivity {
 
     protected void observeLiveData(ActivityZjzPreviewBinding binding) {
         ((IdentityOrderViewModel)viewModel).backgrounds.a(this, resultBean -> {
-            // The result is stored into whichever list noClothesCode names when it arrives, so
-            // noClothesCode must already reflect the requested source.
+            // The result is stored into the list of the source that was last requested by
+            // uploadPhoto, whatever noClothesCode says when it arrives.
             if(resultBean.getStatus()) {
-                if(noClothesCode)
+                if(requestedNoClothesCode)
                     bgList = (List<IdentityBg>) resultBean.getData();
                 else
                     clothesBgList = (List<IdentityBg>) resultBean.getData();
@@ -166,6 +167,7 @@ public class ZJZPreviewActivity extends BaseVMActivity {
         makePhoto = (MakePhoto) bundle.getSerializable("makePhoto");
         clothesCode = makePhoto.ClothesCode;
         noClothesCode = TextUtils.isEmpty(clothesCode);
+        requestedNoClothesCode = noClothesCode;
         // The background choice is offered only when the current list has more than one entry.
         boolean isShowNet=false;
         if(noClothesCode){
@@ -198,8 +200,8 @@ public class ZJZPreviewActivity extends BaseVMActivity {
             @Override
             public void onBgSourceChanged(boolean type) {
                 if (type){
-                    // noClothesCode is switched before uploadPhoto because the backgrounds
-                    // observer stores the reply by that flag. A cached list is reused without a
+                    // The requested source is recorded before uploadPhoto because the backgrounds
+                    // observer stores the reply by it. A cached list is reused without a
                     // new upload.
                     noClothesCode =false ;
                     if (g.b(clothesBgList)){
@@ -207,6 +209,7 @@ public class ZJZPreviewActivity extends BaseVMActivity {
                     }else {
                         // Restores the clothes code that an earlier switch may have cleared.
                         makePhoto.ClothesCode=clothesCode;
+                        requestedNoClothesCode =false ;
                         ((IdentityOrderViewModel)viewModel).uploadPhoto(self,makePhoto);
                     }
                 }else {
@@ -216,6 +219,7 @@ public class ZJZPreviewActivity extends BaseVMActivity {
                     }else {
                         // An empty ClothesCode requests the plain backgrounds.
                         makePhoto.ClothesCode="";
+                        requestedNoClothesCode =true ;
                         ((IdentityOrderViewModel)viewModel).uploadPhoto(self,makePhoto);
                     }
                 }
