@@ -278,6 +278,23 @@ public class ZJZSizeDetailActivity extends BaseVMActivity<IdentityPhotoViewModel
      */
     private File tempPhotoFile;
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempPhotoFile != null) {
+            outState.putString("tempPhotoFile", tempPhotoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("tempPhotoFile");
+        if (path != null) {
+            tempPhotoFile = new File(path);
+        }
+    }
+
     private void openAlbum(int maxCounts) {
         com.zhihu.matisse.a_2.a(activity)
                 .a(com.zhihu.matisse.b_2.a(), false)
