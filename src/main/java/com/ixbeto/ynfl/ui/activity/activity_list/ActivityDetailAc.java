@@ -111,12 +111,14 @@ public class ActivityDetailAc extends BaseActivityWithHeader<x, ActivityDetailBi
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    long beginTime = begin.getTime();
-                    long endTime = end.getTime();
-                    String sBeginTime = dateFormat.format(beginTime);
-                    String sEndTime = dateFormat.format(endTime);
-                    // Shows both days joined by "-", each in the yyyy.MM.dd format.
-                    binding.tvValidity.setText("活动有效期：" + sBeginTime + "-" + sEndTime);
+                    if (begin != null && end != null) {
+                        long beginTime = begin.getTime();
+                        long endTime = end.getTime();
+                        String sBeginTime = dateFormat.format(beginTime);
+                        String sEndTime = dateFormat.format(endTime);
+                        // Shows both days joined by "-", each in the yyyy.MM.dd format.
+                        binding.tvValidity.setText("活动有效期：" + sBeginTime + "-" + sEndTime);
+                    }
                     binding.tvStoreName.setText(detail.getStoreName());
                     binding.tvStoreTitle.setText(detail.getStoreName());
                     binding.tvStoreAddress.setText(detail.getStoreAddress());
