@@ -71,8 +71,8 @@ public class ActivityListAc extends BaseActivity<BaseViewModel, ActivityListBind
         binding.refreshLayout.a(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter moves forward before the request and nothing here sets it back on
-                // error; only a refresh resets it.
+                // The counter moves forward before the request; a failed request sets it back and
+                // a refresh resets it.
                 page++;
                 loadActivities(page, pageSize);
             }
@@ -143,6 +143,12 @@ public class ActivityListAc extends BaseActivity<BaseViewModel, ActivityListBind
             @Override
             public void onError(int code, String msg) {
                 u.a(msg);
+                if (page == 0) {
+                    binding.refreshLayout.b();
+                } else {
+                    binding.refreshLayout.c();
+                    ActivityListAc.this.page--;
+                }
             }
         }, this));
     }
