@@ -124,9 +124,8 @@ public class MerchantListActivity extends BaseActivityWithHeader<x, MerchantList
      * @param refreshLayout
      */
     private void onLoadMore(j refreshLayout) {
-        // The page number is advanced before the request is sent.
-        pageIndex++;
-        loadMerchants(true, pageIndex, pageSize);
+        // The next page is requested; the page number advances once that page has loaded.
+        loadMerchants(true, pageIndex + 1, pageSize);
     }
 
     /**
@@ -208,10 +207,11 @@ public class MerchantListActivity extends BaseActivityWithHeader<x, MerchantList
                 cardDialog.dismiss();
                 if (it.getStatus()) {
                     u.a("发卡成功");
-                    // This reloads the current page quietly, then posts CardIssuedEvent. This
-                    // activity is itself subscribed, so the event triggers one more quiet reload
+                    // This reloads the list from the first page quietly, then posts CardIssuedEvent.
+                    // This activity is itself subscribed, so the event triggers one more quiet reload
                     // of the same page.
-                    loadMerchants(false, pageIndex, pageSize);
+                    MerchantListActivity.this.pageIndex = 0;
+                    loadMerchants(false, MerchantListActivity.this.pageIndex, pageSize);
                     c_2.a().d(new CardIssuedEvent("0"));
                 } else {
                     DialogUtils.getInstance().FokaStatisticsDialog(activity,
@@ -251,11 +251,14 @@ public class MerchantListActivity extends BaseActivityWithHeader<x, MerchantList
                 binding.refreshLayout.b();
                 binding.refreshLayout.c();
                 if (resultNewListBean.getStatus()) {
+                    MerchantListActivity.this.pageIndex = pageIndex;
                     availableCards = resultNewListBean.getAvailableCount();
                     // Example: 30 available with a warning count of 50 shows "福卡余量不足50张，请联系客服购卡".
                     if (resultNewListBean.getAvailableCount() < resultNewListBean.getWarningCount()) {
                         binding.tvStockWarning.setText("福卡余量不足" + resultNewListBean.getWarningCount() + "张，请联系客服购卡");
                         binding.layoutStockWarning.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.layoutStockWarning.setVisibility(View.GONE);
                     }
                     // Inside this callback, pageIndex and pageSize are the method parameters, not
                     // the fields. The response is handled against the page that was requested,
@@ -279,6 +282,11 @@ public class MerchantListActivity extends BaseActivityWithHeader<x, MerchantList
                             binding.refreshLayout.b(true);
                         }
 
+                    } else {
+                        if (pageIndex == 0) {
+                            adapter.setNewData(null);
+                        }
+                        binding.refreshLayout.b(false);
                     }
                     // The old header is removed first so each response replaces it instead of
                     // stacking one header per page.
@@ -328,6 +336,7 @@ public class MerchantListActivity extends BaseActivityWithHeader<x, MerchantList
     @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
     public void FoKaEventBus(CardIssuedEvent event) {
         //请求服务器获取商家列表信息
+        pageIndex = 0;
         loadMerchants(false, pageIndex, pageSize);
     }
     @Override
