@@ -140,11 +140,14 @@ public class SubCommissionAc extends BaseVMActivity<CenterViewModel, SubCommissi
      */
     private static void updatePartnerCenter(SubCommissionBinding db, ResultObBean<PartnerCenterEntity> it){
         if (null != it) {
+            if (!it.getStatus()) {
+                u.a(it.getStatusMessage());
+                return;
+            }
             db.l.setText("" + DoubleUtils.getMoney(it.getData().getTodayCommission()));
             db.i.setText("" + it.getData().getTodayOrder());
             db.o.setText("" + it.getData().getExistingMerchant());
-            // The affiliation line is always hidden for this level, and the response status is not
-            // consulted.
+            // The affiliation line is always hidden for this level.
             db.k.setVisibility(View.GONE);
         }
     }
@@ -154,6 +157,10 @@ public class SubCommissionAc extends BaseVMActivity<CenterViewModel, SubCommissi
      */
     private static void updateMerchantCenter(SubCommissionBinding db, ResultObBean<MerchantCenterEntity> it) {
         if (null != it) {
+            if (!it.getStatus()) {
+                u.a(it.getStatusMessage());
+                return;
+            }
             db.l.setText("" + it.getData().getWriteOffOrdersToday());
             db.i.setText("" + DoubleUtils.getMoney(it.getData().getAmountWrittenOffToday()));
             db.o.setText("" + it.getData().getProductsOnSale());
@@ -420,7 +427,7 @@ public class SubCommissionAc extends BaseVMActivity<CenterViewModel, SubCommissi
 
             @Override
             public void onError(int code, String msg) {
-                u.a(code);
+                u.a(msg);
             }
 
         }, self));
