@@ -336,7 +336,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBindin
      * Tapping any other cell previews the images.
      */
     private void onMainImageItemClick(com.chad.library.a.a.c_2 adapter, View view, int position) {
-        if (mainImages.size() == 3 && !mainImages.get(mainImages.size() - 1).getUrl().equals("")) {
+        if (mainImages.size() == 5 && !mainImages.get(mainImages.size() - 1).getUrl().equals("")) {
             mainImagePaths.clear();
             for (CommodityImageItem item : mainImages) {
                 if (!s.a((CharSequence) item.getUrl())) {
@@ -377,7 +377,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBindin
     }
 
     private void onDetailImageItemClick(com.chad.library.a.a.c_2 adapter, View view, int position) {
-        if (detailImages.size() == 3 && !detailImages.get(detailImages.size() - 1).getUrl().equals("")) {
+        if (detailImages.size() == 10 && !detailImages.get(detailImages.size() - 1).getUrl().equals("")) {
             detailImagePaths.clear();
             for (CommodityImageItem item : detailImages) {
                 if (!s.a((CharSequence) item.getUrl())) {
@@ -504,6 +504,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBindin
 
                 @Override
                 public void onError(int code, String msg) {
+                    u.a(msg);
                 }
             }, this, isShowProcess, isShowProcess), body);
         }
@@ -589,6 +590,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBindin
 
                 @Override
                 public void onError(int code, String msg) {
+                    u.a(msg);
                 }
             }, this, isShowProcess, isShowProcess), body);
         }
@@ -725,6 +727,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBindin
                 ResultObBean<CommodityConfigEntity> resultObBeanGoodsList = (ResultObBean<CommodityConfigEntity>) resultObBean;
 
                 if (resultObBeanGoodsList.getStatus()) {
+                    validPeriodList.clear();
                     for (int i = 0; i < resultObBeanGoodsList.getData().getCodeValidPeriodList().size(); i++) {
                         validPeriodList.add(new SelectComboEntity(resultObBeanGoodsList.getData().getCodeValidPeriodList().get(i), false));
                     }
@@ -850,7 +853,9 @@ public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBindin
                     break;
                 //设置套餐
                 case 1000:
-                    packageList.clear();
+                    if (packageList != null) {
+                        packageList.clear();
+                    }
                     packageList = (List<CommodityPackageEntity>) data.getSerializableExtra("list");
                     mBinding.tvCommodityCombo.setText("查看套餐");
                     break;
@@ -903,7 +908,11 @@ public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBindin
 
     @Override
     public void onUploadImageError(String error) {
-
+        u.a(error);
+        if (pickedMedia.size() > currentUploadIndex + 1) {
+            currentUploadIndex = currentUploadIndex + 1;
+            uploadImageAt(currentUploadIndex);
+        }
     }
 
     @Override
@@ -931,7 +940,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBindin
             u.a(resultObBean.getStatusMessage());
         }
 
-        // The next upload starts only from this callback, so uploads run strictly one after
+        // The next upload starts only from the upload callbacks, so uploads run strictly one after
         // another until the last index.
         if (pickedMedia.size() != currentUploadIndex + 1) {
             currentUploadIndex = currentUploadIndex + 1;
