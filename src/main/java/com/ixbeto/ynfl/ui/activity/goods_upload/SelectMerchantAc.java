@@ -64,6 +64,9 @@ public class SelectMerchantAc extends BaseActivityWithHeader<x, SelectMerchantBi
         if (getIntent() != null) {
             storeIds = (List<String>) getIntent().getSerializableExtra("storeIds");
             merchantEntities = (List<CommodityMerchantEntity>) getIntent().getSerializableExtra("merchantEntities");
+            if (merchantEntities == null) {
+                merchantEntities = new ArrayList<>();
+            }
 
             // "storeIds" takes precedence. The entity list is read only when that list is null or
             // empty.
