@@ -113,7 +113,12 @@ public class SelectTimePopup extends BottomPopupView {
 
     private void initPicker() {
         Calendar startDate = Calendar.getInstance();
-        startMillis = startDate.getTimeInMillis();
+        Calendar startDay = (Calendar) startDate.clone();
+        startDay.set(Calendar.HOUR_OF_DAY, 0);
+        startDay.set(Calendar.MINUTE, 0);
+        startDay.set(Calendar.SECOND, 0);
+        startDay.set(Calendar.MILLISECOND, 0);
+        startMillis = startDay.getTimeInMillis();
         startTimeView.setText(dateTimeFormat.format(new Date()));
         endTimeView.setText(dateTimeFormat.format(new Date()));
         startTime = dateFormat.format(new Date());
@@ -123,9 +128,9 @@ public class SelectTimePopup extends BottomPopupView {
         // so past dates are out of range.
         int futureYear = Calendar.getInstance().get(Calendar.YEAR) + 50;
         endDate.set(futureYear, Calendar.getInstance().get(Calendar.MONTH), 1, 0, 0, 0);
-        // This is taken from startDate, so both millis start equal and an untouched pair passes
+        // This is taken from startMillis, so both millis start equal and an untouched pair passes
         // the check.
-        endMillis = startDate.getTimeInMillis();
+        endMillis = startMillis;
         pickerView = new b_2(context, (date, v) -> {//选中事件回调
                 onPickerTime(date, v);
         }).a(date -> {// 选择回调
