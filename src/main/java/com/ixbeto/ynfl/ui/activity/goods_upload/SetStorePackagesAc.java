@@ -82,8 +82,8 @@ public class SetStorePackagesAc extends BaseActivityWithHeader<x, SetStorePackag
     }
 
     private void onAddPackageClick(View view) {
-        // Adding is allowed while the list holds 10 rows or fewer.
-        if (packageAdapter.getData() != null && packageAdapter.getData().size() > 10) {
+        // Adding is allowed while the list holds fewer than 10 rows.
+        if (packageAdapter.getData() != null && packageAdapter.getData().size() >= 10) {
             u.a("最多添加10个套餐");
         } else {
             packageAdapter.addData(new CommodityPackageEntity());
@@ -101,15 +101,15 @@ public class SetStorePackagesAc extends BaseActivityWithHeader<x, SetStorePackag
                 u.a("请填写套餐名称");
                 return;
             } else {
-                if (TextUtils.isEmpty(packageAdapter.getData().get(i).getSellingPrice() + "")) {
+                if (isBlank(packageAdapter.getData().get(i).getSellingPrice())) {
                     u.a("请填写售卖价格");
                     return;
                 } else {
-                    if (TextUtils.isEmpty(packageAdapter.getData().get(i).getSettlementPrice() + "")) {
+                    if (isBlank(packageAdapter.getData().get(i).getSettlementPrice())) {
                         u.a("请填写结算价格");
                         return;
                     } else {
-                        if (TextUtils.isEmpty(packageAdapter.getData().get(i).getStock() + "")) {
+                        if (isBlank(packageAdapter.getData().get(i).getStock())) {
                             u.a("请填写商品库存");
                             return;
                         }
@@ -124,6 +124,11 @@ public class SetStorePackagesAc extends BaseActivityWithHeader<x, SetStorePackag
         intent.putExtra("list", (Serializable) packageAdapter.getData());
         setResult(Activity.RESULT_OK, intent);
         finishCurrentActivity();
+    }
+
+    private static boolean isBlank(double value) {
+        // The package rows show 0 as an empty field, so 0 means not filled in.
+        return value == 0;
     }
 
     @Override
