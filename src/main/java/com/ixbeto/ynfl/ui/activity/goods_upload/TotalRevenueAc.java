@@ -111,6 +111,8 @@ public class TotalRevenueAc extends BaseFragmentActivityWithSupport<BaseViewMode
                     binding.revenueHeader.tvCustomTime.setText("");
                     timeAdapter.notifyItemChanged(position);
                     selectedTimeType = timeAdapter.getData().get(position).getTimeType();
+                    startTime = "";
+                    endTime = "";
                     org.greenrobot.eventbus.c_2.a().d(new RevenueChangeEvent("", "", selectedTimeType, 0));
                     // Preset ranges pass empty start and end strings. Only a custom range (type 6)
                     // sends dates. The selected tab position must be a valid index into
@@ -250,6 +252,9 @@ public class TotalRevenueAc extends BaseFragmentActivityWithSupport<BaseViewMode
         // Shows the range as "start~end", turns the select-time button red and loads type 6 for
         // the current tab. It then deselects every preset so none looks active.
         binding.revenueHeader.tvCustomTime.setText(start +"~"+ end);
+        selectedTimeType = 6;
+        startTime = start;
+        endTime = end;
         org.greenrobot.eventbus.c_2.a().d(new RevenueChangeEvent(start, end, 6, 0));
         binding.tvSelectTime.setTextColor(Color.parseColor("#FF5548"));
         Drawable drawable = activity.getResources().getDrawable(R.mipmap.select_time_n_icon);
