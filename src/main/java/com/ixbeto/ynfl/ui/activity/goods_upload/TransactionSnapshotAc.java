@@ -64,7 +64,7 @@ public class TransactionSnapshotAc extends BaseActivityWithHeader<x, Transaction
                         binding.tvStandardName.setText(snapshotDetail.getStandardName());
                         binding.tvSellingPrice.setText(""+snapshotDetail .getSellingPrice());
                         binding.tvMarkingPrice.setText("市场价¥"+snapshotDetail.getMarkingPrice());
-                        binding.tvMarkingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        binding.tvMarkingPrice.getPaint().setFlags(binding.tvMarkingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // The web page is keyed by the snapshot's own id, not orderId. It is
                         // created only when that id is non-empty, so mAgentWeb can stay null.
                         if(!TextUtils.isEmpty(snapshotDetail.getId())){
@@ -104,6 +104,14 @@ public class TransactionSnapshotAc extends BaseActivityWithHeader<x, Transaction
             mAgentWeb.getWebLifeCycle().onPause();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
     }
 
     @Override
