@@ -110,6 +110,7 @@ public class TxRecordFragmentFactory extends LazyBindingFragment<BaseViewModel, 
                         adapter.addData(result.getData());
                     }
                 } else {
+                    if (page > 0) page--;
                     u.a(result.getStatusMessage());
                 }
                 emptyView.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
@@ -117,6 +118,7 @@ public class TxRecordFragmentFactory extends LazyBindingFragment<BaseViewModel, 
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 0) page--;
                 refreshLayout.b();
                 refreshLayout.c();
                 emptyView.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
