@@ -276,6 +276,7 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
                     iv_select.setVisibility(View.VISIBLE);
                     if (tv_tab_title != null) {
                         tv_tab_content.setTextColor(getResources().getColor(R.color.color_333333));
+                        tv_tab_title.setTextColor(getResources().getColor(R.color.text_black));
                         tv_tab_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }
                 }
@@ -290,6 +291,7 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
                     iv_select.setVisibility(View.GONE);
                     if (tv_tab_title != null) {
                         tv_tab_content.setTextColor(getResources().getColor(R.color.color_999999));
+                        tv_tab_title.setTextColor(getResources().getColor(R.color.color_999999));
                         tv_tab_title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
                     }
