@@ -336,7 +336,7 @@ public class FeaturedLifeFragment extends SupportVMFragment<BaseViewModel, Fragm
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         this.lastLocation = amapLocation;
-        if (null != amapLocation) {
+        if (null != amapLocation && amapLocation.getErrorCode() == 0) {
             SPUtils.setGPSBean("localGPS", new TheLocalLifeUpGPsBean(amapLocation.getLatitude() + "", amapLocation.getLongitude() + ""));
         }
     }
