@@ -151,6 +151,8 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
             @Override
             public void onNext(ResultBean<TheLocalClassifyBean> result) {
                 binding.refreshLayout.b();
+                adapter.setNewData(null);
+                binding.recycler.setVisibility(View.GONE);
                 if (result.getStatus()) {
                     if (g.b(result.getData())) {
                         // 分类少于5个时隐藏分类列表
