@@ -213,9 +213,9 @@ public class PreferredOrderDetailAc extends BaseActivityWithHeader<ViewModel, Pr
             u.a("请选择地址");
             return;
         }
-        // Only the unit selling price is sent as the money. The quantity travels separately inside
+        // The displayed total (unit price × count) is sent as the money. The quantity travels separately inside
         // the ShoppingInfo entry.
-        submitPreferredOrder(skuEntity.getId(), skuEntity.getSellingPrice(), binding.etRemark.getText().toString(), selectNumber);
+        submitPreferredOrder(skuEntity.getId(), totalPrice, binding.etRemark.getText().toString(), selectNumber);
     }
 
     /**
