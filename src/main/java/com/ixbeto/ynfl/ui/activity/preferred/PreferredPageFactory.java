@@ -40,6 +40,7 @@ public class PreferredPageFactory extends LazyBindingFragment<BaseViewModel, Fra
     private int page;
     private boolean hasMore = true;
     private boolean loading;
+    private int requestSeq;
 
     public static PreferredPageFactory newInstance(int type) {
         PreferredPageFactory fragment = new PreferredPageFactory();
@@ -94,15 +95,20 @@ public class PreferredPageFactory extends LazyBindingFragment<BaseViewModel, Fra
 
     private void loadData() {
         loading = true;
+        final int seq = ++requestSeq;
+        final int requestedPage = page;
         api.fetchPreferredCommodities(new ProgressSubscriber<ResultBean<PreferredCommodityEntity>>(new ApiCallback() {
             @Override
             public void onNext(Object o) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ResultBean<PreferredCommodityEntity> result = (ResultBean<PreferredCommodityEntity>) o;
                 loading = false;
                 if (result.getData() == null) {
                     return;
                 }
-                if (page == 0) {
+                if (requestedPage == 0) {
                     adapter.setNewData(result.getData());
                 } else {
                     adapter.addData(result.getData());
@@ -112,7 +118,13 @@ public class PreferredPageFactory extends LazyBindingFragment<BaseViewModel, Fra
 
             @Override
             public void onError(int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
+                if (requestedPage > 0) {
+                    page--;
+                }
             }
         }, getActivity(), false, false), "", type, page, PAGE_SIZE, commerceId);
     }
