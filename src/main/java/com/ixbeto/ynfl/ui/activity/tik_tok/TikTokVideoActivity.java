@@ -105,6 +105,7 @@ public class TikTokVideoActivity extends BaseVideoActivity<VideoView> {
      * @param adCode
      */
     private void loadVideos(boolean isLocal, int requestSize, String adCode) {
+        final int requestedPage = pageIndex;
         presenter.fetchVideoDetail(ParamsUtil.videoList(pageIndex, requestSize, adCode), new ProgressSubscriber<>(new ApiCallback<ResultObBean<VideoDetailEntity>>() {
             @Override
             public void onNext(ResultObBean<VideoDetailEntity> response) {
@@ -120,9 +121,9 @@ public class TikTokVideoActivity extends BaseVideoActivity<VideoView> {
                         adapter.clearItems();
                     }
                     adapter.addItems(response.getData().getRecords());
-                    // When opened at index 0, playback restarts at the first item after each load.
+                    // When opened at index 0, playback restarts at the first item after a refresh.
                     // Resetting pageLoaded lets the next onPageRelease start it again.
-                    if (startIndex == 0) {
+                    if (startIndex == 0 && requestedPage == 0) {
                         pageLoaded = false;
                         playVideo(startIndex);
                     }
