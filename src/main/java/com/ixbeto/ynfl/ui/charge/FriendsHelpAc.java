@@ -50,7 +50,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<x, FriendsHelpBinding>
 
 
     /**
-     * Starts at 0 and only grows, via tv_more. Page 0 with data replaces the list; any other page
+     * Starts at 0, grows via tv_more, and returns to 0 when the help info reloads. Page 0 with data replaces the list; any other page
      * appends.
      */
     private int pageIndex;
@@ -200,6 +200,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<x, FriendsHelpBinding>
         }
 
         // Runs after sharedId is set, since the request is keyed by it.
+        pageIndex = 0;
         loadReceiveList();
     }
 
@@ -241,6 +242,10 @@ public class FriendsHelpAc extends BaseActivityWithHeader<x, FriendsHelpBinding>
 
             public void handleResult(ResultBean<ChareHelpBean> result) {
                 if (result.getStatus()) {
+                    if (result.getData() == null) {
+                        binding.tvMore.setVisibility(View.GONE);
+                        return;
+                    }
                     if (g.b(result.getData())) {
                         binding.llRecords.setVisibility(View.VISIBLE);
                     }
@@ -258,6 +263,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<x, FriendsHelpBinding>
                     }
                 }else {
                     u.a(result.getStatusMessage());
+                    if (pageIndex > 0) pageIndex--;
                 }
 
 
@@ -265,7 +271,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<x, FriendsHelpBinding>
 
             @Override
             public void onError(int code, String msg) {
-
+                if (pageIndex > 0) pageIndex--;
             }
         }, activity, false, false));
     }
