@@ -42,8 +42,8 @@ public class MainChargeAc extends BaseFragmentActivityWithSupport<BaseViewModel,
     // 接收外部参数
     private String brandCode = "";
     private String description = "";
-    private String fastDiscount = "9.2折";
-    private String slowDiscount = "9.2折";
+    private String fastDiscount = "9.2";
+    private String slowDiscount = "9.2";
 
     public static void start(Context context) {
         Intent starter = new Intent(context, MainChargeAc.class);
