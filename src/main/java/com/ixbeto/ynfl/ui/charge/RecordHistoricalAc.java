@@ -188,6 +188,8 @@ public class RecordHistoricalAc extends BaseActivityWithHeader<ViewModel, Activi
                     } else {
                         adapter.addData(result.getData());
                     }
+                } else if (pageIndex > 0) {
+                    pageIndex--;
                 }
                 // This runs on success, on a false status and on error, so the refresh and
                 // load-more indicators always stop.
@@ -196,6 +198,9 @@ public class RecordHistoricalAc extends BaseActivityWithHeader<ViewModel, Activi
 
             @Override
             public void onError(int code, String msg) {
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 finishRefresh();
             }
         }, activity, isLoading, isLoading));
