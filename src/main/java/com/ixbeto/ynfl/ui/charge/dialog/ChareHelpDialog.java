@@ -208,7 +208,7 @@ public class ChareHelpDialog extends BasePopupView {
                 if (bean.getStatus()) {
                     EventBus.getDefault().post(new ChargeEvent());
                     //刷新界面
-                    tvFourthTitle.setText(String.format(bean.getData().CouponText));
+                    tvFourthTitle.setText(bean.getData().CouponText);
                     tvFourthTime.setText(bean.getData().ExpireOn + "到期");
                     layout4.setVisibility(View.VISIBLE);
                     layout2.setVisibility(View.GONE);
