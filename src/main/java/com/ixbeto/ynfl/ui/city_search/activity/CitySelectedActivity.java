@@ -714,7 +714,7 @@ public class CitySelectedActivity extends BaseVMActivity<x, CitySelectedBinding>
                         break;
                 }
 
-                com.cjt2325.cameralibrary.c.f.b(data.getData().toString());
+                com.cjt2325.cameralibrary.c.f.b(String.valueOf(data.getData()));
 
                 if (data.getStatus()) {
                     if (com.blankj.utilcode.util.g.b(data.getData())) {
@@ -785,6 +785,14 @@ public class CitySelectedActivity extends BaseVMActivity<x, CitySelectedBinding>
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
