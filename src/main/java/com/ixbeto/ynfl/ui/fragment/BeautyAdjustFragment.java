@@ -82,8 +82,8 @@ public class BeautyAdjustFragment extends BindingFragment<ViewModel, BeautyAdjus
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // The stored value is progress / 5.0; for example, progress 3 stores 0.6.
-                double pv = seekBar.getProgress() / 5.0;
+                // The stored value is progress / 10.0; for example, progress 3 stores 0.3.
+                double pv = seekBar.getProgress() / 10.0;
                 // With selectedIndex 0 no field is written, but submitOrder still runs.
                 switch (selectedIndex) {
                     case 1:
@@ -123,7 +123,7 @@ public class BeautyAdjustFragment extends BindingFragment<ViewModel, BeautyAdjus
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                double pv = seekBar.getProgress() / 5.0;
+                double pv = seekBar.getProgress() / 10.0;
                 activity.makePhoto.FairModel.Reyelarge = pv;
                 activity.submitOrder();
             }
