@@ -201,12 +201,15 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
                     chargeInfo = bean.getData();
                     if (bean.getStatusCode().equals("100503")) {
                         DialogUtils.getInstance().TipGeneralDialog(context, "维护通知", bean.getStatusMessage());
+                        return;
+                    }
+                    if (chargeInfo == null) {
+                        return;
                     }
                     productAdapter.setNewData(bean.getData().Products);
                     productAdapter.setSelectedPosition(0);
-                    // This assumes Products has at least one entry; an empty list throws here. The
-                    // price follows the first product to match select position 0.
-                    price = bean.getData().Products.get(0).price + "";
+                    // The price follows the first product to match select position 0.
+                    if (com.blankj.utilcode.util.g.b(bean.getData().Products)) price = bean.getData().Products.get(0).price + "";
                     if (com.blankj.utilcode.util.g.b(chargeInfo.MobileHistory)) {
                         binding.ivHis.setVisibility(View.VISIBLE);
                         showPhoneHistory(binding.historyAnchor, chargeInfo.MobileHistory);
