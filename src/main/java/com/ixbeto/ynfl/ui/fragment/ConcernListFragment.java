@@ -273,6 +273,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.x, F
                     if (g.b(list) && list.size() == 2)
                         items.remove(position - 1);
                 }
+                break;
             }
         }
 
@@ -289,19 +290,19 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.x, F
         // entry in an itemFrom 0 list goes to the top.
         if (itemFrom != 0 || entity.EntryType == 0) {
             List<FanPrivilegeEntity> list = items.stream()
-                    .filter(item -> isSameEntity(entity, item))
+                    .filter(item -> item.CategoryId != null && item.CategoryId.equals(entity.CategoryId) && item.EntryType == 0)
                     .collect(Collectors.toList());
             if (g.a(list)) {
-                // When no row with this Id exists yet, a header for the entity's category is
-                // appended first, so the loop below finds an anchor for it.
-                if (itemFrom == 1) {
+                // When no EntryType 0 row of this category exists yet, a header for the entity's
+                // category is appended first, so the loop below finds an anchor for it.
+                if (itemFrom == 1 && entity.CategoryId != null) {
                     // 添加分类标题项
                     FanPrivilegeEntity newEntity = new FanPrivilegeEntity();
                     newEntity.Code = entity.Code;
                     newEntity.Id = entity.Id;
                     newEntity.Image = entity.Image;
                     newEntity.Enabled = entity.Enabled;
-                    newEntity.EntryType = entity.EntryType;
+                    newEntity.EntryType = 0;
                     newEntity.CategoryId = entity.CategoryId;
 
                     newEntity.ItemType = 1;
