@@ -72,8 +72,7 @@ public class DiscountListFragment extends SupportVMFragment<BaseViewModel, Welfa
         binding.refreshLayout.a(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number goes up before the request and is not rolled back, so a failed
-                // page is skipped by the next load-more.
+                // The page number goes up before the request and is rolled back when it fails.
                 pageIndex++;
                 loadData(false);
             }
@@ -112,6 +111,9 @@ public class DiscountListFragment extends SupportVMFragment<BaseViewModel, Welfa
 
             @Override
             public void onError(int error, String msg) {
+               if (pageIndex > 0) pageIndex--;
+               binding.refreshLayout.c();
+               binding.refreshLayout.b();
                updateEmptyState();
             }
         }, getActivity(), changePage, changePage));
