@@ -287,10 +287,9 @@ public class ExpressOrderFragment extends LazyBindingFragment<BaseViewModel, Fra
             }
 
             public void handleResult(ResultBean<ShipExpressBean> bean) {
+                binding.refreshLayout.c();
+                binding.refreshLayout.b();
                 if (bean.getStatus()) {
-                    binding.refreshLayout.c();
-                    binding.refreshLayout.b();
-
                     // Page 0 replaces the list and later pages append. A failed status leaves the
                     // adapter data untouched.
                     if (pageNum == 0) {
@@ -306,6 +305,9 @@ public class ExpressOrderFragment extends LazyBindingFragment<BaseViewModel, Fra
 
             @Override
             public void onError(int code, String message) {
+                if (pageNum > 0) pageNum--;
+                binding.refreshLayout.c();
+                binding.refreshLayout.b();
                 updateEmptyView();
             }
         }, getActivity(), showDialog, showDialog));
