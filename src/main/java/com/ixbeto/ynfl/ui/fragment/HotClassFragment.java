@@ -21,6 +21,7 @@ import com.ixbeto.ynfl.utils.DialogUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,9 +72,9 @@ public class HotClassFragment extends BindingFragment<x, FragmentHotClassBinding
         // At most 9 privileges are shown, which leaves room for the extra entry below: 9 + 1 = 10
         // items, two full rows of five.
         if (privileges.size() > 9) {
-            adapter.setNewData(privileges.subList(0, 9));
+            adapter.setNewData(new ArrayList<>(privileges.subList(0, 9)));
         } else {
-            adapter.setNewData(privileges);
+            adapter.setNewData(new ArrayList<>(privileges));
         }
 
         // A trailing entry with Code "more" is always added. It is titled "添加" when from is 0 and
