@@ -136,12 +136,18 @@ public class LocalLifeFragment extends BaseBindingFragment<androidx.lifecycle.x,
                         binding.refreshLayout.b(true);
                     }
                 } else {
+                    if (page == 0) {
+                        adapter.setNewData(null);
+                    }
                     binding.refreshLayout.b(false);
                 }
             }
 
             @Override
             public void onError(int code, String message) {
+                if (page > 0) {
+                    page--;
+                }
                 binding.refreshLayout.i(false);
                 u.a(message);
             }
@@ -175,14 +181,15 @@ public class LocalLifeFragment extends BaseBindingFragment<androidx.lifecycle.x,
     public void onUpGpsdata(EventBusBean eventBean) {
         if (eventBean != null) {
             if(eventBean.getType().equals(Constants.GET_LOCAL_GPS)){
-                // Only the tab whose order equals the event's position reloads, and its page is
-                // left unchanged.
+                // Only the tab whose order equals the event's position reloads, starting again
+                // from page 0.
                 if (order==eventBean.getPosition()){
                     TheLocalLifeUpGPsBean dataBean= SPUtils.getGPSDataBean("localGPS");
                     if (dataBean!=null){
                         latitude = dataBean.getLatitude();
                         longitude = dataBean.getLongitude();
                     }
+                    page=0;
                     loadData(cityName);
                 }
             }else if(eventBean.getType().equals(Constants.THE_LOCAL_LIFE_REFRESH)){
