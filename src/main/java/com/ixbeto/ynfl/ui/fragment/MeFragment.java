@@ -151,6 +151,9 @@ public class MeFragment extends LazyBindingFragment<BaseViewModel, FragmentIconm
                     }
                 } else {
                     u.a(data.getStatusMessage());
+                    if (page > 0) {
+                        page = page - 1;
+                    }
                 }
                 // Empty-view state is recomputed after every response from the adapter's current
                 // contents.
@@ -168,6 +171,9 @@ public class MeFragment extends LazyBindingFragment<BaseViewModel, FragmentIconm
                 binding.refreshLayout.c();
                 binding.refreshLayout.b();
                 u.a(message);
+                if (page > 0) {
+                    page = page - 1;
+                }
                 if (g.a(adapter.getData())) {
                     binding.emptyView.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
