@@ -94,6 +94,9 @@ public class MyWelfareFragment extends LazyBindingFragment<BaseViewModel, Fragme
 
                             @Override
                             public void onError(int code, String msg) {
+                                if (page > 0) {
+                                    page--;
+                                }
                                 binding.listLayout.refreshLayout.c();
                                 binding.listLayout.refreshLayout.b();
                                 updateEmptyState();
