@@ -126,6 +126,8 @@ public class OrderFragment extends BindingFragment<IdentityOrderViewModel, Fragm
             // swaps in the error view.
             if (page == 0) {
                 loadService.showCallback(ErrorCallback.class);
+            } else {
+                page--;
             }
         } else if (data.getStatus()) {
             if (CollectionUtils.isNotEmpty(data.getData())) {
@@ -350,12 +352,14 @@ public class OrderFragment extends BindingFragment<IdentityOrderViewModel, Fragm
                     @Override
                     public void onNext(File file) {
                         // Runs on the main thread, which the toast and broadcasts below need. A
-                        // failed download or write ends in onError and shows nothing.
+                        // failed download or write ends in onError, which logs it and shows a toast.
                         saveToGallery(file, fileName);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        ToastUtils.showShort("保存失败");
                     }
 
                     @Override
