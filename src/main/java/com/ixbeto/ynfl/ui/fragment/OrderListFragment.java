@@ -123,6 +123,7 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
             @Override
             public void onSuccess(String msg) {
                 u.a("支付成功");
+                page = 0;
                 loadOrders(keyword);
             }
 
@@ -172,6 +173,7 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
             public void onError(int code, String msg) {
                 binding.refreshLayout.b(false);
                 u.a(msg);
+                if (page > 0) page--;
 
             }
         }, context, false, true));
@@ -240,6 +242,7 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
     private void handleCancelResult(ResultObBean resultBean) {
         if (resultBean.getStatus()) {
             u.a("取消成功");
+            page = 0;
             loadOrders(keyword);
         } else u.a(resultBean.getStatusMessage());
     }
@@ -331,6 +334,7 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
         } else if (eventsBean.getType().equals("my_order_pay")) {
             if (eventsBean.isStatus()) {
                 u.a("支付成功");
+                page = 0;
                 loadOrders(keyword);
             } else {
                 u.a("支付失败");
@@ -344,6 +348,7 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 2000) {
+            page = 0;
             loadOrders(keyword);
         }
 
