@@ -54,6 +54,8 @@ public class OrderListFragmentFactory extends LazyBindingFragment<BaseViewModel,
      * type.
      */
     private int businessType = 1;
+    private String startDate = "";
+    private String endDate = "";
 
     public static OrderListFragmentFactory newInstance(int position, int contentType) {
         OrderListFragmentFactory fragment = new OrderListFragmentFactory();
@@ -85,6 +87,8 @@ public class OrderListFragmentFactory extends LazyBindingFragment<BaseViewModel,
         // An event always restarts from the first page, so the result replaces the list.
         pageIndex = 0;
         businessType = event.getType();
+        startDate = event.getStartDate();
+        endDate = event.getEndDate();
         viewModel.loadDetailsByType(event.getType(), event.getStartDate(), event.getEndDate(), type, pageIndex, pageSize);
     }
 
@@ -116,6 +120,8 @@ public class OrderListFragmentFactory extends LazyBindingFragment<BaseViewModel,
                 hasMore = false;
             }
         } else {
+            if (pageIndex > 0)
+                pageIndex--;
             u.a(resultNewListBean.getStatusMessage());
         }
     }
@@ -168,14 +174,14 @@ public class OrderListFragmentFactory extends LazyBindingFragment<BaseViewModel,
 
     private void refreshList(RefreshLayout refreshLayout) {
         pageIndex = 0;
-        viewModel.loadDetailsByType(businessType, "", "", type, pageIndex, pageSize);
+        viewModel.loadDetailsByType(businessType, startDate, endDate, type, pageIndex, pageSize);
 
     }
 
     private void loadMore(RefreshLayout refreshLayout) {
         // Advances before loading, so the result is appended as the next page.
         pageIndex++;
-        viewModel.loadDetailsByType(businessType, "", "", type, pageIndex, pageSize);
+        viewModel.loadDetailsByType(businessType, startDate, endDate, type, pageIndex, pageSize);
 
     }
 
