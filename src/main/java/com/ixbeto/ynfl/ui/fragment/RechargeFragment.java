@@ -222,6 +222,9 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
     }
 
     private void goTelephoneOrder(View view) {
+        if (productListEntity == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // productListEntity stays null until onProductLoaded runs, so this tap depends on product
         // info having arrived.
