@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
@@ -109,6 +111,8 @@ public class SearchWelfareFragment extends SupportVMFragment<BaseViewModel, Frag
                         // The cursor moves only when status is true and the data passes the g.b
                         // check. Otherwise the next load-more sends the same cursor again.
                         minId = bean.getMinId();
+                    } else if (minId.equals("1")) {
+                        adapter.setNewData(new ArrayList<>());
                     }
                 }
                 // The empty view depends on the whole adapter list, not on this page alone.
