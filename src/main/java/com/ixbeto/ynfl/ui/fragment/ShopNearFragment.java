@@ -97,6 +97,7 @@ public class ShopNearFragment extends LazyBindingFragment<BaseViewModel, ShopNea
             repository = new FanGatewayApi();
         }
         // sortType, regionCode and keyword stay null until setFilter is called.
+        final int requestedPage = pageIndex;
         repository.fetchNearbyShops(status, sortType, regionCode, keyword, "", pageIndex, new ProgressSubscriber<ResultBean<ShopNearBean>>(new ApiCallback() {
             @Override
             public void onNext(Object o) {
@@ -117,6 +118,8 @@ public class ShopNearFragment extends LazyBindingFragment<BaseViewModel, ShopNea
                         adapter.addData(bean.getData());
                     }
                     updateEmptyView();
+                } else if (requestedPage > 0 && pageIndex == requestedPage) {
+                    pageIndex--;
                 }
             }
 
@@ -125,6 +128,9 @@ public class ShopNearFragment extends LazyBindingFragment<BaseViewModel, ShopNea
                 binding.listLayout.refreshLayout.b();
                 binding.listLayout.refreshLayout.c();
                 updateEmptyView();
+                if (requestedPage > 0 && pageIndex == requestedPage) {
+                    pageIndex--;
+                }
                 u.a(error);
             }
         }, getActivity(), isShow, isShow));
