@@ -42,8 +42,8 @@ public class ShopWelfareFragment extends LazyBindingFragment<BaseViewModel, Frag
     private int page;
 
     /**
-     * Holds the row index of the last child click. After a successful delete, that row is removed
-     * by this field, not by the index passed to deleteDiscount.
+     * Holds the row index of the last child click. After a successful delete, the row is removed
+     * by matching its DiscountId.
      */
     private int position;
     private int shopType;
@@ -181,6 +181,7 @@ public class ShopWelfareFragment extends LazyBindingFragment<BaseViewModel, Frag
     }
 
     private void loadData(boolean isShowLoading) {
+        final int requestPage = page;
         repository.fetchShopDiscountList(auditStatus, "", page,new ProgressSubscriber<ResultBean<SubmitShopDiscountBean>>(new ApiCallback<ResultBean<SubmitShopDiscountBean>>() {
             @Override
             public void onNext(ResultBean<SubmitShopDiscountBean> data) {
@@ -188,7 +189,7 @@ public class ShopWelfareFragment extends LazyBindingFragment<BaseViewModel, Frag
                     // running.
                     binding.layoutList.refreshLayout.c();
                     binding.layoutList.refreshLayout.b();
-                    if (page == 0) {
+                    if (requestPage == 0) {
                         adapter.setNewData(data.getData());
                     } else {
                         adapter.addData(data.getData());
@@ -203,6 +204,7 @@ public class ShopWelfareFragment extends LazyBindingFragment<BaseViewModel, Frag
 
             @Override
             public void onError(int code, String message) {
+                if (requestPage > 0 && page == requestPage) page = requestPage - 1;
                 binding.layoutList.refreshLayout.c();
                 binding.layoutList.refreshLayout.b();
                 updateEmptyState();
@@ -269,7 +271,12 @@ public class ShopWelfareFragment extends LazyBindingFragment<BaseViewModel, Frag
                             break;
 
                         case 0:
-                            adapter.remove(position);
+                            for (int i = 0; i < adapter.getData().size(); i++) {
+                                if (TextUtils.equals(DiscountId, ((SubmitShopDiscountBean) adapter.getItem(i)).DiscountId)) {
+                                    adapter.remove(i);
+                                    break;
+                                }
+                            }
                             updateEmptyState();
                             break;
                     }
