@@ -119,6 +119,9 @@ public class StatisticsFragment extends LazyBindingFragment<BaseViewModel, Fragm
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 0) {
+                            page--;
+                        }
                         binding.listLayout.refreshLayout.finishLoadMore();
                         binding.listLayout.refreshLayout.finishRefresh();
                         // After an error the rows already loaded are kept, and the empty view
