@@ -184,6 +184,9 @@ public class TikTokManageFragment extends LazyBindingFragment<BaseViewModel, Fra
 
             @Override
             public void onError(int code, String error) {
+                if (pageIndex > 0 && TikTokManageFragment.this.pageIndex == pageIndex) {
+                    TikTokManageFragment.this.pageIndex = pageIndex - 1;
+                }
                 View emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty, null);
                 adapter.setEmptyView(emptyView);
                 binding.refreshLayout.b();
