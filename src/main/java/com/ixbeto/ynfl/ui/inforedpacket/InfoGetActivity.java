@@ -3,6 +3,7 @@ package com.ixbeto.ynfl.ui.inforedpacket;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.x;
 
@@ -97,7 +98,7 @@ public class InfoGetActivity extends BaseVMActivity<x, ActivityInfoGetBinding> {
 
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(InfoGetActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         }, self, isShowLoading, isShowLoading));
     }
