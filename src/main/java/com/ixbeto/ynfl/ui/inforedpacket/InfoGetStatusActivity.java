@@ -147,8 +147,11 @@ public class InfoGetStatusActivity extends BaseActivityWithHeader<x, ActivityInf
 
             @Override
             public void onError(int code, String msg) {
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 finishRefresh();
-                u.a(code);
+                u.a(msg);
             }
         }, activity, isShowLoading, isShowLoading));
     }
