@@ -70,6 +70,8 @@ public class InfoHistoryActivity extends BaseActivityWithHeader<x, ActivityInfoH
                     } else {
                         historyAdapter.addData(result.getData());
                     }
+                } else if (pageIndex > 0) {
+                    pageIndex--;
                 }
                 // Runs on every response, including one with a false status.
                 binding.refreshLayout.c();
@@ -78,9 +80,12 @@ public class InfoHistoryActivity extends BaseActivityWithHeader<x, ActivityInfoH
 
             @Override
             public void onError(int code, String msg) {
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 binding.refreshLayout.c();
                 binding.refreshLayout.b();
-                u.a(code);
+                u.a(msg);
             }
         }, activity, isShowLoading, isShowLoading));
     }
