@@ -204,7 +204,7 @@ public class InfoRedDetailsActivity extends BaseActivityWithHeader<x, ActivityIn
             public void handleVideoUrls(List<String> v) {
                 // The response can arrive after the page is closed. The isDestroyed check keeps
                 // view work off a destroyed activity.
-                if (g.b(v) && !isDestroyed()) {
+                if (g.b(v) && !isDestroyed() && prepareView == null) {
                     binding.videoLayout.setVisibility(View.VISIBLE);
                     prepareView = new VideoPrepareView(activity);
                     prepareView.thumbView.setMaskColor(h.a(R.color.translucentBack));
@@ -410,7 +410,7 @@ public class InfoRedDetailsActivity extends BaseActivityWithHeader<x, ActivityIn
                             }
 
                             @Override
-                            public void onError(int code, String msg) { }
+                            public void onError(int code, String msg) { u.a(msg); }
                         }, activity));
                 break;
 
