@@ -192,7 +192,7 @@ public class BindWeChatAc extends BaseActivityWithHeader<x, ActivityWeChatBindPh
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(code);
+                        u.a(msg);
                         loadingDialog.dismiss();
                     }
 
