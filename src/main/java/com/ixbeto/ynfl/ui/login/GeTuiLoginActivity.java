@@ -453,10 +453,13 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
                                             loginPresenter.loadUserInfo();
                                             // b_2.a().b() runs only after the token is saved and
                                             // loadUserInfo is requested. A JSONException skips
-                                            // both.
+                                            // loadUserInfo.
                                             b_2.a().b();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            u.a(e.getMessage());
+                                            b_2.a().b();
+                                            enableButtons();
                                         }
                                     }
 
