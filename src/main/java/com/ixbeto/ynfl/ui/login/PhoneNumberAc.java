@@ -24,6 +24,7 @@ public class PhoneNumberAc extends BaseActivity<BaseViewModel, PhoneBinding> imp
 
     private static final String[] permissions = {Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS};
     private LoginPresenter presenter;
+    private String sentPhone;
 
     public static void launch() {
         ActivityUtils.startActivity(PhoneNumberAc.class);
@@ -131,7 +132,8 @@ public class PhoneNumberAc extends BaseActivity<BaseViewModel, PhoneBinding> imp
             return;
         }
         if (ToolUtils.checkPhone(binding.phoneEdit)) {
-            presenter.sendCode(binding.phoneEdit.getText().toString());
+            sentPhone = binding.phoneEdit.getText().toString();
+            presenter.sendCode(sentPhone);
         } else {
             ToastUtils.a("请输入正确手机号");
         }
@@ -157,7 +159,8 @@ public class PhoneNumberAc extends BaseActivity<BaseViewModel, PhoneBinding> imp
             return;
         }
         if (ToolUtils.checkPhone(binding.phoneEdit)) {
-            presenter.sendCode(binding.phoneEdit.getText().toString());
+            sentPhone = binding.phoneEdit.getText().toString();
+            presenter.sendCode(sentPhone);
         } else {
             ToastUtils.a("请输入正确手机号");
         }
@@ -166,11 +169,10 @@ public class PhoneNumberAc extends BaseActivity<BaseViewModel, PhoneBinding> imp
     @Override
     public void onSendCodeResult(ResultObBean resultObBean) {
         // The agreement is stored only after the server accepts the number. The number passed on
-        // is read from the field again when the result arrives, so it may differ from the one that
-        // was sent.
+        // is the one that was sent.
         if (resultObBean.getStatus()) {
             SPUtils.putBoolean("SwitchCheckAgree", true);
-            VerificationCodeAc.launch(this, binding.phoneEdit.getText().toString());
+            VerificationCodeAc.launch(this, sentPhone);
         } else {
             ToastUtils.a(resultObBean.getStatusMessage());
         }
