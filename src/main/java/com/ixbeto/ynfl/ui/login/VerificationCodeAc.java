@@ -287,6 +287,8 @@ public class VerificationCodeAc extends BaseActivity<BaseViewModel, CodeBinding>
         if (resultObBean.getStatus()) {
             binding.countdownText.setVisibility(View.VISIBLE);
             binding.resendText.setVisibility(View.GONE);
+            handler.removeCallbacks(countdownTask);
+            countdown = 60;
             handler.post(countdownTask);
             ToastUtils.a("验证码发送成功");
         } else {
