@@ -550,7 +550,7 @@ public class PrivilegeNavigator {
                 new Thread(() -> openTaobaoPageAfterLogin()).start();
             }
 
-            private static void openTaobaoPageAfterLogin() {
+            private void openTaobaoPageAfterLogin() {
                 Intent it = new Intent(activity, TaoBaoWebViewActivity.class);
                 it.putExtra("url", resolveRedirectUrl(AppUrls.taobaoAuthorizeUrl));
                 PrivilegeNavigator.activity.startActivityForResult(it, 20000);
