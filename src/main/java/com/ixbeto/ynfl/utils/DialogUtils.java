@@ -598,9 +598,9 @@ public class DialogUtils {
             // The card-count tip shows only when the listener flag is true and the end number is
             // strictly greater than the start. For example, start 100 and end 105 give 105 - 100 +
             // 1 = "共6张卡", counting both ends. Equal numbers hide the tip. Both fields must parse
-            // as int, because Integer.parseInt throws on text outside that range.
-            if (s && Integer.parseInt(et_end_number.getText().toString()) > Integer.parseInt(et_number.getText().toString())) {
-                tv_tip_number.setText("共" + (Integer.parseInt(et_end_number.getText().toString()) - Integer.parseInt(et_number.getText().toString()) + 1) + "张卡");
+            // as long, because Long.parseLong throws on text outside that range.
+            if (s && Long.parseLong(et_end_number.getText().toString()) > Long.parseLong(et_number.getText().toString())) {
+                tv_tip_number.setText("共" + (Long.parseLong(et_end_number.getText().toString()) - Long.parseLong(et_number.getText().toString()) + 1) + "张卡");
                 ll_tip.setVisibility(View.VISIBLE);
             } else {
                 ll_tip.setVisibility(View.GONE);
@@ -608,7 +608,7 @@ public class DialogUtils {
         });
 
         // The checks run in order: empty start, empty end, start above end, then a span limit. A
-        // difference of exactly 10000 passes, so start 1 and end 10001 is accepted and end 10002
+        // difference of 9999 passes, so start 1 and end 10000 is accepted and end 10001
         // is rejected. On success the dialog stays open; it is returned so the caller can dismiss
         // it.
         sure.setOnClickListener(view -> {
@@ -618,9 +618,9 @@ public class DialogUtils {
                 ToastUtils.a("请输入开始卡号");
             } else if (TextUtils.isEmpty(et_end_number.getText().toString())) {
                 ToastUtils.a("请输入结束卡号");
-            } else if (Integer.parseInt(et_number.getText().toString()) > Integer.parseInt(et_end_number.getText().toString())) {
+            } else if (Long.parseLong(et_number.getText().toString()) > Long.parseLong(et_end_number.getText().toString())) {
                 ToastUtils.a("请输入正确卡号范围");
-            } else if (Integer.parseInt(et_end_number.getText().toString()) - Integer.parseInt(et_number.getText().toString()) > 10000) {
+            } else if (Long.parseLong(et_end_number.getText().toString()) - Long.parseLong(et_number.getText().toString()) >= 10000) {
                 ToastUtils.a("最高制卡数量10000张");
             } else {
                 // The callback gets the raw start and end strings, not parsed values, and the
