@@ -589,8 +589,8 @@ public class GlideLoader {
 
 
     /**
-     * Holds the last decoded result. A later failed call returns this earlier bitmap, or null if
-     * none was ever decoded.
+     * Holds the last decoded result. A call that fails with an I/O error clears it and returns
+     * null.
      */
     private Bitmap bitmap; //得到的bitmap
     //加载网络图片
@@ -612,6 +612,7 @@ public class GlideLoader {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            bitmap = null;
         }
         return bitmap;
     }
@@ -624,7 +625,14 @@ public class GlideLoader {
         // not an image.
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            try {
+                return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
