@@ -40,7 +40,7 @@ public class MapUtils {
     public void invoke(Map<String, String> params, String name) {
         String lng = params.get("gd_lng");
         String lat = params.get("gd_lat");
-        String dest = params.get("destination");
+        String dest = Uri.encode(params.get("destination"));
         String uri;
         if (GAODE.equals(name)) {
             uri = "amapuri://route/plan/?dlat=" + lat + "&dlon=" + lng + "&dname=" + dest + "&dev=0&t=0";
