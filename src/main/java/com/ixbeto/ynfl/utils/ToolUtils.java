@@ -293,6 +293,7 @@ public class ToolUtils {
         long time = 300000;//计时总时间
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat formatter = new SimpleDateFormat("mm分ss秒");
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
         try {
             Date date1 = new Date();
             long s = date1.getTime() - simpleDateFormat.parse(date).getTime();//毫秒
@@ -706,10 +707,9 @@ public class ToolUtils {
 
         int len= IdCard.length();//获取身份证号码的长度
         if (len==18) {//对18位身份证号码的处理
-            // A non-digit last character such as 'X' makes Integer.valueOf throw. The age is
-            // current year minus birth year, ignoring month and day.
+            // The age is current year minus birth year, ignoring month and day.
             String sex= IdCard.substring(len-1);//获取第18位数，偶数代表女，奇数代表男
-            int s= Integer.valueOf(sex)%2;
+            int s= Character.getNumericValue(sex.charAt(0))%2;
             String year= IdCard.substring(6,10);//获取第6位到第10位，即出生年份
             SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
             int y=Integer.parseInt(sdf.format(new Date()));
