@@ -97,15 +97,21 @@ public class Utils {
     public static int[] getImgWH(String imageUrl) throws Exception {
         URL url = new URL(imageUrl);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setDoInput(true);
-        connection.connect();
-        InputStream input = connection.getInputStream();
-        Bitmap bitmap = BitmapFactory.decodeStream(input);
-        int[] WH = {bitmap.getWidth(), bitmap.getHeight()};
-        bitmap.recycle();
-        input.close();
-        connection.disconnect();
-        return WH;
+        try {
+            connection.setDoInput(true);
+            connection.connect();
+            InputStream input = connection.getInputStream();
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                int[] WH = {bitmap.getWidth(), bitmap.getHeight()};
+                bitmap.recycle();
+                return WH;
+            } finally {
+                input.close();
+            }
+        } finally {
+            connection.disconnect();
+        }
     }
 
     /**
