@@ -150,8 +150,8 @@ public class PictureUploadImageVideoUtils implements ImageLoadCallback, ImageLoa
     }
 
     /**
-     * A null realPath makes new File throw. The exception is only printed, and the rest of the
-     * batch is not uploaded.
+     * A null realPath makes new File throw. The item is then skipped with a message, and the rest
+     * of the batch continues.
      */
     private void uploadImage(int position) {
         this.currentUploadPosition = position;
@@ -159,6 +159,14 @@ public class PictureUploadImageVideoUtils implements ImageLoadCallback, ImageLoa
             compressImage(new File(currImageList.get(currentUploadPosition).getRealPath()));
         } catch (Exception e) {
             e.printStackTrace();
+            u.a("上传失败");
+            uploadNext();
+        }
+    }
+
+    private void uploadNext() {
+        if (currImageList.size() != currentUploadPosition + 1) {
+            uploadImage(currentUploadPosition + 1);
         }
     }
 
@@ -181,9 +189,9 @@ public class PictureUploadImageVideoUtils implements ImageLoadCallback, ImageLoa
 
                     @Override
                     public void onError(Throwable e) {
-                        // A compression failure does not advance currentUploadPosition, so later
-                        // items in the batch are not uploaded.
+                        // A compression failure skips this item and moves to the next.
                         u.a("上传失败");
+                        uploadNext();
                     }
                 }).a();
     }
@@ -230,8 +238,9 @@ public class PictureUploadImageVideoUtils implements ImageLoadCallback, ImageLoa
                 imageAdapter.setNewData(currSelectList);
             }
         } else {
-            // A false status stops the batch here. Only the message is shown.
+            // A false status shows the message and skips to the next item.
             u.a(bean.getStatusMessage());
+            uploadNext();
         }
         onDelete.ondelete();
     }
