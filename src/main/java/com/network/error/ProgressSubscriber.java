@@ -84,10 +84,11 @@ public class ProgressSubscriber<T> extends b.a.f.a_2<T> implements ProgressCance
             ErrorHandler.ApiException ex = ErrorHandler.toApiException(e);
             this.callback.onError(ex.code, e.getMessage());
         } else {
-            // Only Throwables that are not Exceptions reach here. The wrapping ApiException then
-            // goes through the Exception branch.
-            this.callback.onError(400, "网络超时");
-            a(new ErrorHandler.ApiException(e, 1000));
+            // Only Throwables that are not Exceptions reach here. The wrapping ApiException is then
+            // handled as in the Exception branch.
+            ErrorHandler.ApiException wrapped = new ErrorHandler.ApiException(e, 1000);
+            ErrorHandler.ApiException ex = ErrorHandler.toApiException(wrapped);
+            this.callback.onError(ex.code, wrapped.getMessage());
         }
         dismissProgress();
     }
