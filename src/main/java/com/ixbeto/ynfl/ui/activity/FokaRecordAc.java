@@ -104,6 +104,7 @@ public class FokaRecordAc extends BaseActivityWithHeader<x, FokaRecordBinding> {
 
             @Override
             public void onError(int code, String msg) {
+                if (pageIndex > 0) pageIndex--;
                 binding.e.b();
                 binding.e.c();
                 updateEmptyView();
