@@ -90,7 +90,7 @@ public class ShopNearActivity extends BaseActivityWithHeader<ViewModel, ShopNear
         binding.listLayout.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent and is not rolled back on error.
+                // The page is advanced before the request is sent and rolled back on error.
                 page++;
                 loadShops(false);
             }
@@ -171,6 +171,7 @@ public class ShopNearActivity extends BaseActivityWithHeader<ViewModel, ShopNear
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 0) page--;
                 binding.listLayout.refreshLayout.b();
                 binding.listLayout.refreshLayout.c();
                 // After an error the empty view reflects whatever data is still loaded.
