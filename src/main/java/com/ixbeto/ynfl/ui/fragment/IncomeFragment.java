@@ -162,6 +162,7 @@ public class IncomeFragment extends LazyBindingFragment<BaseViewModel, FragmentI
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 0) page--;
                 // Also updated on error, so a failed first load still shows the empty view.
                 updateEmptyView();
                 u.a(msg);
