@@ -96,6 +96,7 @@ public class InfoSendPackageFragment extends LazyBindingFragment<BaseViewModel, 
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 0) page--;
                         binding.refreshLayout.c();
                         binding.refreshLayout.b();
                     }
