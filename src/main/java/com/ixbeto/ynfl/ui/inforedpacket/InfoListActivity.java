@@ -105,6 +105,7 @@ public class InfoListActivity extends BaseVMActivity<x, ActivityInfoListBinding>
 
             @Override
             public void onError(int code, String err) {
+                if (pageIndex > 0) pageIndex--;
                 finishRefreshAndUpdateView();
             }
         }, self, showLoading, showLoading));
