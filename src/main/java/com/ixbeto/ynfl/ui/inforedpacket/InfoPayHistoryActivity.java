@@ -101,6 +101,7 @@ public class InfoPayHistoryActivity extends BaseActivityWithHeader<x, ActivityIn
 
             @Override
             public void onError(int code, String err) {
+                if (pageIndex > 0) pageIndex--;
                 binding.refreshLayout.c();
                 binding.refreshLayout.b();
             }
