@@ -82,6 +82,17 @@ public class MerchantToolsTest extends AppHarness {
         assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A package with only its name filled in is not saved. */
+    @Test
+    public void packageNeedsItsPrices() throws Exception {
+        SetStorePackagesAc packages = open(SetStorePackagesAc.class);
+        layout(packages);
+        ((EditText) packages.findViewById(R.id.et_standard_name)).setText("双人套餐");
+        tap(find(packages.getWindow().getDecorView(), "保存"));
+        assertEquals("请填写售卖价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(packages.isFinishing());
+    }
+
     /** Goods posted as the add form posts them are listed at their lowest package price and open in the form to be saved again. */
     @Test
     public void postedGoodsAreListedAtTheirPriceAndOpenForEditing() throws Exception {
