@@ -112,4 +112,17 @@ public class PicksTest extends AppHarness {
         assertEquals("Error", result.getStringExtra("status"));
         assertTrue(text(follow(result, PreferredPaySucceedActivity.class)).contains("99"));
     }
+
+    /** Two pieces of a pick are ordered at the total of both, as shown. */
+    @Test
+    public void pickOfTwoPiecesIsOrderedAtItsTotal() throws Exception {
+        signIn("13800120009");
+        PreferredCommodityDetailAc item = open(PreferredCommodityDetailAc.class, "productId", "8001");
+        tap(item.findViewById(R.id.tv_buy));
+        PreferredOrderDetailAc order = follow(started(item), PreferredOrderDetailAc.class);
+        tap(order.findViewById(R.id.iv_add));
+        tap(order.findViewById(R.id.tv_submit));
+        String orders = call("fuka-order-service/spuOrder/list", com.ixbeto.ynfl.utils.SPUtils.getString("Id"), "{}");
+        assertTrue(orders, orders.contains("\"totalMoney\":198"));
+    }
 }
