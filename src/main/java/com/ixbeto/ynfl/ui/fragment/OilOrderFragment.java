@@ -64,6 +64,8 @@ public class OilOrderFragment extends BindingFragment<OilOrderViewModel, Fragmen
       com.blankj.utilcode.util.u.a("网络开小车啦~");
       if (page == 0) {
         loadService.a(NetErrorCallback.class);
+      } else {
+        page--;
       }
     }
   }
