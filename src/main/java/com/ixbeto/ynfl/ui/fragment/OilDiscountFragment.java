@@ -94,6 +94,8 @@ public class OilDiscountFragment extends BindingFragment<GasViewModel, FragmentO
     } else {
       if (page == 0) {
         loadService.a(ErrorLayoutCallback.class);
+      } else {
+        page--;
       }
     }
   }
