@@ -273,6 +273,17 @@ public class HomeEntriesTest extends AppHarness {
     }
 
     @Test
+    public void aSearchWithNoGoodsClearsTheEarlierResults() {
+        SearchWelfareActivity ac = open(SearchWelfareActivity.class, "ItemFrom", "0");
+        ((EditText) ac.findViewById(R.id.et_search)).setText("T恤");
+        tap(ac.findViewById(R.id.tv_search));
+        assertNotNull(containing(platform(ac, 0), "纯棉短袖T恤"));
+        ((EditText) ac.findViewById(R.id.et_search)).setText("没有这件商品");
+        tap(ac.findViewById(R.id.tv_search));
+        assertNull(containing(platform(ac, 0), "纯棉短袖T恤"));
+    }
+
+    @Test
     public void messagesOpenTheirRouteAndAllCanBeMarkedRead() throws Exception {
         CommissionTest.signInWithLevel("13800090002", 1);
         String token = SPUtils.getString("Id");
@@ -358,6 +369,28 @@ public class HomeEntriesTest extends AppHarness {
         assertEquals(3, saved.getAdapter().getItemCount());
         assertEquals("话费充值", name(saved, 0));
         assertEquals("快递寄件", name(saved, 1));
+    }
+
+    @Test
+    public void aFollowRemovedGoesBackUnderItsOnlyCategoryHeader() throws Exception {
+        signInWithCard("13800090008");
+        SPUtils.putBoolean("SwitchCheck", true);
+        MineConcernAc ac = open(MineConcernAc.class);
+        RecyclerView mine = ac.findViewById(R.id.h);
+        tap(row(withText(mine, "添加")));
+        ((androidx.viewpager.widget.ViewPager) ac.findViewById(R.id.m)).setCurrentItem(1);
+        settle();
+        tap(addButton(ac, "话费充值"));
+        tap(row(withText(mine, "话费充值")).findViewById(R.id.iv_add_less));
+
+        java.util.List<com.ixbeto.ynfl.entity.FanPrivilegeEntity> rows = null;
+        for (androidx.fragment.app.Fragment f : ac.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("ItemFrom", -1) == 1) {
+                rows = ((com.ixbeto.ynfl.adapter.FanPrivilegeAdapter) ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter()).getData();
+            }
+        }
+        assertEquals(1, rows.stream().filter(e -> "生活服务".equals(e.Name)).count());
+        assertTrue(rows.stream().anyMatch(e -> "话费充值".equals(e.Name)));
     }
 
     @Test
