@@ -151,8 +151,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<x, ActivityShopInfo
     private void loadShopInfo(){
         shopRepository.getShopInfo(queryId, shopId, new ProgressSubscriber<ResultObBean<ShopInfoBean>>(new ApiCallback() {
             @Override public void onError(int code, String message) {
-                // Only the error code is shown here, not the message.
-                u.a(code);
+                u.a(message);
             }
             @Override public void onNext(Object data) {
                 onResult((ResultObBean<ShopInfoBean>) data);
