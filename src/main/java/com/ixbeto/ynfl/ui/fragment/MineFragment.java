@@ -405,7 +405,7 @@ public class MineFragment extends LazyBindingFragment<BaseViewModel, MineFragmen
 
             @Override
             public void onError(int code, String msg) {
-                com.blankj.utilcode.util.u.a(code);
+                com.blankj.utilcode.util.u.a(msg);
             }
         }, context));
     }
