@@ -46,7 +46,7 @@ public class IdentityOrderViewModel extends IdentityPhotoViewModel2 {
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(code);
+                        u.a(msg);
                         // A failure posts null instead of skipping the update, so observers must
                         // treat a null bean as the error case.
                         identityOrder.a(null);
