@@ -43,7 +43,7 @@ public class IdentityPhotoViewModel extends ViewModel {
 
             @Override
             public void onError(int code, String message) {
-                u.a(code);
+                u.a(message);
             }
         }, context));
     }
@@ -57,7 +57,7 @@ public class IdentityPhotoViewModel extends ViewModel {
 
             @Override
             public void onError(int code, String message) {
-                u.a(code);
+                u.a(message);
             }
         }, context));
     }
