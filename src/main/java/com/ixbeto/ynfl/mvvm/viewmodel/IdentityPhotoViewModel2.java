@@ -72,7 +72,7 @@ public class IdentityPhotoViewModel2 extends x {
                     public void onError(int code, String msg) {
                         // Nothing is posted on failure, so observers of backgrounds get no signal
                         // that this request failed.
-                        u.a(code);
+                        u.a(msg);
                     }
                 }, context));
     }
@@ -115,7 +115,7 @@ public class IdentityPhotoViewModel2 extends x {
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(code);
+                        u.a(msg);
                     }
                 }, context));
     }
@@ -147,7 +147,7 @@ public class IdentityPhotoViewModel2 extends x {
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(code);
+                        u.a(msg);
                     }
                 }, context));
     }
@@ -181,7 +181,7 @@ public class IdentityPhotoViewModel2 extends x {
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(code);
+                        u.a(msg);
                     }
                 }, context));
     }
@@ -205,7 +205,7 @@ public class IdentityPhotoViewModel2 extends x {
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(code);
+                        u.a(msg);
                     }
                 }, context));
     }
