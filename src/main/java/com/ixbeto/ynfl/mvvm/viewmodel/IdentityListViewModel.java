@@ -42,7 +42,7 @@ public class IdentityListViewModel extends ViewModel {
                     public void onError(int code, String msg) {
                         // On failure identityList is not updated, so observers receive nothing for
                         // this request.
-                        u.a(code);
+                        u.a(msg);
                     }
                 }, context));
     }
