@@ -290,7 +290,7 @@ public class OpenPayActivity extends BaseActivityWithHeader<x, OpenPayBinding> i
     @j(a = ThreadMode.MAIN)
     public void payStateEventBus(WePayEvent event) {
         if (event.getSuccess()) {
-            if (TextUtils.isEmpty(UserInfo.get().getDistrictId())) {
+            if (TextUtils.isEmpty(UserInfo.get().getDistrictId()) || UserInfo.get().getDistrictId().equals("null")) {
                 showDistrictHint = true;
             } else {
                 showDistrictHint = false;
@@ -352,7 +352,7 @@ public class OpenPayActivity extends BaseActivityWithHeader<x, OpenPayBinding> i
                     // Only "9000" counts as success. "6001" and every other status show the same
                     // failure toast.
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        if (TextUtils.isEmpty(UserInfo.get().getDistrictId())) {
+                        if (TextUtils.isEmpty(UserInfo.get().getDistrictId()) || UserInfo.get().getDistrictId().equals("null")) {
                             showDistrictHint = true;
                         } else {
                             showDistrictHint = false;
