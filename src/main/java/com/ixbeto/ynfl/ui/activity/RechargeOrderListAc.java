@@ -88,6 +88,8 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
             } else {
                 if (pageIndex == 0) {
                     loadService.a(ErrorCallback.class);
+                } else {
+                    pageIndex--;
                 }
             }
         });
