@@ -172,10 +172,10 @@ public class WalletTest extends AppHarness {
         tap(withdraw.findViewById(R.id.btn_withdraw));
         assertEquals("提现成功！", toast());
 
-        // 57.50 is left free of 157.50: the screen checks the whole balance, the backend refuses
+        // 57.50 is left free of 157.50: the screen checks the free balance
         withdraw = openWithdrawal();
         amount(withdraw, "60");
-        assertEquals("可提现余额不足", toast());
+        assertEquals("提现金额不能大于余额", toast());
         assertFalse(withdraw.isFinishing());
     }
 
