@@ -1,6 +1,7 @@
 package com.ixbeto.ynfl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -129,6 +131,16 @@ public class CouponTest extends AppHarness {
         Intent shops = started(stats);
         assertEquals(ShopListActivity.class.getName(), shops.getComponent().getClassName());
         assertEquals(1, shops.getIntExtra("Level", 0));
+    }
+
+    /** A key other than back, such as volume, leaves the merchant form open as filled. */
+    @Test
+    public void volumeKeyKeepsTheMerchantForm() throws Exception {
+        CommissionTest.signInWithLevel("13800170121", 2);
+        AddBusinessAc add = open(AddBusinessAc.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("巷口面馆");
+        add.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(add.isFinishing());
     }
 
     @Test
