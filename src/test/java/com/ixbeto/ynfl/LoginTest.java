@@ -56,6 +56,19 @@ public class LoginTest extends AppHarness {
         return open(VerificationCodeAc.class, "phone", phone);
     }
 
+    /** The code screen gets the number the code went to, though the field changed meanwhile. */
+    @Test
+    public void codeScreenGetsTheNumberTheCodeWasSentTo() {
+        PhoneNumberAc phoneAc = open(PhoneNumberAc.class);
+        EditText edit = phoneAc.findViewById(R.id.phone_edit);
+        edit.setText("13800020951");
+        ((CheckBox) phoneAc.findViewById(R.id.agree_check_box)).setChecked(true);
+        phoneAc.findViewById(R.id.next_button).performClick();
+        edit.setText("13800020952");
+        settle();
+        assertEquals("13800020951", started(phoneAc).getStringExtra("phone"));
+    }
+
     @Test
     public void logsInByPhoneAndSmsCode() {
         // a new user's 我的 tab leads to the login
