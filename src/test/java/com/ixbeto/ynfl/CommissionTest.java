@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import com.ixbeto.ynfl.ui.activity.goods_upload.MineWalletAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.OrderSearchAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.ScanResultAc;
 import com.ixbeto.ynfl.ui.activity.goods_upload.TotalRevenueAc;
+import com.ixbeto.ynfl.utils.DialogUtils;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -244,6 +246,19 @@ public class CommissionTest extends AppHarness {
         FocaStatisticsAc stats = open(FocaStatisticsAc.class);
         assertEquals("1", shown(stats, R.id.tv_merchant_count));
         assertEquals("910", shown(stats, R.id.tv_fuka_store_count));
+    }
+
+    /** Card numbers past the int range are counted, and more than 10000 cards are refused. */
+    @Test
+    public void cardDialogCountsLongNumbersAndRefusesMoreThan10000Cards() throws Exception {
+        signInWithLevel("13800071191", 2);
+        MerchantListActivity list = open(MerchantListActivity.class);
+        DialogUtils.getInstance().FokaStatisticsGrDialog(list, "一键发卡", "南山小店", (s, s2, s3) -> fail());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_number)).setText("3000000001");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_end_number)).setText("3000010001");
+        assertTrue(dialogText().contains("共10001张卡"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("最高制卡数量10000张", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
