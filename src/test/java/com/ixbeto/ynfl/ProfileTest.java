@@ -91,6 +91,25 @@ public class ProfileTest extends AppHarness {
     }
 
     @Test
+    public void aNeverPickedBirthdayIsNotSavedAsThePrompt() throws Exception {
+        String token = signIn("13800020191");
+        PerDataActivity edit = open(PerDataActivity.class);
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("小银");
+        tap(withText(edit.getWindow().getDecorView(), "保存"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!call("user-service/fuka/getUserInfo", token, "{}").contains("请选择"));
+    }
+
+    @Test
+    public void aVolumeKeyKeepsTheProfileOpen() throws Exception {
+        signIn("13800020192");
+        PerDataActivity edit = open(PerDataActivity.class);
+        edit.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(!edit.isFinishing());
+    }
+
+    @Test
     public void anUploadedFilesUrlIsLookedUpByTheFileAsked() throws Exception {
         signIn("13800020134");
         PerDataActivity edit = open(PerDataActivity.class);
