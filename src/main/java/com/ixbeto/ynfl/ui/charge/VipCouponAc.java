@@ -356,6 +356,7 @@ public class VipCouponAc extends BaseActivityWithHeader<x, ActivityVipCouponBind
             public void onError(int code, String message) {
                 binding.refreshLayout.b();
                 binding.refreshLayout.c();
+                if (pageIndex > 0) pageIndex--;
                 binding.emptyView.setVisibility(g.b(chargeAdapter.getData()) && type == 2 ? View.GONE : type == 2 ? View.VISIBLE : View.GONE);
             }
         }, activity, loading, loading));
