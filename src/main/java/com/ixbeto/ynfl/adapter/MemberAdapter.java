@@ -51,9 +51,7 @@ public class MemberAdapter extends BaseQuickAdapter<RechargeProductBeen.ProductL
             helper.d(R.id.tv_day, Color.parseColor("#333333"));
             helper.d(R.id.tv_discountPrice, Color.parseColor("#999999"));
         }
-        // setFlags replaces the paint's whole flag set. Afterwards strike-through is the only flag
-        // left on tv_discountPrice.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_price.setText("官方价 ¥"+item.OrginPrice);
         helper.setText(R.id.tv_price,"特权价 ¥"+item.Price);
     }
