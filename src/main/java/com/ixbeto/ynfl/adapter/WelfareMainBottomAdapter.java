@@ -48,7 +48,7 @@ public class WelfareMainBottomAdapter extends c_2<WelfareMainBottomBean, d_2> {
 
         TextView itemTitle = (TextView) helper.a(R.id.tv_title);
         TextView tv_ymoeny=(TextView)helper.a(R.id.tv_ymoney);
-        tv_ymoeny.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_ymoeny.getPaint().setFlags(tv_ymoeny.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The struck-through original price is shown only when ItemPrice is above zero.
         if (item.getItemPrice() > 0) {
