@@ -6,7 +6,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,7 +77,7 @@ public class WelfareMainBottomAdapter extends c_2<WelfareMainBottomBean, d_2> {
             }
             // The icon is sized to 28 × 13 dp.
             icon.setBounds(0, 0, DensityUtil.dp2px(28f), DensityUtil.dp2px(13f));
-            ImageSpan imageSpan = new ImageSpan(icon, Gravity.START);
+            ImageSpan imageSpan = new ImageSpan(icon, ImageSpan.ALIGN_BOTTOM);
             spannableString.setSpan(imageSpan, 0, titleStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             itemTitle.append(spannableString);//这里单单的添加已经显示出来了
             itemTitle.append(titleStr);
