@@ -5,7 +5,6 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,7 +83,7 @@ public class MallOrderAdapter extends com.chad.library.a.a.c_2<WelfareMainBottom
                 orderIcon = mContext.getResources().getDrawable(R.mipmap.jindong);
                 // Icon drawn at 28×14 dp, converted to pixels.
                 orderIcon.setBounds(0, 0, DensityUtil.dp2px(28), DensityUtil.dp2px(14));
-                imageSpan = new ImageSpan(orderIcon, Gravity.START);
+                imageSpan = new ImageSpan(orderIcon, ImageSpan.ALIGN_BOTTOM);
                 spannableString.setSpan(imageSpan, 0, s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 textView.append(spannableString);
                 textView.append(s);
@@ -92,7 +91,7 @@ public class MallOrderAdapter extends com.chad.library.a.a.c_2<WelfareMainBottom
             case 2:
                 orderIcon = mContext.getResources().getDrawable(R.mipmap.pdd);
                 orderIcon.setBounds(0, 0, DensityUtil.dp2px(28), DensityUtil.dp2px(14));
-                imageSpan = new ImageSpan(orderIcon, Gravity.START);
+                imageSpan = new ImageSpan(orderIcon, ImageSpan.ALIGN_BOTTOM);
                 spannableString.setSpan(imageSpan, 0, s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 textView.append(spannableString);
                 textView.append(s);
@@ -103,14 +102,14 @@ public class MallOrderAdapter extends com.chad.library.a.a.c_2<WelfareMainBottom
                 if (item.OrderType.equals("饿了么")){
                     orderIcon = mContext.getResources().getDrawable(R.mipmap.elme);
                     orderIcon.setBounds(0, 0, DensityUtil.dp2px(28), DensityUtil.dp2px(16));
-                    imageSpan = new ImageSpan(orderIcon, Gravity.START);
+                    imageSpan = new ImageSpan(orderIcon, ImageSpan.ALIGN_BOTTOM);
                     spannableString.setSpan(imageSpan, 0, s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     textView.append(spannableString);
                     textView.append(s);
                 }else {
                     orderIcon = mContext.getResources().getDrawable(R.mipmap.taobao);
                     orderIcon.setBounds(0, 0, DensityUtil.dp2px(28), DensityUtil.dp2px(14));
-                    imageSpan = new ImageSpan(orderIcon, Gravity.START);
+                    imageSpan = new ImageSpan(orderIcon, ImageSpan.ALIGN_BOTTOM);
                     spannableString.setSpan(imageSpan, 0, s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     textView.append(spannableString);
                     textView.append(s);
