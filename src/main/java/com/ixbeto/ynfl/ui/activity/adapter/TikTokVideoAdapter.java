@@ -57,10 +57,11 @@ public class TikTokVideoAdapter extends RecyclerView.Adapter<TikTokVideoAdapter.
         private ImageView thumbImage;
         public FrameLayout container;
         /**
-         * Adapter position from the last bind. releaseVideo reads it to find the video to remove,
-         * so it must be set on every bind.
+         * Adapter position and video id from the last bind. releaseVideo removes that id, so both
+         * must be set on every bind.
          */
         public int position;
+        public String videoId;
 
         VideoViewHolder(View itemView) {
             super(itemView);
@@ -99,6 +100,7 @@ public class TikTokVideoAdapter extends RecyclerView.Adapter<TikTokVideoAdapter.
         Glide.with(holder.thumbImage.getContext()).load(item.getVideoUrl()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(holder.thumbImage);
         //设置视频播放位置
         holder.position = position;
+        holder.videoId = item.getVideoId();
         // Keyed by video id; releaseVideo removes the same id, so every bind is paired with one
         // removal when the view detaches.
         ProxyVideoCacheManager.getInstance(holder.itemView.getContext()).addTask(item.getVideoId(), position);
@@ -134,9 +136,8 @@ public class TikTokVideoAdapter extends RecyclerView.Adapter<TikTokVideoAdapter.
      */
     public void releaseVideo(VideoViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // The position saved at bind time is used, so the id removed is the one that bind added.
-        VideoDetailChildEntity item = items.get(holder.position);
-        ProxyVideoCacheManager.getInstance(holder.itemView.getContext()).removeTask(item.getVideoId());
+        // The id saved at bind time is used, so this works even after the list has been cleared.
+        ProxyVideoCacheManager.getInstance(holder.itemView.getContext()).removeTask(holder.videoId);
     }
 
     @Override
