@@ -46,7 +46,7 @@ public class ShipExpressAdapter extends BaseQuickAdapter<ShipExpressBean, BaseVi
             // timer and registers it with TimerManger. A creation date that cannot be parsed skips
             // the timer and only prints the stack trace.
             DaojiUtils userCountViewUtils = new DaojiUtils((TextView) viewHolder.getView(R.id.order_item_pay), Long.parseLong(DaojiUtils.dateToStamp(shipExpressBean.getCreateOn())),
-                    () -> onExpired(shipExpressBean, viewHolder));
+                    () -> { if (shipExpressBean.AllowPay != 0) onExpired(shipExpressBean, viewHolder); });
             TimerManger.getInstance().addTime(userCountViewUtils);
             userCountViewUtils.strat();
         } catch (ParseException e) {
