@@ -31,13 +31,16 @@ public class HistoryRecordAdapter extends BaseQuickAdapter<ChareEntity, BaseView
 
         helper.a(R.id.tv_copy, R.id.order_item_cancle, R.id.order_item_pay);
 
+        helper.a(R.id.order_item_pay).setTag(item);
         try {
-            // Starts a countdown from OrderTime that runs markOrderCancelled when it fires. If
-            // OrderTime cannot be parsed, the ParseException is printed and the row binds without
-            // a countdown.
+            // Starts a countdown from OrderTime that runs markOrderCancelled when it fires, for an
+            // order that can still be paid and is still shown in this row. If OrderTime cannot be
+            // parsed, the ParseException is printed and the row binds without a countdown.
             DaojiUtils daojiUtils = new DaojiUtils((TextView) helper.a(R.id.order_item_pay), Long.valueOf(Long.parseLong(DaojiUtils.dateToStamp(item.OrderTime))), () -> {
 
-                markOrderCancelled(helper, item);
+                if (item.ShowBtnRepay != 0 && helper.a(R.id.order_item_pay).getTag() == item) {
+                    markOrderCancelled(helper, item);
+                }
 
             });
 
