@@ -249,6 +249,15 @@ public class StartTest extends AppHarness {
         }
     }
 
+    /** Where no place is found, the AdCode kept from before stays for the content request. */
+    @Test
+    public void fiveTabStartWithoutAPlaceKeepsTheAdCode() {
+        com.ixbeto.ynfl.utils.SPUtils.putBoolean("SwitchCheck", true);
+        com.ixbeto.ynfl.utils.SPUtils.putString("AdCode", "440304");
+        open(MainActivity.class);
+        assertEquals("440304", com.ixbeto.ynfl.utils.SPUtils.getString("AdCode"));
+    }
+
     /** A newer version on the server opens the update dialog; its download ends in the stand-in's error. */
     @Test
     public void newerVersionOffersTheUpdate() throws Exception {
