@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +32,8 @@ import com.ixbeto.ynfl.ui.charge.MainChargeAc;
 import com.ixbeto.ynfl.ui.charge.RecordHistoricalAc;
 import com.ixbeto.ynfl.ui.view.PrivilegeNavigator;
 import com.ixbeto.ynfl.wxapi.WXPayEntryActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,6 +125,20 @@ public class TopUpTest extends AppHarness {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ture));
         shown = text(orders);
         assertTrue(shown.contains("已取消") && !shown.contains("待支付"));
+    }
+
+    /** A done top-up order stays done in the order list once its time to pay is over. */
+    @Test
+    public void aDoneOrderStaysDoneWhenItsPayTimeIsOver() throws Exception {
+        String token = signIn("13800050299");
+        call("fuka-order-service/privilege/orderSubmit", token,
+                "{\"productId\":\"202\",\"rechargeAccount\":\"13800050299\",\"Status\":2,\"StatusDescription\":\"已完成\"}");
+        RecyclerView list = open(TelephoneOrderActivity.class, "BrandCode", "hfcz").findViewById(R.id.rv_order);
+        row(list, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
+        TextView status = row(list, 0).findViewById(R.id.tv_type);
+        assertEquals("已完成", status.getText().toString());
+        assertEquals(Color.parseColor("#333333"), status.getCurrentTextColor());
     }
 
     /** The top-up screen of a brand, as its home entry opens it. */
