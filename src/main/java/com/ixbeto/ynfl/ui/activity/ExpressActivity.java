@@ -166,7 +166,7 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
             }
         });
         //设置物理删除线。
-        mBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mBinding.tvOriginalPrice.getPaint().setFlags(mBinding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
         EventBus.getDefault().a(this);
 
         //设置物理删除线。
-        ((ActivityExpressBinding) binding).tvDiscountPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((ActivityExpressBinding) binding).tvDiscountPrice.getPaint().setFlags(((ActivityExpressBinding) binding).tvDiscountPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ((ActivityExpressBinding) binding).etRemark.setFilters(new InputFilter[]{new LengthFilter(50, this)});
         inflater = LayoutInflater.from(this);
