@@ -57,7 +57,7 @@ public class ShopDetailsActivity extends BaseActivityWithHeader<x, ActivityShopD
         binding.rvStores.setLayoutManager(new LinearLayoutManager(this));
         binding.rvStores.setNestedScrollingEnabled(false);
         binding.rvStores.setAdapter(storeAdapter);
-        binding.tvMarkingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvMarkingPrice.getPaint().setFlags(binding.tvMarkingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         binding.tvBuy.setOnClickListener(this::onBuyClick);
         showBuyState();
         loadDetail();
