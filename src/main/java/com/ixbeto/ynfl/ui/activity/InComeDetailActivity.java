@@ -5,7 +5,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
-import android.view.Gravity;
 import android.view.View;
 
 import androidx.lifecycle.x;
@@ -63,7 +62,7 @@ public class InComeDetailActivity extends BaseActivityWithHeader<x, ActivityInCo
             icon = activity.getResources().getDrawable(R.mipmap.taobao);
         }
         icon.setBounds(0, 0, DensityUtil.dp2px(29.0F), DensityUtil.dp2px(14.0F));
-        spannableString.setSpan(new ImageSpan(icon, Gravity.START), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ImageSpan(icon, ImageSpan.ALIGN_BOTTOM), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // append keeps any text the view already has in front of the icon.
         binding.tvItemTitle.append(spannableString);
