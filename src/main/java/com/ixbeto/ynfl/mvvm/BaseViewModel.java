@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.mvvm;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 /** the view model the base screens are typed with */
-public class BaseViewModel extends x {
+public class BaseViewModel extends ViewModel {
 }

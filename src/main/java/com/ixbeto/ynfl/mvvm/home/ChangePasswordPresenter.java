@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.mvvm.home;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.network.error.ApiCallback;
@@ -18,7 +18,7 @@ import com.ixbeto.ynfl.utils.ToolUtils;
  * the change-password screen's presenter, bound into its layout: sends the SMS code to the phone
  * typed, then sets the new password with that code
  */
-public class ChangePasswordPresenter extends x {
+public class ChangePasswordPresenter extends ViewModel {
     private final Activity activity;
     private final ActivityForgetPassBinding binding;
     private final UserApi api = new UserApi();

@@ -1,6 +1,6 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.q;
 
 import com.network.error.ApiCallback;
@@ -13,7 +13,7 @@ import com.ixbeto.ynfl.entity.ResultBean;
  * ViewModel exposing discountResult, typed as a ResultBean of DiscountInfo. A failed request posts
  * null.
  */
-public class DiscountViewModel extends x {
+public class DiscountViewModel extends ViewModel {
 
     public q<ResultBean<DiscountInfo>> discountResult = new q<>();
 

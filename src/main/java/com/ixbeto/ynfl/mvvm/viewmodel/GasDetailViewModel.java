@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import b.a.b.b_2;
 import b.a.d.e_2;
@@ -18,7 +18,7 @@ import com.ixbeto.ynfl.utils.SPUtils;
  * Each load method reports only through its own field, never a return value, so callers observe
  * the field that matches the request they started.
  */
-public class GasDetailViewModel extends x {
+public class GasDetailViewModel extends ViewModel {
 
     /**
      * Set by loadGasDetail: the server's response on success, or null when the request fails.

@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import b.a.b.b_2;
 import b.a.d.e_2;
@@ -20,7 +20,7 @@ import com.ixbeto.ynfl.utils.SPUtils;
  * Three independent requests, each with its own result field; a failure posts null only to the
  * field of the request that failed.
  */
-public class GasViewModel extends x {
+public class GasViewModel extends ViewModel {
 
     public q<ResultBean<GasInfo>> gasInfos = new q<>();
     public q<ResultBean<GasTypeInfo>> gasTypes = new q<>();

@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.q;
 
 import com.blankj.utilcode.util.u;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * clothes list. Every request sends the token header built from the stored "Id" value, and results
  * reach the UI only through these fields.
  */
-public class IdentityPhotoViewModel2 extends x {
+public class IdentityPhotoViewModel2 extends ViewModel {
 
     public q<ResultBean<IdentityBg>> backgrounds = new q<>();
     public q<ResultObBean> submitResult = new q<>();

@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import b.a.b.b_2;
 import b.a.d.e_2;
@@ -14,7 +14,7 @@ import com.ixbeto.ynfl.entity.ResultBean;
 import com.ixbeto.ynfl.utils.ParamsUtil;
 import com.ixbeto.ynfl.utils.SPUtils;
 
-public class OilOrderViewModel extends x {
+public class OilOrderViewModel extends ViewModel {
 
     /**
      * Holds the latest page from loadOilOrders, or null after a failed request.

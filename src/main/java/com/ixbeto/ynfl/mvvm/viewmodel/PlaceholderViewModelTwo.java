@@ -1,9 +1,9 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no fields or methods beyond what its superclass provides.
  */
-public class PlaceholderViewModelTwo extends x {
+public class PlaceholderViewModelTwo extends ViewModel {
 }

@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.e.a.a_2;
 import com.google.gson.Gson;
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * Each load method below fills exactly one of these fields. A failed request sets its field to
  * null instead of a result, so observers must check for null before reading it.
  */
-public class SendInfoViewModel extends x {
+public class SendInfoViewModel extends ViewModel {
 
 
     public MutableLiveData<ResultObBean<SendInfo>> sendInfo = new MutableLiveData<>();

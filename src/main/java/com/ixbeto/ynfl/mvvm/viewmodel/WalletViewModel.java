@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import b.a.b.b_2;
 import b.a.d.e_2;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Wallet state: Alipay binding info, purse data, withdrawal, SMS code and account binding results.
  */
-public class WalletViewModel extends x {
+public class WalletViewModel extends ViewModel {
     // LiveData
     public androidx.lifecycle.q<ResultNewObBean<AliPayInfo>> aliPayInfoLiveData = new androidx.lifecycle.q<>();
     public androidx.lifecycle.q<ResultObBean<PurseEntity>> purseLiveData = new androidx.lifecycle.q<>();

@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.u;
@@ -34,7 +34,7 @@ import java.util.List;
  * 4 (express sender) and 6 (order address) also pick: tapping a row returns it with result code
  * 20000 and the extras "address" and "type".
  */
-public class AddressManageAc extends BaseActivityWithHeader<x, ActivityAddressListBinding> {
+public class AddressManageAc extends BaseActivityWithHeader<ViewModel, ActivityAddressListBinding> {
     public static final int RESULT_PICKED = 20000;
 
     private int type;
@@ -50,12 +50,12 @@ public class AddressManageAc extends BaseActivityWithHeader<x, ActivityAddressLi
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivityAddressListBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityAddressListBinding binding, ViewModel viewModel) {
     }
 
     @Override

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import b.a.f_2;
@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.c_2;
 import org.greenrobot.eventbus.j;
 
-public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2> implements View.OnClickListener {
+public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetailBinding2> implements View.OnClickListener {
 
     private FanGatewayApi repository;
     private String itemId;
@@ -888,7 +888,7 @@ public class CommodityDetailsAc extends BaseVMActivity<x, ActivityDetailBinding2
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

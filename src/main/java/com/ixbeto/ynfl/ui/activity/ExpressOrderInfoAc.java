@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.network.error.ApiCallback;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.c_2;
  * Shows one express order, fetched by orderId. Cancel, pay and delete each post OrderChangedEvent
  * and reload, so other screens and this one follow the server state.
  */
-public class ExpressOrderInfoAc extends BaseActivityWithHeader<x, ActivityExpressOrderDetailsBinding> implements View.OnClickListener {
+public class ExpressOrderInfoAc extends BaseActivityWithHeader<ViewModel, ActivityExpressOrderDetailsBinding> implements View.OnClickListener {
 
     private UserApi orderDetailModel;
     private OrderApi actionModel;
@@ -43,7 +43,7 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<x, ActivityExpres
     private DaojiUtils countdownTimer;
 
     @Override
-    protected void bindViewModel(ActivityExpressOrderDetailsBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityExpressOrderDetailsBinding binding, ViewModel viewModel) {
         setTitle("订单详情");
     }
 
@@ -320,7 +320,7 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<x, ActivityExpres
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.ui.activity;
 
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.lxj.xpopup.b.c_2;
@@ -24,13 +24,13 @@ import com.ixbeto.ynfl.utils.DialogUtils;
  * Paged list of inactive cards, with an inactive/total counter. Pull-to-refresh restarts at page
  * 0, and load-more asks for the next page.
  */
-public class FoKaInactiveStatisticsAc extends BaseActivityWithHeader<x, ActivityFokaStatistListBinding> {
+public class FoKaInactiveStatisticsAc extends BaseActivityWithHeader<ViewModel, ActivityFokaStatistListBinding> {
     private FanGatewayApi statisticsModel;
     private FokaStatisticAdapter cardAdapter;
     private int pageIndex;
 
     @Override
-    protected void bindViewModel(ActivityFokaStatistListBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityFokaStatistListBinding binding, ViewModel viewModel) {
         setTitle("未激活统计");
 
         statisticsModel = new FanGatewayApi();
@@ -112,7 +112,7 @@ public class FoKaInactiveStatisticsAc extends BaseActivityWithHeader<x, Activity
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 }

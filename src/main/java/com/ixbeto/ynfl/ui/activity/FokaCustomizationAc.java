@@ -9,7 +9,7 @@ import android.os.StrictMode;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import cn.bertsir.zbar.utils.PermissionUtils;
 
@@ -45,7 +45,7 @@ import top.zibin.luban.f;
  * compressed, uploaded, and its URL saved to the profile. Saving an empty URL reverts to the
  * default card.
  */
-public class FokaCustomizationAc extends BaseActivityWithHeader<x, ActivityFokaCustomizationBinding>
+public class FokaCustomizationAc extends BaseActivityWithHeader<ViewModel, ActivityFokaCustomizationBinding>
         implements TakePhotoZJZDialog.PhotoSelectListener, ImageLoadListener {
 
     private UserApi customizationModel;
@@ -282,12 +282,12 @@ public class FokaCustomizationAc extends BaseActivityWithHeader<x, ActivityFokaC
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivityFokaCustomizationBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityFokaCustomizationBinding binding, ViewModel viewModel) {
         setTitle("福卡定制");
     }
 }

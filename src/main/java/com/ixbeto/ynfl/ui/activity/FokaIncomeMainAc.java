@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.chad.library.a.a.c_2;
@@ -29,7 +29,7 @@ import java.util.Calendar;
  * Income list screen. `type` picks the starting month and whether the month picker shows. A
  * non-empty ListType marks a drill-down screen opened from a parent row.
  */
-public class FokaIncomeMainAc extends BaseActivityWithHeader<x, FokaIncomeMainBinding> {
+public class FokaIncomeMainAc extends BaseActivityWithHeader<ViewModel, FokaIncomeMainBinding> {
 
     /**
      * Static, so the chosen month outlives this instance. onActivityResult reads the month from
@@ -71,12 +71,12 @@ public class FokaIncomeMainAc extends BaseActivityWithHeader<x, FokaIncomeMainBi
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(FokaIncomeMainBinding binding, x viewModel) {
+    protected void bindViewModel(FokaIncomeMainBinding binding, ViewModel viewModel) {
         api = new FanGatewayApi();
     }
 

@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.ui.activity;
 
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
@@ -23,7 +23,7 @@ import com.ixbeto.ynfl.utils.ToolUtils;
 /**
  * Paged list of card records, 20 per request. Tapping a row's child view copies that row's Id.
  */
-public class FokaRecordAc extends BaseActivityWithHeader<x, FokaRecordBinding> {
+public class FokaRecordAc extends BaseActivityWithHeader<ViewModel, FokaRecordBinding> {
     private FokaRecordAdapter adapter;
     private int pageIndex;
     private FanGatewayApi api;
@@ -34,12 +34,12 @@ public class FokaRecordAc extends BaseActivityWithHeader<x, FokaRecordBinding> {
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(FokaRecordBinding binding, x viewModel) {
+    protected void bindViewModel(FokaRecordBinding binding, ViewModel viewModel) {
         api = new FanGatewayApi();
     }
 

@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.lxj.xpopup.core.BasePopupView;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Card statistics dashboard. The figures and links it shows depend on UserInfo level 1, 2 or 3.
  */
-public class FokaStatisticsAc extends BaseActivityWithHeader<x, FokaStatisticsBinding> implements View.OnClickListener {
+public class FokaStatisticsAc extends BaseActivityWithHeader<ViewModel, FokaStatisticsBinding> implements View.OnClickListener {
     private FanGatewayApi api;
     private MyPurseBeen purseBean;
     private int userLevel;
@@ -41,12 +41,12 @@ public class FokaStatisticsAc extends BaseActivityWithHeader<x, FokaStatisticsBi
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(FokaStatisticsBinding binding, x viewModel) {
+    protected void bindViewModel(FokaStatisticsBinding binding, ViewModel viewModel) {
         api = new FanGatewayApi();
         EventBus.getDefault().a(this);
     }

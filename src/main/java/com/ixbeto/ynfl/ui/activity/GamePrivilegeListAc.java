@@ -1,6 +1,6 @@
 package com.ixbeto.ynfl.ui.activity;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e_2;
@@ -12,13 +12,13 @@ import com.ixbeto.ynfl.databinding.ActivityGamePrivilegeBinding;
 /**
  * 游戏订单列表
  */
-public class GamePrivilegeListAc extends BaseActivityWithHeader<x,ActivityGamePrivilegeBinding> {
+public class GamePrivilegeListAc extends BaseActivityWithHeader<ViewModel,ActivityGamePrivilegeBinding> {
 
     private GamePrivilegeAdapter adapter;
     private int pageIndex;
 
     @Override
-    protected  void bindViewModel(ActivityGamePrivilegeBinding binding, x viewModel) {
+    protected  void bindViewModel(ActivityGamePrivilegeBinding binding, ViewModel viewModel) {
         setTitle("游戏订单");
     }
 
@@ -65,7 +65,7 @@ public class GamePrivilegeListAc extends BaseActivityWithHeader<x,ActivityGamePr
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.u;
@@ -21,7 +21,7 @@ import com.ixbeto.ynfl.entity.HighComissionBean;
 import com.ixbeto.ynfl.entity.WelfareMainBottomBean;
 import com.ixbeto.ynfl.utils.ToolUtils;
 
-public class HighGoodsAc extends BaseVMActivity<x, ActivityHighGoodsBinding> {
+public class HighGoodsAc extends BaseVMActivity<ViewModel, ActivityHighGoodsBinding> {
 
     private WelfareSearchAdapter adapter;
     private int pageIndex;
@@ -101,7 +101,7 @@ public class HighGoodsAc extends BaseVMActivity<x, ActivityHighGoodsBinding> {
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

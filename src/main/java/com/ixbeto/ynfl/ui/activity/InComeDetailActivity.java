@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.lxj.xpopup.b.c_2;
 import com.ixbeto.ynfl.R;
@@ -18,13 +18,13 @@ import com.ixbeto.ynfl.entity.ICComeBean;
 import com.ixbeto.ynfl.utils.DensityUtil;
 import com.ixbeto.ynfl.utils.GlideLoader;
 
-public class InComeDetailActivity extends BaseActivityWithHeader<x, ActivityInComeDetailBinding> {
+public class InComeDetailActivity extends BaseActivityWithHeader<ViewModel, ActivityInComeDetailBinding> {
 
     private ICComeBean.DetailsBean detailsBean;
     private Drawable icon;
 
     @Override
-    protected void bindViewModel(ActivityInComeDetailBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityInComeDetailBinding binding, ViewModel viewModel) {
         headerBinding.titleBar.tvTitle.setText("收益详情");
     }
 
@@ -93,7 +93,7 @@ public class InComeDetailActivity extends BaseActivityWithHeader<x, ActivityInCo
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 }

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.constraintlayout.widget.c_2;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import cn.bertsir.zbar.utils.d_2;
 
@@ -37,7 +37,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
 
-public class InviteFriendsAc extends BaseVMActivity<x, FanInvitationBinding> {
+public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBinding> {
     private int typeFrom;
     private c_2 constraintHelper;
     String imagePath = "";
@@ -56,7 +56,7 @@ public class InviteFriendsAc extends BaseVMActivity<x, FanInvitationBinding> {
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.z;
 
 import com.blankj.utilcode.util.g;
@@ -104,7 +104,7 @@ public class MineDiscountAc extends BaseVMActivity {
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return createViewModel5();
     }
 

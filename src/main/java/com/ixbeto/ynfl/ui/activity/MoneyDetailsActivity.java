@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.z;
 
 import com.blankj.utilcode.util.g;
@@ -28,7 +28,7 @@ import com.ixbeto.ynfl.base.manager.AppActivityManager;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class MoneyDetailsActivity extends BaseVMActivity<x, ActivityMoneyDetailsBinding> {
+public class MoneyDetailsActivity extends BaseVMActivity<ViewModel, ActivityMoneyDetailsBinding> {
 
     /**
      * Neither branch of onActivityResult assigns startDate, and the range branch uses endDate as
@@ -60,7 +60,7 @@ public class MoneyDetailsActivity extends BaseVMActivity<x, ActivityMoneyDetails
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

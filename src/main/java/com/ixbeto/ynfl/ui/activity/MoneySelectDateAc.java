@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.bigkoo.pickerview.b.b_2;
 import com.bigkoo.pickerview.f.c_2;
@@ -22,7 +22,7 @@ import java.util.Calendar;
  * and 2 are MoneyDetailsActivity (income and expense details), 1 is
  * FokaIncomeMainAc.selectedCalendar. The choice goes back to the caller as result extras.
  */
-public class MoneySelectDateAc extends BaseVMActivity<x, ActivityMoneySelectDateBinding> {
+public class MoneySelectDateAc extends BaseVMActivity<ViewModel, ActivityMoneySelectDateBinding> {
 
     /**
      * Day mode text, e.g. "2019-03-05". This text is also what confirm returns as "start" and
@@ -55,7 +55,7 @@ public class MoneySelectDateAc extends BaseVMActivity<x, ActivityMoneySelectDate
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

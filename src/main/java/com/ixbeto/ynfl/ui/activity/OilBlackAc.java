@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseVMActivity;
@@ -18,7 +18,7 @@ import com.ixbeto.ynfl.ui.fragment.OilOrderFragment;
  * fragment is created on first use and kept in its field, so later switches reuse the same
  * instance.
  */
-public class OilBlackAc extends BaseVMActivity<x, OilBlackBinding> {
+public class OilBlackAc extends BaseVMActivity<ViewModel, OilBlackBinding> {
     private FragmentManager fragmentManager;
     private OilDiscountFragment oilFragment;//全国加油
     private OilOrderFragment orderFragment;//我的订单
@@ -35,7 +35,7 @@ public class OilBlackAc extends BaseVMActivity<x, OilBlackBinding> {
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

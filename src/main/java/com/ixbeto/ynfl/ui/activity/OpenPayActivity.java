@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import cn.bertsir.zbar.utils.PermissionUtils;
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.j;
 /**
  * Description: <支付><br>
  */
-public class OpenPayActivity extends BaseActivityWithHeader<x, OpenPayBinding> implements View.OnClickListener {
+public class OpenPayActivity extends BaseActivityWithHeader<ViewModel, OpenPayBinding> implements View.OnClickListener {
     private IWXAPI wxApi;//微信支付
     private FanGatewayApi payRepository;//接口请求
     //0=default,未设（无效）1=微信支付，2=支付宝支付
@@ -72,7 +72,7 @@ public class OpenPayActivity extends BaseActivityWithHeader<x, OpenPayBinding> i
     }
 
     @Override
-    protected void bindViewModel(OpenPayBinding binding, x viewModel) {
+    protected void bindViewModel(OpenPayBinding binding, ViewModel viewModel) {
         setTitle("支付");
         c_2.a().a(this);
         // The district fields start from the user profile. districtId and districtName are
@@ -243,7 +243,7 @@ public class OpenPayActivity extends BaseActivityWithHeader<x, OpenPayBinding> i
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

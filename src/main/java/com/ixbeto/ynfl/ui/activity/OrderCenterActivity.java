@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
@@ -26,14 +26,14 @@ import com.ixbeto.ynfl.utils.SPUtils;
 /**
  * Description: <我的订单中心><br>
  */
-public class OrderCenterActivity extends BaseActivityWithHeader<x, OrderCenterBinding> implements
+public class OrderCenterActivity extends BaseActivityWithHeader<ViewModel, OrderCenterBinding> implements
         View.OnClickListener {
     private FanPrivilegeAdapter2 privilegeAdapter;
     private FanGatewayApi privilegeRepository;
     private Intent mallIntent;//跳转商城订单
 
     @Override
-    protected void bindViewModel(OrderCenterBinding binding, x viewModel) {
+    protected void bindViewModel(OrderCenterBinding binding, ViewModel viewModel) {
         // The no-argument initView calls loadPrivileges, which uses this repository, so this
         // method has to run before it.
         privilegeRepository = new FanGatewayApi();
@@ -243,7 +243,7 @@ public class OrderCenterActivity extends BaseActivityWithHeader<x, OrderCenterBi
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 }

@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.ui.activity;
 
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import com.ixbeto.ynfl.utils.ToolUtils;
  * Local-life (group buy) order, started with its order id ("id"): state, product, the codes to
  * show at the store (copyable), the order's key/value lines and the stores it is valid in.
  */
-public class OrderFromStateActivity extends BaseActivityWithHeader<x, ActivityOrderFormStateBinding> {
+public class OrderFromStateActivity extends BaseActivityWithHeader<ViewModel, ActivityOrderFormStateBinding> {
     private SingleCodeAdapter codeAdapter;
     private OrderDetailKeyValueAdapter keyValueAdapter;
     private StoresAdapter storesAdapter;
@@ -38,12 +38,12 @@ public class OrderFromStateActivity extends BaseActivityWithHeader<x, ActivityOr
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivityOrderFormStateBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityOrderFormStateBinding binding, ViewModel viewModel) {
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.ixbeto.ynfl.ui.activity;
 
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseVMActivity;
 import com.ixbeto.ynfl.databinding.ActivityBlackCardExchangePayOverBinding;
 import com.ixbeto.ynfl.utils.DialogUtils;
 
-public class RechargeSuccessfullyAc extends BaseVMActivity<x, ActivityBlackCardExchangePayOverBinding> {
+public class RechargeSuccessfullyAc extends BaseVMActivity<ViewModel, ActivityBlackCardExchangePayOverBinding> {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_black_card_exchange_pay_over;
@@ -45,7 +45,7 @@ public class RechargeSuccessfullyAc extends BaseVMActivity<x, ActivityBlackCardE
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.z;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -27,7 +27,7 @@ import com.ixbeto.ynfl.api.FanGatewayApi;
 import com.ixbeto.ynfl.utils.DialogUtils;
 import com.ixbeto.ynfl.utils.ToolUtils;
 
-public class SearchPrivilegeAc extends BaseVMActivity<x, ActivityFanPrivilegeSearchBinding> {
+public class SearchPrivilegeAc extends BaseVMActivity<ViewModel, ActivityFanPrivilegeSearchBinding> {
 
     private FanPrivilegeSearchAdapter adapter;
     private int pageIndex;
@@ -38,7 +38,7 @@ public class SearchPrivilegeAc extends BaseVMActivity<x, ActivityFanPrivilegeSea
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

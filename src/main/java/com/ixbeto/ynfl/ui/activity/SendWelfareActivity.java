@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.ToastUtils;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 发布福利，表单内容按 ShopType 区分
  */
-public class SendWelfareActivity extends BaseActivityWithHeader<x, ActivitySendWelfareBinding> implements ChoosePicTypeDialog.PicTypeListener,
+public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, ActivitySendWelfareBinding> implements ChoosePicTypeDialog.PicTypeListener,
         View.OnClickListener {
 
     private String welfareId;
@@ -90,7 +90,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<x, ActivitySendW
     }
 
     @Override
-    protected void bindViewModel(ActivitySendWelfareBinding binding, x viewModel) {
+    protected void bindViewModel(ActivitySendWelfareBinding binding, ViewModel viewModel) {
 
     }
 
@@ -100,7 +100,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<x, ActivitySendW
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

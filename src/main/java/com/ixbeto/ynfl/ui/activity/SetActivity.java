@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows account settings. Taobao authorization state is kept in the status label's text, and
  * Alipay binding state in aliPayInfo.
  */
-public class SetActivity extends BaseActivityWithHeader<x, ActivitySetBinding> implements NetworkUtils.b_2 {
+public class SetActivity extends BaseActivityWithHeader<ViewModel, ActivitySetBinding> implements NetworkUtils.b_2 {
     private WalletViewModel payViewModel;
     private AliPayInfo aliPayInfo;
     private String taobaoRelationId;
@@ -73,13 +73,13 @@ public class SetActivity extends BaseActivityWithHeader<x, ActivitySetBinding> i
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
     private ProgressDialogHandler loadingDialog;
 
     @Override
-    protected void bindViewModel(ActivitySetBinding binding, x viewModel) {
+    protected void bindViewModel(ActivitySetBinding binding, ViewModel viewModel) {
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         payViewModel = new WalletViewModel();

@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.ui.activity;
 
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.gyf.immersionbar.h;
@@ -12,7 +12,7 @@ import com.ixbeto.ynfl.databinding.ActivityShareFanBinding;
 import com.ixbeto.ynfl.entity.HighComissionBean;
 import com.ixbeto.ynfl.utils.ToolUtils;
 
-public class ShareFanActivity extends BaseVMActivity<x, ActivityShareFanBinding> {
+public class ShareFanActivity extends BaseVMActivity<ViewModel, ActivityShareFanBinding> {
 
 
     private HighComissionBean commissionBean;
@@ -34,7 +34,7 @@ public class ShareFanActivity extends BaseVMActivity<x, ActivityShareFanBinding>
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

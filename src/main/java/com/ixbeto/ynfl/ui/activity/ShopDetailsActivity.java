@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.u;
@@ -26,7 +26,7 @@ import com.ixbeto.ynfl.utils.SPUtils;
  * Local-life product: picture, prices, the stores it is valid in, and "buy" into
  * NotarizeOrderActivity. Started with ProductId and ProductStatus (0 on sale, 1 sold out, 2 off).
  */
-public class ShopDetailsActivity extends BaseActivityWithHeader<x, ActivityShopDetailsBinding> {
+public class ShopDetailsActivity extends BaseActivityWithHeader<ViewModel, ActivityShopDetailsBinding> {
     private String productId;
     private int productStatus;
     private TheLocalLiveDetailBean detail;
@@ -38,12 +38,12 @@ public class ShopDetailsActivity extends BaseActivityWithHeader<x, ActivityShopD
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivityShopDetailsBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityShopDetailsBinding binding, ViewModel viewModel) {
     }
 
     @Override

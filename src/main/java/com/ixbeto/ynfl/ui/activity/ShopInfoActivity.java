@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
@@ -42,7 +42,7 @@ import java.util.List;
  * ShopType: 1 shows the offline-store block, while 2 and 3 show the link list and the other-link
  * fields.
  */
-public class ShopInfoActivity extends BaseActivityWithHeader<x, ActivityShopInfoBinding> implements View.OnClickListener, ChoosePicTypeDialog.PicTypeListener, OpenDayDialog.TimeChooseCallback, ShopTypeDialog.ShopTypeListener{
+public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, ActivityShopInfoBinding> implements View.OnClickListener, ChoosePicTypeDialog.PicTypeListener, OpenDayDialog.TimeChooseCallback, ShopTypeDialog.ShopTypeListener{
 
     private ShopLinkAdapter linkAdapter;
     private String districtId, shopId, queryId;
@@ -66,7 +66,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<x, ActivityShopInfo
     }
 
     @Override
-    protected void bindViewModel(ActivityShopInfoBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityShopInfoBinding binding, ViewModel viewModel) {
         setTitle("商家信息");
     }
 
@@ -582,7 +582,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<x, ActivityShopInfo
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 }

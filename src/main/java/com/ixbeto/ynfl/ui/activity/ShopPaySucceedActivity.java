@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.gyf.immersionbar.h;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 商城支付结果页
  */
-public class ShopPaySucceedActivity extends BaseActivityWithHeader<x, ActivityPaySucceedBinding> {
+public class ShopPaySucceedActivity extends BaseActivityWithHeader<ViewModel, ActivityPaySucceedBinding> {
 
     private String orderId;
 
@@ -34,7 +34,7 @@ public class ShopPaySucceedActivity extends BaseActivityWithHeader<x, ActivityPa
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
@@ -44,7 +44,7 @@ public class ShopPaySucceedActivity extends BaseActivityWithHeader<x, ActivityPa
     }
 
     @Override
-    protected void bindViewModel(ActivityPaySucceedBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityPaySucceedBinding binding, ViewModel viewModel) {
         // Registered here and unregistered in onDestroy, so "my_order_pay" events reach this
         // screen only while it exists.
         EventBus.getDefault().register(this);

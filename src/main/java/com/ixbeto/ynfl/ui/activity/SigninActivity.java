@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import cn.bertsir.zbar.utils.QRUtils;
 
@@ -22,7 +22,7 @@ import com.ixbeto.ynfl.entity.SubmitShopDiscountBean;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SigninActivity extends BaseActivityWithHeader<x, ActivitySigninBinding> {
+public class SigninActivity extends BaseActivityWithHeader<ViewModel, ActivitySigninBinding> {
 
     /**
      * type 1 shows the merchant-verify layout and type 2 the user-verify layout before details
@@ -47,12 +47,12 @@ public class SigninActivity extends BaseActivityWithHeader<x, ActivitySigninBind
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivitySigninBinding binding, x viewModel) {
+    protected void bindViewModel(ActivitySigninBinding binding, ViewModel viewModel) {
         setTitle("查看券码");
     }
 

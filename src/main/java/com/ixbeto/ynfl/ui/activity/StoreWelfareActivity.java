@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * 店铺详情
  */
 
-public class StoreWelfareActivity extends BaseActivityWithHeader<x, ActivityStoreWelfareBinding> implements View.OnClickListener {
+public class StoreWelfareActivity extends BaseActivityWithHeader<ViewModel, ActivityStoreWelfareBinding> implements View.OnClickListener {
 
     private Bitmap hongBaoBitmap;
     private ShopWelfareAdapter discountAdapter;
@@ -85,7 +85,7 @@ public class StoreWelfareActivity extends BaseActivityWithHeader<x, ActivityStor
     }
 
     @Override
-    protected void bindViewModel(ActivityStoreWelfareBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityStoreWelfareBinding binding, ViewModel viewModel) {
         setTitle("店铺详情");
     }
 
@@ -423,7 +423,7 @@ public class StoreWelfareActivity extends BaseActivityWithHeader<x, ActivityStor
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.h;
@@ -26,7 +26,7 @@ import com.ixbeto.ynfl.entity.ShopInfoBean;
  * 审核信息
  */
 
-public class SubmitForReviewActivity extends BaseActivityWithHeader<x, ActivitySubmitForReviewBinding> implements View.OnClickListener {
+public class SubmitForReviewActivity extends BaseActivityWithHeader<ViewModel, ActivitySubmitForReviewBinding> implements View.OnClickListener {
 
     private int typeFrom;
     private int shopType;
@@ -63,7 +63,7 @@ public class SubmitForReviewActivity extends BaseActivityWithHeader<x, ActivityS
     }
 
     @Override
-    protected void bindViewModel(ActivitySubmitForReviewBinding binding, x viewModel) {
+    protected void bindViewModel(ActivitySubmitForReviewBinding binding, ViewModel viewModel) {
         setTitle("审核信息");
     }
 
@@ -180,7 +180,7 @@ public class SubmitForReviewActivity extends BaseActivityWithHeader<x, ActivityS
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

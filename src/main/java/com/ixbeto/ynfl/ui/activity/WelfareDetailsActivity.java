@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public  class WelfareDetailsActivity extends BaseVMActivity<x, ActivityWelfareDetailsBinding> implements View.OnClickListener {
+public  class WelfareDetailsActivity extends BaseVMActivity<ViewModel, ActivityWelfareDetailsBinding> implements View.OnClickListener {
         private int shopType;
         private int fromDk;
         private BannerImageAdapter2 bannerAdapter;
@@ -147,7 +147,7 @@ public  class WelfareDetailsActivity extends BaseVMActivity<x, ActivityWelfareDe
         }
 
         @Override
-        protected x createViewModel() {
+        protected ViewModel createViewModel() {
                 return null;
         }
 

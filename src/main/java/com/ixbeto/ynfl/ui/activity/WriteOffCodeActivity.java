@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.network.error.ApiCallback;
@@ -19,7 +19,7 @@ import com.ixbeto.ynfl.utils.ToolUtils;
 /**
  * 核销码
  */
-public class WriteOffCodeActivity extends BaseActivityWithHeader<x, ActivityWriteOffCodeBinding> {
+public class WriteOffCodeActivity extends BaseActivityWithHeader<ViewModel, ActivityWriteOffCodeBinding> {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, WriteOffCodeActivity.class));
@@ -31,12 +31,12 @@ public class WriteOffCodeActivity extends BaseActivityWithHeader<x, ActivityWrit
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivityWriteOffCodeBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityWriteOffCodeBinding binding, ViewModel viewModel) {
         setTitle("核销码");
     }
 

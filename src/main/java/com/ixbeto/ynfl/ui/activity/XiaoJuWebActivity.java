@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.github.lzyzsd.jsbridge.d_2;
 import com.just.agentweb.DefaultWebClient;
@@ -44,7 +44,7 @@ public class XiaoJuWebActivity extends BaseAgentWebActivity {
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

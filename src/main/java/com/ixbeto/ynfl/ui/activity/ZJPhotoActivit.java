@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixbeto.ynfl.R;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 证件照
  */
-public class ZJPhotoActivit extends BaseVMActivity<x, ActivityZJPhotoBinding> {
+public class ZJPhotoActivit extends BaseVMActivity<ViewModel, ActivityZJPhotoBinding> {
 
     private int position = 0;
     private com.next.easynavigation.a.a_2 pagerAdapter;
@@ -31,7 +31,7 @@ public class ZJPhotoActivit extends BaseVMActivity<x, ActivityZJPhotoBinding> {
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.j;
 import androidx.fragment.app.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.z;
 
 import com.blankj.utilcode.util.g;
@@ -86,7 +86,7 @@ public class ZJZEditPhotoActivity extends BaseVMActivity {
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return obtainViewModel();
     }
 

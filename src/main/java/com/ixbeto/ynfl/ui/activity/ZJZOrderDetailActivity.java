@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.z;
 
 import com.blankj.utilcode.util.g;
@@ -58,7 +58,7 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return initViewModel();
     }
 

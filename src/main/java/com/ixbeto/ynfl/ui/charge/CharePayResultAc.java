@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.g;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Payment result page. The only input is the "OrderId" extra: with none, the page shows "recharge
  * pending" with a back-home button; with one, it shows a failure with a pay-again button.
  */
-public class CharePayResultAc extends BaseActivityWithHeader<x, PayResultBinding> implements View.OnClickListener {
+public class CharePayResultAc extends BaseActivityWithHeader<ViewModel, PayResultBinding> implements View.OnClickListener {
 
     private String orderId;
     private FanGatewayApi presenter;
@@ -61,7 +61,7 @@ public class CharePayResultAc extends BaseActivityWithHeader<x, PayResultBinding
     }
 
     @Override
-    protected void bindViewModel(PayResultBinding viewBinding, x viewModel) {
+    protected void bindViewModel(PayResultBinding viewBinding, ViewModel viewModel) {
         setTitle("支付结果");
     }
 
@@ -71,7 +71,7 @@ public class CharePayResultAc extends BaseActivityWithHeader<x, PayResultBinding
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

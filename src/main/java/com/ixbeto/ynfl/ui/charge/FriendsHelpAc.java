@@ -7,7 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.g;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Friend-assist page with two coupon stages. Each stage's StageState (0, 1 or 2) picks its icon,
  * which coupon value is shown, and what a tap on the stage does.
  */
-public class FriendsHelpAc extends BaseActivityWithHeader<x, FriendsHelpBinding> implements View.OnClickListener, ChareHelpListener {
+public class FriendsHelpAc extends BaseActivityWithHeader<ViewModel, FriendsHelpBinding> implements View.OnClickListener, ChareHelpListener {
 
 
     /**
@@ -74,7 +74,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<x, FriendsHelpBinding>
     }
 
     @Override
-    protected void bindViewModel(FriendsHelpBinding viewBinding, x viewModel) {
+    protected void bindViewModel(FriendsHelpBinding viewBinding, ViewModel viewModel) {
 
     }
 
@@ -84,7 +84,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<x, FriendsHelpBinding>
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

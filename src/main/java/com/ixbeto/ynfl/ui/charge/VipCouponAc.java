@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
@@ -43,7 +43,7 @@ import java.util.List;
  * Screen with three modes picked by the "type" extra: 0 lists coupons with banner and VIP status,
  * 1 picks a coupon for an order and returns it as a result, any other value lists expired coupons.
  */
-public class VipCouponAc extends BaseActivityWithHeader<x, ActivityVipCouponBinding> {
+public class VipCouponAc extends BaseActivityWithHeader<ViewModel, ActivityVipCouponBinding> {
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, VipCouponAc.class);
         intent.putExtra("type", type); // 0 查询，1 下单选择
@@ -70,12 +70,12 @@ public class VipCouponAc extends BaseActivityWithHeader<x, ActivityVipCouponBind
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivityVipCouponBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityVipCouponBinding binding, ViewModel viewModel) {
     }
 
     @Override

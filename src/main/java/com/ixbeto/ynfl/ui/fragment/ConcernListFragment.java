@@ -32,7 +32,7 @@ import java.util.stream.Collectors;
  * a full-width category header followed by its children. With itemFrom 0, all rows are plain and
  * the list is also reported to the host's ConcernCallback.
  */
-public class ConcernListFragment extends BindingFragment<androidx.lifecycle.x, FragmentMyConcernBinding> implements FanPrivilegeAdapter.PositionListener {
+public class ConcernListFragment extends BindingFragment<androidx.lifecycle.ViewModel, FragmentMyConcernBinding> implements FanPrivilegeAdapter.PositionListener {
     private MineConcernAc concernActivity;
     private ConcernCallback callback;
     private int itemFrom;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.g;
@@ -30,7 +30,7 @@ import java.io.Serializable;
  * Two-column grid for one category. It pages with a cursor pair, minId and tbP, taken from each
  * response, not with a page number.
  */
-public class GoodCircleChildFragment extends BindingFragment<x, FragmentGoodCircleChildBinding> {
+public class GoodCircleChildFragment extends BindingFragment<ViewModel, FragmentGoodCircleChildBinding> {
 
     /**
      * id is stored as "ItemFrom" and sent as the category parameter of fetchGoodCircleByParams. It

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Grid of privileges for one category, five per row, taken from the list passed in the arguments.
  */
-public class HotClassFragment extends BindingFragment<x, FragmentHotClassBinding> {
+public class HotClassFragment extends BindingFragment<ViewModel, FragmentHotClassBinding> {
 
     /**
      * data must be a non-null Serializable list, because initData calls size() on it.

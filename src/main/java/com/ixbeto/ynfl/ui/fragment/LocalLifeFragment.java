@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of local-life items for one sort order, 20 per page. A product-type change, a city
  * change or a refresh event reloads it from page 0.
  */
-public class LocalLifeFragment extends BaseBindingFragment<androidx.lifecycle.x, FragmentLocalLifeBinding> {
+public class LocalLifeFragment extends BaseBindingFragment<androidx.lifecycle.ViewModel, FragmentLocalLifeBinding> {
     private LocalLiveAdapter adapter;
 
     private int page=0;

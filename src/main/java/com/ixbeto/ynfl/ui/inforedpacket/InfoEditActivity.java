@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -40,7 +40,7 @@ import java.util.List;
  * saves it, then the pay sheet opens and InfoSuccessActivity shows the result. start(ctx, id, type)
  * edits packet id: type 1 not yet paid (pays after saving), type 2 already paid (only saves).
  */
-public class InfoEditActivity extends BaseActivityWithHeader<x, ActivityInfoEditBinding> {
+public class InfoEditActivity extends BaseActivityWithHeader<ViewModel, ActivityInfoEditBinding> {
     private static final int REQUEST_PICTURES = 188;
     private static final List<String> DAYS = Arrays.asList("1", "3", "7", "15", "30");
     private static final List<String> MONEY_TAGS = Arrays.asList("10", "20", "50", "100");
@@ -69,12 +69,12 @@ public class InfoEditActivity extends BaseActivityWithHeader<x, ActivityInfoEdit
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivityInfoEditBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityInfoEditBinding binding, ViewModel viewModel) {
     }
 
     @Override

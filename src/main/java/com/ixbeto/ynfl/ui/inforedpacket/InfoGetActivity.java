@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -25,7 +25,7 @@ import com.ixbeto.ynfl.utils.GlideLoader;
  * Shows one red-packet info item: the owner's avatar, name and received amount, plus the ranking
  * list in rvTop.
  */
-public class InfoGetActivity extends BaseVMActivity<x, ActivityInfoGetBinding> {
+public class InfoGetActivity extends BaseVMActivity<ViewModel, ActivityInfoGetBinding> {
 
     private FanGatewayApi infoRepository;
 
@@ -114,7 +114,7 @@ public class InfoGetActivity extends BaseVMActivity<x, ActivityInfoGetBinding> {
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

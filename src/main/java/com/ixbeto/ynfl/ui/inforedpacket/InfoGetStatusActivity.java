@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.g;
@@ -28,7 +28,7 @@ import com.ixbeto.ynfl.utils.DensityUtil;
  * Receipt details of one info item: a summary from fetchInfoExtra and a paged list of receivers
  * from fetchInfoByCode.
  */
-public class InfoGetStatusActivity extends BaseActivityWithHeader<x, ActivityInfoGetStatusBinding> {
+public class InfoGetStatusActivity extends BaseActivityWithHeader<ViewModel, ActivityInfoGetStatusBinding> {
     private ReceiveStatusAdapter statusAdapter;
     private FanGatewayApi infoRepository;
 
@@ -176,12 +176,12 @@ public class InfoGetStatusActivity extends BaseActivityWithHeader<x, ActivityInf
     }
 
     @Override
-    protected void bindViewModel(ActivityInfoGetStatusBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityInfoGetStatusBinding binding, ViewModel viewModel) {
 
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 }

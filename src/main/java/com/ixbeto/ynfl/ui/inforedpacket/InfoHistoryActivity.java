@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.ui.inforedpacket;
 
 import android.view.ViewGroup;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.network.error.ApiCallback;
@@ -20,7 +20,7 @@ import com.ixbeto.ynfl.entity.ResultBean;
 /**
  * Paged history of info items, with a total shown above the list.
  */
-public class InfoHistoryActivity extends BaseActivityWithHeader<x, ActivityInfoHistoryBinding> {
+public class InfoHistoryActivity extends BaseActivityWithHeader<ViewModel, ActivityInfoHistoryBinding> {
     private HistoryAdapter historyAdapter;
 
     private FanGatewayApi infoRepository;
@@ -96,12 +96,12 @@ public class InfoHistoryActivity extends BaseActivityWithHeader<x, ActivityInfoH
     }
 
     @Override
-    protected void bindViewModel(ActivityInfoHistoryBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityInfoHistoryBinding binding, ViewModel viewModel) {
 
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

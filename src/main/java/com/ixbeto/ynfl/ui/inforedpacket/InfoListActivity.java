@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import cn.bertsir.zbar.utils.PermissionUtils;
 
@@ -38,7 +38,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.c_2;
 
-public class InfoListActivity extends BaseVMActivity<x, ActivityInfoListBinding> implements View.OnClickListener {
+public class InfoListActivity extends BaseVMActivity<ViewModel, ActivityInfoListBinding> implements View.OnClickListener {
     private InfoListAdapter adapter;
     private FanGatewayApi repository;
     private String adCode;
@@ -201,7 +201,7 @@ public class InfoListActivity extends BaseVMActivity<x, ActivityInfoListBinding>
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

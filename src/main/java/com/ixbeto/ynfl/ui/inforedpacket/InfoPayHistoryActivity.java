@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.h;
@@ -26,7 +26,7 @@ import com.ixbeto.ynfl.entity.InfoBean;
 import com.ixbeto.ynfl.entity.ResultBean;
 import com.ixbeto.ynfl.utils.ToolUtils;
 
-public class InfoPayHistoryActivity extends BaseActivityWithHeader<x, ActivityInfoPayHistoryBinding> {
+public class InfoPayHistoryActivity extends BaseActivityWithHeader<ViewModel, ActivityInfoPayHistoryBinding> {
     private PayHistoryAdapter adapter;
     private FanGatewayApi repository;
 
@@ -109,7 +109,7 @@ public class InfoPayHistoryActivity extends BaseActivityWithHeader<x, ActivityIn
     }
 
     @Override
-    protected void bindViewModel(ActivityInfoPayHistoryBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityInfoPayHistoryBinding binding, ViewModel viewModel) {
 
     }
 
@@ -121,7 +121,7 @@ public class InfoPayHistoryActivity extends BaseActivityWithHeader<x, ActivityIn
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
@@ -50,7 +50,7 @@ import java.util.Map;
 /**
  * @describe: 信息红包详情（浏览、预览共用）
  */
-public class InfoRedDetailsActivity extends BaseActivityWithHeader<x, ActivityInfoRedDetailsBinding> implements View.OnClickListener {
+public class InfoRedDetailsActivity extends BaseActivityWithHeader<ViewModel, ActivityInfoRedDetailsBinding> implements View.OnClickListener {
 
     private FanGatewayApi presenter;
     private VideoPrepareView prepareView;
@@ -102,10 +102,10 @@ public class InfoRedDetailsActivity extends BaseActivityWithHeader<x, ActivityIn
     protected int getLayoutId() { return R.layout.activity_info_red_details; }
 
     @Override
-    protected x createViewModel() { return null; }
+    protected ViewModel createViewModel() { return null; }
 
     @Override
-    protected void bindViewModel(ActivityInfoRedDetailsBinding viewDataBinding, x baseViewModel) { }
+    protected void bindViewModel(ActivityInfoRedDetailsBinding viewDataBinding, ViewModel baseViewModel) { }
 
     @Override
     protected void initView() {

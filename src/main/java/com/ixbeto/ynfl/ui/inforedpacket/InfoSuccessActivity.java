@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.h;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @describe: 支付结果页
  */
-public class InfoSuccessActivity extends BaseActivityWithHeader<x, ActivityInfoSuccessBinding> implements View.OnClickListener {
+public class InfoSuccessActivity extends BaseActivityWithHeader<ViewModel, ActivityInfoSuccessBinding> implements View.OnClickListener {
 
     private int type;      // 0=成功，其余=失败
     private String orderId;
@@ -52,10 +52,10 @@ public class InfoSuccessActivity extends BaseActivityWithHeader<x, ActivityInfoS
     protected int getLayoutId() { return R.layout.activity_info_success; }
 
     @Override
-    protected x createViewModel() { return null; }
+    protected ViewModel createViewModel() { return null; }
 
     @Override
-    protected void bindViewModel(ActivityInfoSuccessBinding viewDataBinding, x baseViewModel) {
+    protected void bindViewModel(ActivityInfoSuccessBinding viewDataBinding, ViewModel baseViewModel) {
         setTitle("支付结果");
     }
 

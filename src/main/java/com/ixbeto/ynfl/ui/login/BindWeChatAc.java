@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.u;
@@ -39,7 +39,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BindWeChatAc extends BaseActivityWithHeader<x, ActivityWeChatBindPhoneBinding> implements ActionClickListener, UserInfoCallback {
+public class BindWeChatAc extends BaseActivityWithHeader<ViewModel, ActivityWeChatBindPhoneBinding> implements ActionClickListener, UserInfoCallback {
 
 
     private String weChatId;
@@ -93,12 +93,12 @@ public class BindWeChatAc extends BaseActivityWithHeader<x, ActivityWeChatBindPh
     }
 
     @Override
-    protected void bindViewModel(ActivityWeChatBindPhoneBinding dataBinding, x mViewModel) {
+    protected void bindViewModel(ActivityWeChatBindPhoneBinding dataBinding, ViewModel mViewModel) {
 
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

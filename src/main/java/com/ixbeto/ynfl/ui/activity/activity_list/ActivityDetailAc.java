@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.activity.activity_list;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.network.error.ApiCallback;
@@ -26,7 +26,7 @@ import java.util.Date;
  * Detail screen for one activity. It reads the activity id from the "id" extra that ActivityListAc
  * puts in.
  */
-public class ActivityDetailAc extends BaseActivityWithHeader<x, ActivityDetailBinding> {
+public class ActivityDetailAc extends BaseActivityWithHeader<ViewModel, ActivityDetailBinding> {
     private MerchantApi repository;
     private String activityId;
     /**
@@ -44,12 +44,12 @@ public class ActivityDetailAc extends BaseActivityWithHeader<x, ActivityDetailBi
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivityDetailBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityDetailBinding binding, ViewModel viewModel) {
         repository = new MerchantApi();
     }
 

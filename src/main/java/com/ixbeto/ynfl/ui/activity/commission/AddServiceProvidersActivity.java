@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.activity.commission;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.ixbeto.ynfl.R;
@@ -16,7 +16,7 @@ import com.ixbeto.ynfl.mvvm.viewmodel.CenterViewModel;
  * 添加服务商: name, mobile and remark sent through CenterViewModel.addServiceProvider; closes on
  * success. Opened by FocaStatisticsAc and ServiceProviderManagementAc without extras.
  */
-public class AddServiceProvidersActivity extends BaseActivityWithHeader<x, AcAddServiceProvidersBinding> {
+public class AddServiceProvidersActivity extends BaseActivityWithHeader<ViewModel, AcAddServiceProvidersBinding> {
     private CenterViewModel centerViewModel;
 
     @Override
@@ -25,12 +25,12 @@ public class AddServiceProvidersActivity extends BaseActivityWithHeader<x, AcAdd
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(AcAddServiceProvidersBinding binding, x viewModel) {
+    protected void bindViewModel(AcAddServiceProvidersBinding binding, ViewModel viewModel) {
         centerViewModel = new CenterViewModel();
         centerViewModel.addServiceProviderResult.observe(this, this::onAddResult);
     }

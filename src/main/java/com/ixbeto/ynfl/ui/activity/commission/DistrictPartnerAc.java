@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.ui.activity.commission;
 
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.u;
@@ -23,7 +23,7 @@ import com.ixbeto.ynfl.entity.write.AreaPartnerEntity;
  * 区县合伙人: the city partner's district partners (MerchantApi.getAreaPartners) with their count;
  * tapping a row offers a call. Opened by FocaStatisticsAc without extras.
  */
-public class DistrictPartnerAc extends BaseActivityWithHeader<x, AcPartnersNumberBinding> {
+public class DistrictPartnerAc extends BaseActivityWithHeader<ViewModel, AcPartnersNumberBinding> {
     private MerchantApi partnerModel;
     private final BaseQuickAdapter<AreaPartnerEntity, BaseViewHolder> adapter =
             new BaseQuickAdapter<AreaPartnerEntity, BaseViewHolder>(android.R.layout.simple_list_item_2) {
@@ -40,12 +40,12 @@ public class DistrictPartnerAc extends BaseActivityWithHeader<x, AcPartnersNumbe
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(AcPartnersNumberBinding binding, x viewModel) {
+    protected void bindViewModel(AcPartnersNumberBinding binding, ViewModel viewModel) {
         partnerModel = new MerchantApi();
     }
 

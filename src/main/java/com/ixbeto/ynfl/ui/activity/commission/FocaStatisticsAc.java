@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.activity.commission;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.scwang.smartrefresh.layout.a.j;
@@ -30,7 +30,7 @@ import java.text.DecimalFormat;
  * 福卡统计
  */
 
-public class FocaStatisticsAc extends BaseActivityWithHeader<x, FocaStatisticsBinding> implements View.OnClickListener {
+public class FocaStatisticsAc extends BaseActivityWithHeader<ViewModel, FocaStatisticsBinding> implements View.OnClickListener {
     //钱包信息
     private MyPurseBeen myPurseBeen;
     /**
@@ -45,13 +45,13 @@ public class FocaStatisticsAc extends BaseActivityWithHeader<x, FocaStatisticsBi
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         // No base-class view model is used. The screen's data source is viewModel6 instead.
         return null;
     }
 
     @Override
-    protected void bindViewModel(FocaStatisticsBinding binding, x viewModel) {
+    protected void bindViewModel(FocaStatisticsBinding binding, ViewModel viewModel) {
         viewModel6 = new CenterViewModel();
         // The observer is bound to this activity and registered before loadPurse and before every
         // statistics load, so each result goes through updateStatistics.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.c_2;
  * Paged merchant list that also issues cards to a chosen merchant. It registers on the event bus
  * in setupViews and unregisters in onDestroy, and the two must stay paired.
  */
-public class MerchantListActivity extends BaseActivityWithHeader<x, MerchantListBinding> {
+public class MerchantListActivity extends BaseActivityWithHeader<ViewModel, MerchantListBinding> {
     private final int firstPage = 1;
     private MerchantAdapter adapter;
     private FanGatewayApi merchantModel;
@@ -55,12 +55,12 @@ public class MerchantListActivity extends BaseActivityWithHeader<x, MerchantList
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(MerchantListBinding binding, x viewModel) {
+    protected void bindViewModel(MerchantListBinding binding, ViewModel viewModel) {
         //订阅事件总线
         c_2.a().a(this);
     }

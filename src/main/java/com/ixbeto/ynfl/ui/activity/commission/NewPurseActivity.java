@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.activity.commission;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.ixbeto.ynfl.R;
@@ -21,7 +21,7 @@ import com.ixbeto.ynfl.utils.DoubleUtils;
  * 钱包: the partner's wallet (CenterViewModel.loadPurse) with withdrawal. Opened by FocaStatisticsAc
  * with the extra "myPurseBeen" (may be null).
  */
-public class NewPurseActivity extends BaseActivityWithHeader<x, FragmentWalletBinding> {
+public class NewPurseActivity extends BaseActivityWithHeader<ViewModel, FragmentWalletBinding> {
     private CenterViewModel centerViewModel;
     private PurseEntity purse;
 
@@ -31,12 +31,12 @@ public class NewPurseActivity extends BaseActivityWithHeader<x, FragmentWalletBi
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(FragmentWalletBinding binding, x viewModel) {
+    protected void bindViewModel(FragmentWalletBinding binding, ViewModel viewModel) {
         centerViewModel = new CenterViewModel();
         centerViewModel.purse.observe(this, this::showPurse);
         centerViewModel.withdrawResult.observe(this, this::onWithdrawResult);

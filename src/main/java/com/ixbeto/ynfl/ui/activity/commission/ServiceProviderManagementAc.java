@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.activity.commission;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.u;
@@ -26,7 +26,7 @@ import java.util.List;
  * search key, paged; a row's phone icon offers a call; the title's right action adds one. Opened by
  * FocaStatisticsAc and SubCommissionAc without extras.
  */
-public class ServiceProviderManagementAc extends BaseActivityWithHeader<x, AcServiceProvidersManagementBinding> {
+public class ServiceProviderManagementAc extends BaseActivityWithHeader<ViewModel, AcServiceProvidersManagementBinding> {
     private static final int PAGE_SIZE = 10;
     private CenterViewModel centerViewModel;
     private ServiceProvidersAdapter adapter;
@@ -40,12 +40,12 @@ public class ServiceProviderManagementAc extends BaseActivityWithHeader<x, AcSer
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(AcServiceProvidersManagementBinding binding, x viewModel) {
+    protected void bindViewModel(AcServiceProvidersManagementBinding binding, ViewModel viewModel) {
         centerViewModel = new CenterViewModel();
         centerViewModel.serviceProviders.observe(this, this::showProviders);
     }

@@ -9,7 +9,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.g;
@@ -58,7 +58,7 @@ import okhttp3.v;
  * 商品上新
  */
 
-public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBinding> implements View.OnClickListener, ImageLoadCallback, ImageLoadListener, ImageGetListener {
+public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodityBinding> implements View.OnClickListener, ImageLoadCallback, ImageLoadListener, ImageGetListener {
     /**
      * Form for adding or editing a commodity. Picked images are compressed and uploaded one at a
      * time as soon as they are chosen. Submit sends only the returned image ids, joined with ";",
@@ -122,7 +122,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBindin
     private ImageUploader mainImageUploader, detailImageUploader;
 
     @Override
-    protected void bindViewModel(AddCommodityBinding binding, x viewModel) {
+    protected void bindViewModel(AddCommodityBinding binding, ViewModel viewModel) {
         commodityModel = new MerchantApi();
     }
 
@@ -988,7 +988,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<x, AddCommodityBindin
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 }

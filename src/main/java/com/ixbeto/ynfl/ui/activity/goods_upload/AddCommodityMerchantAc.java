@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.ixbeto.ynfl.R;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.c_2;
  * returns RESULT_OK (SelectMerchantAc, request 1001) and closes. Opened without extras by
  * FocaStatisticsAc, MerchantListActivity and SelectMerchantAc.
  */
-public class AddCommodityMerchantAc extends BaseActivityWithHeader<x, ActivityAddCommodityMerchantBinding> {
+public class AddCommodityMerchantAc extends BaseActivityWithHeader<ViewModel, ActivityAddCommodityMerchantBinding> {
     private CenterViewModel centerViewModel;
     private AddressUtils addressPicker;
     private String districtId;
@@ -35,12 +35,12 @@ public class AddCommodityMerchantAc extends BaseActivityWithHeader<x, ActivityAd
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivityAddCommodityMerchantBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityAddCommodityMerchantBinding binding, ViewModel viewModel) {
         centerViewModel = new CenterViewModel();
         centerViewModel.shopUpdateResult.observe(this, this::onSubmitResult);
     }

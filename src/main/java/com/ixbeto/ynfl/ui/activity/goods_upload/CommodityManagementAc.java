@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.activity.goods_upload;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.u;
@@ -32,7 +32,7 @@ import java.util.List;
  * opens AddCommodityAc in edit mode (type 2, id); the title's right action opens it in add mode
  * (type 1). Reloads on CommodityChangedEvent. Opened by SubCommissionAc without extras.
  */
-public class CommodityManagementAc extends BaseActivityWithHeader<x, AcCommodityManagementBinding> {
+public class CommodityManagementAc extends BaseActivityWithHeader<ViewModel, AcCommodityManagementBinding> {
     private static final int PAGE_SIZE = 10;
     private MerchantApi commodityModel;
     private int pageIndex = 0;
@@ -51,12 +51,12 @@ public class CommodityManagementAc extends BaseActivityWithHeader<x, AcCommodity
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(AcCommodityManagementBinding binding, x viewModel) {
+    protected void bindViewModel(AcCommodityManagementBinding binding, ViewModel viewModel) {
         commodityModel = new MerchantApi();
         c_2.a().a(this);
     }

@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.activity.goods_upload;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.network.error.ApiCallback;
@@ -20,7 +20,7 @@ import com.ixbeto.ynfl.utils.DoubleUtils;
  * 商户钱包: the merchant's payment wallet (MerchantApi.getPurse) with withdrawal; the title's right
  * action opens the withdrawal records (TxRecordAc). Opened by SubCommissionAc without extras.
  */
-public class MineWalletAc extends BaseActivityWithHeader<x, AcMineWalletBinding> {
+public class MineWalletAc extends BaseActivityWithHeader<ViewModel, AcMineWalletBinding> {
     private MerchantApi walletModel;
     private PurseEntity purse;
 
@@ -30,12 +30,12 @@ public class MineWalletAc extends BaseActivityWithHeader<x, AcMineWalletBinding>
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(AcMineWalletBinding binding, x viewModel) {
+    protected void bindViewModel(AcMineWalletBinding binding, ViewModel viewModel) {
         walletModel = new MerchantApi();
     }
 

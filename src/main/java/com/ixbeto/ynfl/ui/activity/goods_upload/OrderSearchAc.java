@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.u;
@@ -32,7 +32,7 @@ import java.util.List;
  * keyword; a row opens its TransactionSnapshotAc (extra id). Opened by SubCommissionAc and
  * SuccessfullyWrittenOffAc without extras.
  */
-public class OrderSearchAc extends BaseActivityWithHeader<x, AcOrderSearchBinding> {
+public class OrderSearchAc extends BaseActivityWithHeader<ViewModel, AcOrderSearchBinding> {
     private static final int PAGE_SIZE = 10;
     private MerchantApi orderModel;
     private int pageIndex = 0;
@@ -51,12 +51,12 @@ public class OrderSearchAc extends BaseActivityWithHeader<x, AcOrderSearchBindin
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(AcOrderSearchBinding binding, x viewModel) {
+    protected void bindViewModel(AcOrderSearchBinding binding, ViewModel viewModel) {
         orderModel = new MerchantApi();
     }
 

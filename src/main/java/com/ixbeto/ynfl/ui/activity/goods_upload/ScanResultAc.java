@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.ui.activity.goods_upload;
 
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.network.error.ApiCallback;
@@ -20,7 +20,7 @@ import com.ixbeto.ynfl.utils.GlideLoader;
  * "detail": the product and how many uses are left; the merchant picks how many to write off and
  * confirms, which opens SuccessfullyWrittenOffAc.
  */
-public class ScanResultAc extends BaseActivityWithHeader<x, AcScanResultBinding> {
+public class ScanResultAc extends BaseActivityWithHeader<ViewModel, AcScanResultBinding> {
     private String code;
     private int maxCount;
     private int number = 1;
@@ -31,12 +31,12 @@ public class ScanResultAc extends BaseActivityWithHeader<x, AcScanResultBinding>
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(AcScanResultBinding binding, x viewModel) {
+    protected void bindViewModel(AcScanResultBinding binding, ViewModel viewModel) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
@@ -34,7 +34,7 @@ import java.util.List;
  * "merchantEntities") start selected. On confirm it returns the chosen ids joined by ";" under
  * "SelectMerchant" and the chosen entities under "SelectMerchantName".
  */
-public class SelectMerchantAc extends BaseActivityWithHeader<x, SelectMerchantBinding> {
+public class SelectMerchantAc extends BaseActivityWithHeader<ViewModel, SelectMerchantBinding> {
     private FanGatewayApi merchantModel;
     private int pageNum;
     /**
@@ -54,7 +54,7 @@ public class SelectMerchantAc extends BaseActivityWithHeader<x, SelectMerchantBi
     private HashMap<String, String> selectedStoreIds;
     private List<String> storeIds = new ArrayList<>();
     @Override
-    protected void bindViewModel(SelectMerchantBinding ddInstance, x viewModel) {
+    protected void bindViewModel(SelectMerchantBinding ddInstance, ViewModel viewModel) {
         merchantModel = new FanGatewayApi();
     }
 
@@ -239,7 +239,7 @@ public class SelectMerchantAc extends BaseActivityWithHeader<x, SelectMerchantBi
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 }

@@ -6,7 +6,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.u;
@@ -25,12 +25,12 @@ import java.util.List;
 /**
  * 设置门店套餐
  */
-public class SetStorePackagesAc extends BaseActivityWithHeader<x, SetStorePackagesBinding> {
+public class SetStorePackagesAc extends BaseActivityWithHeader<ViewModel, SetStorePackagesBinding> {
     private PackageAdapter packageAdapter;
     private List<CommodityPackageEntity> packages = new ArrayList<>();
 
     @Override
-    protected void bindViewModel(SetStorePackagesBinding ddInstance, x viewModel) {
+    protected void bindViewModel(SetStorePackagesBinding ddInstance, ViewModel viewModel) {
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SetStorePackagesAc extends BaseActivityWithHeader<x, SetStorePackag
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 }

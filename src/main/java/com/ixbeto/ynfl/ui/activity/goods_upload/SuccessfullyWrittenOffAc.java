@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.ui.activity.goods_upload;
 
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.ixbeto.ynfl.MainActivity;
 import com.ixbeto.ynfl.R;
@@ -12,9 +12,9 @@ import com.ixbeto.ynfl.databinding.SuccessfullyWrittenOffBinding;
 /**
  * 核销成功页面
  */
-public class SuccessfullyWrittenOffAc extends BaseActivityWithHeader<x, SuccessfullyWrittenOffBinding> {
+public class SuccessfullyWrittenOffAc extends BaseActivityWithHeader<ViewModel, SuccessfullyWrittenOffBinding> {
     @Override
-    protected void bindViewModel(SuccessfullyWrittenOffBinding ddInstance, x viewModel) {
+    protected void bindViewModel(SuccessfullyWrittenOffBinding ddInstance, ViewModel viewModel) {
 
     }
 
@@ -45,7 +45,7 @@ public class SuccessfullyWrittenOffAc extends BaseActivityWithHeader<x, Successf
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.just.agentweb.AgentWeb;
@@ -19,7 +19,7 @@ import com.ixbeto.ynfl.entity.write.SnapshotDetailEntity;
 import com.ixbeto.ynfl.utils.CustomSettings;
 import com.ixbeto.ynfl.utils.GlideLoader;
 
-public class TransactionSnapshotAc extends BaseActivityWithHeader<x, TransactionSnapshotBinding> {
+public class TransactionSnapshotAc extends BaseActivityWithHeader<ViewModel, TransactionSnapshotBinding> {
     private String orderId;
 
     private MerchantApi presenter;
@@ -27,7 +27,7 @@ public class TransactionSnapshotAc extends BaseActivityWithHeader<x, Transaction
     private AgentWeb mAgentWeb;
 
     @Override
-    protected void bindViewModel(TransactionSnapshotBinding binding, x viewModel) {
+    protected void bindViewModel(TransactionSnapshotBinding binding, ViewModel viewModel) {
         presenter=new MerchantApi();
     }
 
@@ -130,7 +130,7 @@ public class TransactionSnapshotAc extends BaseActivityWithHeader<x, Transaction
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 

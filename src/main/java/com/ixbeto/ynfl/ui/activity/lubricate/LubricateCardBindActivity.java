@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.ixbeto.ynfl.R;
@@ -19,7 +19,7 @@ import com.ixbeto.ynfl.mvvm.viewmodel.CenterViewModel;
  * CenterViewModel.bindOilCard, then returns RESULT_OK and closes. Opened by RechargeFragment for
  * request 100.
  */
-public class LubricateCardBindActivity extends BaseActivityWithHeader<x, ActivityLubricateCardBindBinding> {
+public class LubricateCardBindActivity extends BaseActivityWithHeader<ViewModel, ActivityLubricateCardBindBinding> {
     private CenterViewModel centerViewModel;
     private boolean sinopec;
 
@@ -29,12 +29,12 @@ public class LubricateCardBindActivity extends BaseActivityWithHeader<x, Activit
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivityLubricateCardBindBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityLubricateCardBindBinding binding, ViewModel viewModel) {
         centerViewModel = new CenterViewModel();
         centerViewModel.oilCardExtraInfo.observe(this, this::onBindResult);
     }

@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.ui.activity.preferred;
 
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.u;
@@ -24,7 +24,7 @@ import java.util.List;
  * The user's after-sale requests on e-commerce orders (order centre, "after-sale"): product,
  * state, refund amount and date, first 20.
  */
-public class AfterSaleListAc extends BaseActivityWithHeader<x, AcAfterSaleListBinding> {
+public class AfterSaleListAc extends BaseActivityWithHeader<ViewModel, AcAfterSaleListBinding> {
     private AfterSaleAdapter adapter;
 
     @Override
@@ -33,12 +33,12 @@ public class AfterSaleListAc extends BaseActivityWithHeader<x, AcAfterSaleListBi
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(AcAfterSaleListBinding binding, x viewModel) {
+    protected void bindViewModel(AcAfterSaleListBinding binding, ViewModel viewModel) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.ui.activity.preferred;
 
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.u;
@@ -23,7 +23,7 @@ import com.ixbeto.ynfl.utils.MyBigDecimal;
  * order's key/value lines, and cancelling while the order allows it. A cancel sets RESULT_OK so
  * the order list reloads.
  */
-public class OrderDetailActivity extends BaseActivityWithHeader<x, AcOrderDetailBinding> {
+public class OrderDetailActivity extends BaseActivityWithHeader<ViewModel, AcOrderDetailBinding> {
     private FanGatewayApi api;
     private SpuOrderDetailKeyValueAdapter keyValueAdapter;
     private String orderId;
@@ -34,12 +34,12 @@ public class OrderDetailActivity extends BaseActivityWithHeader<x, AcOrderDetail
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(AcOrderDetailBinding binding, x viewModel) {
+    protected void bindViewModel(AcOrderDetailBinding binding, ViewModel viewModel) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.network.error.ApiCallback;
@@ -24,7 +24,7 @@ import java.util.List;
  * E-commerce pick, started with its "productId": picture, price, name and description; "buy"
  * chooses a SKU (when there are several) and opens PreferredOrderDetailAc with it.
  */
-public class PreferredCommodityDetailAc extends BaseActivityWithHeader<x, ActivityPreferredCommodityDetailsBinding> {
+public class PreferredCommodityDetailAc extends BaseActivityWithHeader<ViewModel, ActivityPreferredCommodityDetailsBinding> {
     private PreferredCommodityDetailEntity detail;
 
     @Override
@@ -33,12 +33,12 @@ public class PreferredCommodityDetailAc extends BaseActivityWithHeader<x, Activi
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivityPreferredCommodityDetailsBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityPreferredCommodityDetailsBinding binding, ViewModel viewModel) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.u;
 import com.ixbeto.ynfl.R;
@@ -18,7 +18,7 @@ import com.ixbeto.ynfl.utils.PayUtils;
  * or not), "Price" and the order "id". Paid: view the order or keep shopping; unpaid: pay again
  * or view the order.
  */
-public class PreferredPaySucceedActivity extends BaseActivityWithHeader<x, ActivityPaySucceedBinding> {
+public class PreferredPaySucceedActivity extends BaseActivityWithHeader<ViewModel, ActivityPaySucceedBinding> {
     private String orderId;
     private boolean paid;
 
@@ -28,12 +28,12 @@ public class PreferredPaySucceedActivity extends BaseActivityWithHeader<x, Activ
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void bindViewModel(ActivityPaySucceedBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityPaySucceedBinding binding, ViewModel viewModel) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.amap.api.location.AMapLocation;
@@ -37,7 +37,7 @@ import org.litepal.LitePal;
  * Lets the user pick a community from the locally stored ApartMentBean rows for one city, which is
  * either located through AMap or chosen by hand. The pick is posted as ApartMentSelectedEvent.
  */
-public class CityApartMentActivity extends BaseActivityWithHeader<x, ActivityCityApartMentBinding> implements AMapLocationListener {
+public class CityApartMentActivity extends BaseActivityWithHeader<ViewModel, ActivityCityApartMentBinding> implements AMapLocationListener {
     private UserApi cityRepository;
     public AMapLocationClientOption locationOption = null;
     //声明AMapLocationClient类对象
@@ -199,7 +199,7 @@ public class CityApartMentActivity extends BaseActivityWithHeader<x, ActivityCit
     }
 
     @Override
-    protected void bindViewModel(ActivityCityApartMentBinding binding, x viewModel) {
+    protected void bindViewModel(ActivityCityApartMentBinding binding, ViewModel viewModel) {
 
     }
 
@@ -209,7 +209,7 @@ public class CityApartMentActivity extends BaseActivityWithHeader<x, ActivityCit
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 }

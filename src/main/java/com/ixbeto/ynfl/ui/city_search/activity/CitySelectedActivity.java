@@ -11,7 +11,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +66,7 @@ import org.litepal.LitePal;
 /**
  * 选择城市，定位城市
  */
-public class CitySelectedActivity extends BaseVMActivity<x, CitySelectedBinding> implements AMapLocationListener {
+public class CitySelectedActivity extends BaseVMActivity<ViewModel, CitySelectedBinding> implements AMapLocationListener {
 
     static final String[] permissions = new String[]{
             "android.permission.ACCESS_COARSE_LOCATION",
@@ -219,7 +219,7 @@ public class CitySelectedActivity extends BaseVMActivity<x, CitySelectedBinding>
     }
 
     @Override
-    protected x createViewModel() {
+    protected ViewModel createViewModel() {
         return null;
     }
 
