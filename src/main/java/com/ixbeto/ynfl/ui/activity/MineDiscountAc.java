@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
@@ -114,7 +114,7 @@ public class MineDiscountAc extends BaseVMActivity {
     }
 
     protected DiscountViewModel createViewModel5() {
-        return z.a(this).a(DiscountViewModel.class);
+        return ViewModelProviders.of(this).get(DiscountViewModel.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
@@ -67,7 +67,7 @@ public class MoneyDetailsActivity extends BaseVMActivity<ViewModel, ActivityMone
     @Override
     protected void initViewModel( ActivityMoneyDetailsBinding binding) {
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
-        summaryViewModel = z.a(this).a(WalletViewModel.class);
+        summaryViewModel = ViewModelProviders.of(this).get(WalletViewModel.class);
         AppActivityManager.getInstance().register(summaryViewModel);
         detailsViewModel = new CenterViewModel();
     }

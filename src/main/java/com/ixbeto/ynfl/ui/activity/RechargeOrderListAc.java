@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SpanUtils;
@@ -60,7 +60,7 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
 
     @Override
     protected ExchangeViewModel createViewModel() {
-        return z.a(this).a(ExchangeViewModel.class);
+        return ViewModelProviders.of(this).get(ExchangeViewModel.class);
     }
 
     @Override

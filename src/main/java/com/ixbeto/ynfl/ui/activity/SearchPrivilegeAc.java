@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.g;
@@ -58,7 +58,7 @@ public class SearchPrivilegeAc extends BaseVMActivity<ViewModel, ActivityFanPriv
     @Override
     protected void initData() {
         privilegeRepository = new FanGatewayApi();
-        privilegeViewModel = z.a(this).a(PrivilegeViewModel.class);
+        privilegeViewModel = ViewModelProviders.of(this).get(PrivilegeViewModel.class);
         binding.refreshLayout.b(false);
         adapter = new FanPrivilegeSearchAdapter(null);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.j;
 import androidx.fragment.app.q;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
@@ -91,7 +91,7 @@ public class ZJZEditPhotoActivity extends BaseVMActivity {
     }
 
     protected IdentityPhotoViewModel2 obtainViewModel() {
-        return z.a(this).a(IdentityPhotoViewModel2.class);
+        return ViewModelProviders.of(this).get(IdentityPhotoViewModel2.class);
     }
 
     protected void observeData(ActivityZjzEditPhotoBinding binding) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
@@ -77,10 +77,10 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
      * lifecycle observer.
      */
     protected IdentityOrderViewModel initViewModel() {
-        payViewModel = z.a(this).a(PayVM.class);
+        payViewModel = ViewModelProviders.of(this).get(PayVM.class);
         getLifecycle().addObserver(payViewModel);
-        orderViewModel = z.a(this).a(IdentityPhotoViewModel.class);
-        return z.a(this).a(IdentityOrderViewModel.class);
+        orderViewModel = ViewModelProviders.of(this).get(IdentityPhotoViewModel.class);
+        return ViewModelProviders.of(this).get(IdentityOrderViewModel.class);
     }
 
     protected void observeLiveData(ActivityZJZOrderDetailBinding binding) {

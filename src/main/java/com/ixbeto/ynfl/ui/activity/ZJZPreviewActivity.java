@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
@@ -75,9 +75,9 @@ public class ZJZPreviewActivity extends BaseVMActivity {
     }
 
     protected IdentityOrderViewModel initViewModel() {
-        payViewModel = z.a(this).a(PayVM.class);
+        payViewModel = ViewModelProviders.of(this).get(PayVM.class);
         getLifecycle().addObserver(payViewModel);
-        return z.a(this).a(IdentityOrderViewModel.class);
+        return ViewModelProviders.of(this).get(IdentityOrderViewModel.class);
 
     }
 
