@@ -89,7 +89,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
     private List<Fragment> fragments = new ArrayList<>();
     private com.azhon.appupdate.c.a_2 appUpdateManager;
     private String newVersion;
-    private MainViewModel viewModel2;
+    private MainViewModel mainViewModel;
 
     public String tag;
     public PayLoadBean payLoad;
@@ -100,10 +100,10 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
     }
     @Override
     protected MainViewModel createViewModel() {
-        // The instance is kept in viewModel2 as well, because the rest of the class calls it
+        // The instance is kept in mainViewModel as well, because the rest of the class calls it
         // through this field.
-        viewModel2 = new MainViewModel(this);
-        return viewModel2;
+        mainViewModel = new MainViewModel(this);
+        return mainViewModel;
     }
     @Override
     protected void bindViewModel(ActivityMainBinding binding, MainViewModel viewModel) {
@@ -121,16 +121,14 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
         c_2.a().d(new StartUpBean(1));
         com.blankj.utilcode.util.b_2.a("fcard", this);
         NetworkUtils.a(this);
-        viewModel2.checkFirstLoginBanner();
-        viewModel2.registerOutReceiver();
-        viewModel2.scheduleNotificationCheck();
-        viewModel2.showCitySelectDialog();
-        MainViewModel vm = viewModel2;
-        MainActivity act = this;
+        mainViewModel.checkFirstLoginBanner();
+        mainViewModel.registerOutReceiver();
+        mainViewModel.scheduleNotificationCheck();
+        mainViewModel.showCitySelectDialog();
         // The lambda is kept on the view model and then posted, so the clipboard check runs after
         // initViews has returned.
-        vm.pendingClipboardCheck = () -> act.checkClipboard();
-        vm.handler.post(viewModel2.pendingClipboardCheck);
+        mainViewModel.pendingClipboardCheck = () -> checkClipboard();
+        mainViewModel.handler.post(mainViewModel.pendingClipboardCheck);
         // Report the current page every 60 seconds
         startPeriodicTask();
         // The location request runs only in the five-tab mode. Location starts whether permission
@@ -148,14 +146,14 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
                                 startLocation();
                             }
                         }).b();
-            viewModel2.scheduleClipboardCheck();
+            mainViewModel.scheduleClipboardCheck();
             loadTikTokContent(SPUtils.getString("AdCode"));
         }
     }
     private void checkClipboard() {
         // The popup check runs only when the clipboard holds no text.
         if (TextUtils.isEmpty(ClipboardUtils.getText())) {
-            viewModel2.checkFuSwitchPopup();
+            mainViewModel.checkFuSwitchPopup();
         }
     }
     private static void confirmPermission(PermissionUtils.b_2.a_2 request) {
@@ -205,7 +203,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
         super.onRestart();
         // The city selection dialog check runs again each time the activity comes back from being
         // stopped.
-        viewModel2.showCitySelectDialog();
+        mainViewModel.showCitySelectDialog();
     }
     private void handleJumpUrl() {
         // A tag of "1" means a payload with a URL must also be present, since it is read without a
@@ -425,9 +423,9 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
         // Each request code is paired with a specific result code. Any other combination is passed
         // on to the superclass only.
         if (requestCode == 10000 && resultCode == 10000) {
-            viewModel2.openSearchPage();
+            mainViewModel.openSearchPage();
         } else if (requestCode == 100 && resultCode == 100) {
-            viewModel2.checkPddAuthorization();
+            mainViewModel.checkPddAuthorization();
         }
         // The city picker answers with request 1001 and result 10000 and must supply the cityId
         // and cityName extras. This check is separate from the one above, so both can apply to the
@@ -468,7 +466,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
     }
     @Override
     public void t_() {
-        viewModel2.scheduleClipboardCheck();
+        mainViewModel.scheduleClipboardCheck();
     }
     @Override
     public void u_() {
@@ -543,7 +541,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
         super.onDestroy();
         // This undoes the registration made in initData.
         c_2.a().c(this);
-        unregisterReceiver(viewModel2.reciver);
+        unregisterReceiver(mainViewModel.reciver);
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.onDestroy();

@@ -37,7 +37,7 @@ public class FocaStatisticsAc extends BaseActivityWithHeader<ViewModel, FocaStat
      * Created in setupViews rather than createViewModel. initView, onRestart and onRefresh all
      * dereference it, so it must be assigned before any of them runs.
      */
-    private CenterViewModel viewModel6;
+    private CenterViewModel centerViewModel;
 
     @Override
     protected int getLayoutId() {
@@ -46,21 +46,21 @@ public class FocaStatisticsAc extends BaseActivityWithHeader<ViewModel, FocaStat
 
     @Override
     protected ViewModel createViewModel() {
-        // No base-class view model is used. The screen's data source is viewModel6 instead.
+        // No base-class view model is used. The screen's data source is centerViewModel instead.
         return null;
     }
 
     @Override
     protected void bindViewModel(FocaStatisticsBinding binding, ViewModel viewModel) {
-        viewModel6 = new CenterViewModel();
+        centerViewModel = new CenterViewModel();
         // The observer is bound to this activity and registered before loadPurse and before every
         // statistics load, so each result goes through updateStatistics.
-        viewModel6.focaStatistics.a(FocaStatisticsAc.this, bean -> updateStatistics(binding, bean));
+        centerViewModel.focaStatistics.a(FocaStatisticsAc.this, bean -> updateStatistics(binding, bean));
         setTitle(getString(R.string.foca_statistics));
         headerBinding.titleBar.tvRight.setText(getString(R.string.foca_custom));
         headerBinding.titleBar.tvRight.setVisibility(View.VISIBLE);
         headerBinding.titleBar.tvRight.setOnClickListener(view -> openCustomization(view));
-        viewModel6.loadPurse();
+        centerViewModel.loadPurse();
         // 按用户等级显示对应的统计模块
         switch (UserInfo.get().level) {
             case 1:
@@ -268,14 +268,14 @@ public class FocaStatisticsAc extends BaseActivityWithHeader<ViewModel, FocaStat
     protected void onRestart() {
         super.onRestart();
         //更新福卡数据
-        viewModel6.loadFocaStatistics();
+        centerViewModel.loadFocaStatistics();
     }
     @Override
     protected void initView() {
         // Pull-to-refresh reloads only the statistics, not the purse.
         binding.refreshLayout.a((d_2) refreshLayout -> onRefresh(refreshLayout));
         //更新福卡数据
-        viewModel6.loadFocaStatistics();
+        centerViewModel.loadFocaStatistics();
         binding.contactUs.setOnClickListener(view -> onNavigationClick((View) view));
     }
 
@@ -286,7 +286,7 @@ public class FocaStatisticsAc extends BaseActivityWithHeader<ViewModel, FocaStat
      */
     private void onRefresh(j refreshLayout) {
         //更新福卡数据
-        viewModel6.loadFocaStatistics();
+        centerViewModel.loadFocaStatistics();
     }
 
 
