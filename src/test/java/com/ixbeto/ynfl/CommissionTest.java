@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Commission centre by user level, card statistics and the partner screens they open (jobs §16). */
+/** Commission centre by user level, card statistics and the partner screens they open. */
 public class CommissionTest extends AppHarness {
 
     /** Signs in and gives the user a level on the backend, then reads it back as MineFragment does. */

@@ -60,7 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home tab's entries past the feed: privileges, share and link, search, messages, talents, follows, takeout, activities (jobs §4). */
+/** The home tab's entries past the feed: privileges, share and link, search, messages, talents, follows, takeout, activities. */
 public class HomeEntriesTest extends AppHarness {
 
     @After

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The merchant's goods, write-off and wallet tools (jobs §17 and the screens §16 opens for them). */
+/** The merchant's goods, write-off and wallet tools. */
 public class MerchantToolsTest extends AppHarness {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The merchant's shop profile, welfare publishing and write-off code (jobs §15). */
+/** The merchant's shop profile, welfare publishing and write-off code. */
 public class MerchantWelfareTest extends AppHarness {
 
     @Test

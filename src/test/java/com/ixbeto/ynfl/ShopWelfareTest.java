@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shop welfare end to end (jobs §15): publish, shop profile and review, nearby shops, store, claim, code, check-in, statistics. */
+/** Shop welfare end to end: publish, shop profile and review, nearby shops, store, claim, code, check-in, statistics. */
 public class ShopWelfareTest extends AppHarness {
 
     @After
