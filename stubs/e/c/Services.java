@@ -2,20 +2,18 @@
  * Small working replacement of Retrofit's service creation for the code's interfaces, which carry
  * Retrofit's annotations under their obfuscated names (e.c.*, read here) and return the obfuscated
  * Observable b.a.f_2. create(baseUrl, client, service) is the one entry: interfaces with the real
- * retrofit2.http annotations go through real Retrofit (Gson converter with com.google.b.f's Gson,
+ * retrofit2.http annotations go through real Retrofit (Gson converter,
  * F2CallAdapterFactory); the others get a proxy that builds each call's OkHttp request from the
  * annotations (path, @x url, @t query, @j headers, @c_2 form fields, @q parts, @a_2 body), runs it
- * on subscription and parses the answer with that Gson. Non-2xx answers fail with e.a.a.d_2, parse
- * failures with com.google.b.p, as with Retrofit.
+ * on subscription and parses the answer with a Gson. Non-2xx answers fail with e.a.a.d_2, parse
+ * failures with Gson's JsonParseException, as with Retrofit.
  */
 package e.c;
 
 import b.a.f_2;
 
-import com.google.b.p;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -59,7 +57,7 @@ public final class Services {
         HttpUrl base = HttpUrl.get(baseUrl);
         if (!obfuscated(service)) {
             return new Retrofit.Builder().baseUrl(base).client(client)
-                    .addConverterFactory(GsonConverterFactory.create(com.google.b.f.gson()))
+                    .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(F2CallAdapterFactory.create())
                     .build().create(service);
         }
@@ -169,7 +167,7 @@ public final class Services {
                     }
                 } else if (annotation instanceof a_2) {
                     body = arg instanceof RequestBody ? (RequestBody) arg
-                            : RequestBody.create(JSON, com.google.b.f.gson().toJson(arg));
+                            : RequestBody.create(JSON, new Gson().toJson(arg));
                 }
             }
         }
@@ -216,15 +214,13 @@ public final class Services {
                 raw.close();
             }
         }
-        Gson gson = com.google.b.f.gson();
+        Gson gson = new Gson();
         try (JsonReader reader = gson.newJsonReader(raw.charStream())) {
             Object value = gson.getAdapter(TypeToken.get(type)).read(reader);
             if (reader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
             return value;
-        } catch (JsonParseException e) {
-            throw new p(e.getMessage(), e);
         }
     }
 }

@@ -1,15 +1,13 @@
 /*
  * Retrofit CallAdapter.Factory for the obfuscated RxJava Observable b.a.f_2 that the code's Retrofit
  * interfaces return (a stand-in part of the RxJava 2 adapter): hands on to the real
- * RxJava2CallAdapterFactory and wraps its Observable, turning HttpException into e.a.a.d_2 and Gson
- * parse failures into com.google.b.p, the types the code's ErrorHandler tests for.
+ * RxJava2CallAdapterFactory and wraps its Observable, turning HttpException into e.a.a.d_2, the type
+ * the code's ErrorHandler tests for.
  */
 package e.a.a;
 
 import b.a.f_2;
 
-import com.google.b.p;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
@@ -62,9 +60,6 @@ public final class F2CallAdapterFactory extends CallAdapter.Factory {
     public static Throwable translate(Throwable e) {
         if (e instanceof HttpException && !(e instanceof d_2)) {
             return new d_2(((HttpException) e).response());
-        }
-        if (e instanceof JsonParseException && !(e instanceof p)) {
-            return new p(e.getMessage(), e);
         }
         return e;
     }

@@ -1,6 +1,6 @@
 package com.network.error;
 
-import com.google.b.p;
+import com.google.gson.JsonParseException;
 
 import e.a.a.d_2;
 
@@ -84,7 +84,7 @@ public class ErrorHandler {
         }
         // Non-status failures get codes above 1000. 1009 is parsing, 1002 is connection, 1005 is
         // TLS handshake, and 1000 is everything else.
-        if ((e instanceof p) || (e instanceof JSONException)) {
+        if ((e instanceof JsonParseException) || (e instanceof JSONException)) {
             ex = new ApiException(e, 1009);
             ex.message = "解析错误";
         } else if (e instanceof ConnectException) {

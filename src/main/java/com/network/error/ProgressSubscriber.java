@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.u;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.network.model.ApiResponse;
 import com.network.model.ErrorEvent;
 
@@ -105,8 +105,8 @@ public class ProgressSubscriber<T> extends b.a.f.a_2<T> implements ProgressCance
             try {
                 // Round-trips the result through JSON so statusCode can be read for any T. A parse
                 // failure or a null statusCode delivers t unchanged.
-                String json = new f().a(t);
-                ApiResponse response = (ApiResponse) new f().a(json, ApiResponse.class);
+                String json = new Gson().toJson(t);
+                ApiResponse response = (ApiResponse) new Gson().fromJson(json, ApiResponse.class);
                 // Status "60001" replaces onNext. The status message goes to u.a and a broadcast
                 // is sent instead.
                 if (response.getStatusCode().equals("60001")) {

@@ -1,15 +1,15 @@
 package com.network.model;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the status fields are mapped. ProgressSubscriber re-parses any result into this type to
  * check statusCode.
  */
 public class ApiResponse<T> {
-    @c_2(a = "statusCode", b = {"StatusCode"})
+    @SerializedName(value = "statusCode", alternate = {"StatusCode"})
     private String statusCode;
-    @c_2(a = "statusMessage", b = {"StatusMessage"})
+    @SerializedName(value = "statusMessage", alternate = {"StatusMessage"})
     private String statusMessage;
 
     public String getStatusCode() {

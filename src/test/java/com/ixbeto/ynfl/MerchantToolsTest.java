@@ -133,7 +133,7 @@ public class MerchantToolsTest extends AppHarness {
             packages.add(p);
         }
         goods.setProductStandards(packages);
-        assertTrue(call("fuka-service/writeOff/add", token, new com.google.b.f().a(goods)).contains("\"status\":true"));
+        assertTrue(call("fuka-service/writeOff/add", token, new com.google.gson.Gson().toJson(goods)).contains("\"status\":true"));
     }
 
     /** Scans a code from the merchant centre's 核销验证; answers the centre. */

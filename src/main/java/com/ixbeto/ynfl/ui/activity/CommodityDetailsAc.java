@@ -38,7 +38,7 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.h;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -120,7 +120,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
                 }
 
                 public void handleBottomResult(ResultBean<WelfareMainBottomBean> bean) {
-                    com.e.a.a_2.a(new f().a(bean));
+                    com.e.a.a_2.a(new Gson().toJson(bean));
                     // An empty list or a failed status leaves the recommendation grid as it was.
                     if (bean.getStatus() && g.b(bean.getData())) {
                         recommendAdapter.setNewData(bean.getData());
@@ -270,7 +270,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
             }
 
             public void handleDetailResult(ResultObBean<FanDetailsBean> response) {
-                com.e.a.a_2.a(new f().a(response));
+                com.e.a.a_2.a(new Gson().toJson(response));
                 if (response.getStatus()) {
                     bindDetails(response.getData());
                 } else {
@@ -293,7 +293,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
             }
 
             public void handleCouponResult(ResultObBean<FanDetailsBean> response) {
-                com.e.a.a_2.a(new f().a(response));
+                com.e.a.a_2.a(new Gson().toJson(response));
                 if (response.getStatus()) {
 
                     fanDetails = response.getData();
@@ -690,7 +690,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
 
         } else if (PackageUtils.isInstallAvilible(this, "com.tencent.mm")) {
             if (bean.getWeAppInfo() != null) {
-                com.e.a.a_2.c("info", "--------------------------" + new f().a(bean.getWeAppInfo()));
+                com.e.a.a_2.c("info", "--------------------------" + new Gson().toJson(bean.getWeAppInfo()));
                 String path = bean.getWeAppInfo().getPagePath();
 
                 String userId = bean.getWeAppInfo().getUserName();

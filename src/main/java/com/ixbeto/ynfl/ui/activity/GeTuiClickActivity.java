@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.o;
 import com.blankj.utilcode.util.s;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.ixbeto.ynfl.MainActivity;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.entity.PayLoadBean;
@@ -32,8 +32,8 @@ public class GeTuiClickActivity extends AppCompatActivity {
         com.e.a.a_2.c("info", "----------------------" + payload);
         // The extra is parsed as JSON twice. The outer TranSmBean carries a string payload, which
         // is parsed again into PayLoadBean.
-        TranSmBean tranSmBean = new f().a(payload, TranSmBean.class);
-        PayLoadBean data = tranSmBean == null ? null : new f().a(tranSmBean.getPayload(), PayLoadBean.class);
+        TranSmBean tranSmBean = new Gson().fromJson(payload, TranSmBean.class);
+        PayLoadBean data = tranSmBean == null ? null : new Gson().fromJson(tranSmBean.getPayload(), PayLoadBean.class);
 
         // If either check fails, the app opens SplashAc instead and this activity closes without
         // routing.

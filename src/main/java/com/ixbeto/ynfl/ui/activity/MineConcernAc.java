@@ -102,7 +102,7 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
             }
 
             public void handleResult(ResultObBean<FanPrivilegeDetailEntity> t) {
-                com.e.a.a_2.a(new com.google.b.f().a(t));
+                com.e.a.a_2.a(new com.google.gson.Gson().toJson(t));
                 if (t.getStatus()) {
                     followList.clear();
                     if (g.b(t.getData().Cares)) {

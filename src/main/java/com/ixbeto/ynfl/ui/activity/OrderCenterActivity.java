@@ -170,7 +170,7 @@ public class OrderCenterActivity extends BaseActivityWithHeader<ViewModel, Order
      * BrandCode. All other items open OrderUrl in a web page.
      */
     private void onItemClick(com.chad.library.a.a.BaseQuickAdapter adapter, View view, int position) {
-        com.e.a.a_2.b("info", "--------------------" + new com.google.b.f().a(privilegeAdapter.getItem(position)));
+        com.e.a.a_2.b("info", "--------------------" + new com.google.gson.Gson().toJson(privilegeAdapter.getItem(position)));
         FanPrivilegeEntity entity = (FanPrivilegeEntity) privilegeAdapter.getItem(position);
         // BrandCode must be non-null here, because equals is called on it directly.
         if (TextUtils.isEmpty(entity.OrderUrl) || entity.BrandCode.equals("duomai")) {

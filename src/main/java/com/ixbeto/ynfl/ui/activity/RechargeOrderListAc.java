@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.u;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.loadsir.callback.EmptyCallback;
 import com.loadsir.callback.ErrorCallback;
 import com.scwang.smartrefresh.layout.c.b_2;
@@ -67,7 +67,7 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
     protected void bindBinding(ActivityBlackCardExchangerOrderBinding binding) {
         payViewModel = new RechargeViewModel();
         viewModel.detailResult.a(this, bean -> {
-            com.e.a.a_2.a((Object) new f().a(bean));
+            com.e.a.a_2.a((Object) new Gson().toJson(bean));
             binding.refreshLayout.b();
             binding.refreshLayout.c();
             if (bean != null) {

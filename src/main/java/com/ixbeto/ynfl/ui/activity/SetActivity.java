@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.u;
 import com.logger.util.LogUtils;
 import com.g.gysdk.c_2;
 import com.g.gysdk.d_2;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.just.agentweb.AgentWebConfig;
 import com.network.error.ProgressDialogHandler;
 import com.ixbeto.ynfl.R;
@@ -153,7 +153,7 @@ public class SetActivity extends BaseActivityWithHeader<ViewModel, ActivitySetBi
         LoginViewModel viewModel = new LoginViewModel(this, new UserInfoCallback() {
             @Override
             public void onUserInfoLoaded(ResultNewObBean<UserInfo> bean) {
-                LogUtils.log("info", "---------------userinfo---------------->" + new f().a(bean));
+                LogUtils.log("info", "---------------userinfo---------------->" + new Gson().toJson(bean));
                 // Only a successful reply with data updates the cache and the label. Any other
                 // reply marks the label unauthorized.
                 if (bean.getStatus() && bean.getData() != null){

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseVMActivity;
 import com.ixbeto.ynfl.databinding.ActivityZjzEditPhotoBinding;
@@ -103,7 +103,7 @@ public class ZJZEditPhotoActivity extends BaseVMActivity {
             if (bean.getStatus()) {
                 bgList = bean.getData();
                 if (g.b(bgList)) {
-                    bgColor = new f().a(bgList);
+                    bgColor = new Gson().toJson(bgList);
                     for (IdentityBg identityBg : bgList) {
                         if (identityBg.Color.equals(selectedBg.Color)) {
                             selectedBg = identityBg;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.lxj.xpopup.a_2.a_3;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -171,12 +171,12 @@ public class ZJZPreviewActivity extends BaseVMActivity {
         // The background choice is offered only when the current list has more than one entry.
         boolean isShowNet=false;
         if(noClothesCode){
-            bgList = new f().a(bgJson, new com.google.b.c.a_2<List<IdentityBg>>() {
+            bgList = new Gson().fromJson(bgJson, new com.google.gson.reflect.TypeToken<List<IdentityBg>>() {
             }.getType());
             if(g.b(bgList)&&bgList.size()>1)
                 isShowNet=true;
         }else {
-            clothesBgList =  new f().a(bgJson, new com.google.b.c.a_2<List<IdentityBg>>() {
+            clothesBgList =  new Gson().fromJson(bgJson, new com.google.gson.reflect.TypeToken<List<IdentityBg>>() {
             }.getType());
             if(g.b(clothesBgList)&&clothesBgList.size()>1)
                 isShowNet=true;

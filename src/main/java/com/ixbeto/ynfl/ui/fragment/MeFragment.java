@@ -7,7 +7,7 @@ import android.view.View;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.u;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.network.error.ApiCallback;
@@ -131,7 +131,7 @@ public class MeFragment extends LazyBindingFragment<BaseViewModel, FragmentIconm
         repository.fetchIncomePage(new ProgressSubscriber<ResultBean<WelfareMainBottomBean>>(new ApiCallback<ResultBean<WelfareMainBottomBean>>() {
             @Override
             public void onNext(ResultBean<WelfareMainBottomBean> data) {
-                JsonLogger.printJson(new f().a(data.getData()));
+                JsonLogger.printJson(new Gson().toJson(data.getData()));
                 binding.refreshLayout.c();
                 binding.refreshLayout.b();
                 // With a successful status, page 0 replaces the list in both branches. A later

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.g;
 import com.chad.library.a.a.BaseQuickAdapter;
 import com.debug.log.DebugLog;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -150,7 +150,7 @@ public class SearchWelfareFragment extends SupportVMFragment<BaseViewModel, Frag
     private void openDetail(BaseQuickAdapter adapter, View view, int position) {
         // The parameter named adapter shadows the field, so this.adapter is used to get typed
         // items.
-        DebugLog.print("info", "----------------------------" + new f().a(this.adapter.getItem(position)));
+        DebugLog.print("info", "----------------------------" + new Gson().toJson(this.adapter.getItem(position)));
         Intent intent = new Intent(getActivity(), CommodityDetailsAc.class);
         intent.putExtra("ItemId", this.adapter.getItem(position).getItemId());
         intent.putExtra("ItemFrom", this.adapter.getItem(position).getItemFrom());

@@ -20,7 +20,7 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.blankj.utilcode.util.a_2;
 import com.blankj.utilcode.util.u;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.log.util.LogUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -84,7 +84,7 @@ public class PrivilegeNavigator {
      * only then the switch on Code. Moving a check changes which entries reach the switch.
      */
     public static void handlePrivilege(FragmentActivity activity, FanPrivilegeEntity privilegeEntity) {
-        LogUtils.log("info", "----------------------------" + new f().a(privilegeEntity));
+        LogUtils.log("info", "----------------------------" + new Gson().toJson(privilegeEntity));
         PrivilegeNavigator.activity = activity;
         // A null Code must return here, because a string switch on null throws
         // NullPointerException.

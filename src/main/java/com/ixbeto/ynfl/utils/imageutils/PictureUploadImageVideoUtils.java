@@ -198,7 +198,7 @@ public class PictureUploadImageVideoUtils implements ImageLoadCallback, ImageLoa
 
     @Override
     public void onGetImageSuccess(ResultObBean bean) {
-        com.e.a.a_2.b("info", "---------------------onGetImageSuccess-" + new com.google.b.f().a(bean));
+        com.e.a.a_2.b("info", "---------------------onGetImageSuccess-" + new com.google.gson.Gson().toJson(bean));
         onDelete.ondelete();
     }
 

@@ -485,7 +485,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
             }
             addWriteOffCommodityRequestEntity.setProductStandards(packageList);//商品规格，套餐
             //绑定数据
-            ab body = ab.create(v.b("application/json"), new com.google.b.f().a(addWriteOffCommodityRequestEntity));
+            ab body = ab.create(v.b("application/json"), new com.google.gson.Gson().toJson(addWriteOffCommodityRequestEntity));
             // The entity goes out as a body typed "application/json". On a false status the server
             // message is shown and the form stays open.
             commodityModel.submitRequestBody(new ProgressSubscriber<ResultNewObBean>(new ApiCallback() {
@@ -573,7 +573,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
             }
             addWriteOffCommodityRequestEntity.setProductStandards(packageList);//商品规格，套餐
             //绑定数据
-            ab body = ab.create(v.b("application/json"), new com.google.b.f().a(addWriteOffCommodityRequestEntity));
+            ab body = ab.create(v.b("application/json"), new com.google.gson.Gson().toJson(addWriteOffCommodityRequestEntity));
             commodityModel.putRequestBody(new ProgressSubscriber<ResultNewObBean>(new ApiCallback() {
                 @Override
                 public void onNext(Object resultObBean) {

@@ -25,7 +25,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -196,7 +196,7 @@ public class CitySelectedActivity extends BaseVMActivity<ViewModel, CitySelected
             info.save();
         }
 
-        com.e.a.a_2.c("info", "----------------1-" + (new f().a(cityBean)));
+        com.e.a.a_2.c("info", "----------------1-" + (new Gson().toJson(cityBean)));
 
         Intent intent = new Intent();
         intent.putExtra("cityId", cityBean.getId());
@@ -314,7 +314,7 @@ public class CitySelectedActivity extends BaseVMActivity<ViewModel, CitySelected
         // Only when the database has no cities is the bundled asset parsed and appended to the
         // loaded list.
         if (cityList == null || cityList.isEmpty()) {
-            List<CityListEntity> list = new f().a(readCityJson(), new com.google.b.c.a_2<List<CityListEntity>>() {
+            List<CityListEntity> list = new Gson().fromJson(readCityJson(), new com.google.gson.reflect.TypeToken<List<CityListEntity>>() {
             }.getType());
 
             for (int i = 0; i < list.size(); i++) {
