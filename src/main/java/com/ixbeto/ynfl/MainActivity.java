@@ -27,7 +27,7 @@ import com.azhon.appupdate.b.b_2;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -358,7 +358,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
                     } catch (Exception e) {
                     }
                 } else {
-                    u.a(bean.getStatusMessage());
+                    ToastUtils.showShort(bean.getStatusMessage());
                 }
             }
             @Override
@@ -445,7 +445,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
         // the window.
         if (currentTime - lastBackPressTime > 2000) {
             // 第一次按下返回键
-            u.a("再按一次退出程序");
+            ToastUtils.showShort("再按一次退出程序");
             lastBackPressTime = currentTime;
         } else {
             // 连续两次按下返回键，退出应用程序
@@ -470,16 +470,16 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
     }
     @Override
     public void u_() {
-        u.a("网络丢失");
+        ToastUtils.showShort("网络丢失");
     }
     @Override
     public void a(NetworkUtils.a_2 networkType) {
         switch (networkType) {
             case NETWORK_WIFI:
-                u.a("无线网已连接，请放心使用");
+                ToastUtils.showShort("无线网已连接，请放心使用");
                 break;
             default:
-                u.a("网络已连接，请注意流量");
+                ToastUtils.showShort("网络已连接，请注意流量");
                 break;
         }
     }
@@ -574,7 +574,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
                     ToolUtils.saveInfo(bean.getData());
                     SPUtils.putString("user_image",bean.getData().userImage);
                 } else {
-                    u.a(bean.getStatusMessage());
+                    ToastUtils.showShort(bean.getStatusMessage());
                 }
             }
             @Override

@@ -3,7 +3,7 @@ package com.network.error;
 import android.content.Context;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.network.model.ApiResponse;
 import com.network.model.ErrorEvent;
@@ -110,7 +110,7 @@ public class ProgressSubscriber<T> extends b.a.f.a_2<T> implements ProgressCance
                 // Status "60001" replaces onNext. The status message goes to u.a and a broadcast
                 // is sent instead.
                 if (response.getStatusCode().equals("60001")) {
-                    u.a(response.getStatusMessage());
+                    ToastUtils.showShort(response.getStatusMessage());
                     Intent intent = new Intent();
                     intent.setAction("com.ixbeto.ynfl");
                     this.context.sendBroadcast(intent);

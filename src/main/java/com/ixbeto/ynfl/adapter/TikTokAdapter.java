@@ -55,7 +55,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<com.ixbeto.ynfl.adapter.
         holder.coupon.setText("¥" + StringUtil.digitCash(Double.parseDouble(goodCricleBean.CouponMoney)) + "券");
         holder.commission.setText("赚" + "¥" + StringUtil.digitCash(goodCricleBean.PreCommission));
         holder.likeButton.setOnClickListener(v -> {
-            com.blankj.utilcode.util.u.a("点赞");
+            com.blankj.utilcode.util.ToastUtils.showShort("点赞");
         });
         GlideLoader.loadRoundShopAll(holder.thumb.getContext(), goodCricleBean.ItemPic, holder.headImage);
         Glide.with(holder.thumb.getContext()).load(goodCricleBean.FirstFrame).into(holder.thumb);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.ixbeto.ynfl.R;
@@ -149,10 +149,10 @@ public class CancelReasonDialog extends BottomPopupView {
         // non-blank text; any other position sends its list item. With 4 reasons, positions 0–2
         // send their own text and 3 sends the edit text.
         if (adapter.getSelectedPosition() == -1) {
-            u.a("请选择取消原因");
+            ToastUtils.showShort("请选择取消原因");
         } else if (adapter.getSelectedPosition() == adapter.getData().size() - 1) {
             if (ToolUtils.CheckEmpty(otherReasonEdit)) {
-                u.a("请输入取消原因");
+                ToastUtils.showShort("请输入取消原因");
             } else {
                 listener.onBackReason(ToolUtils.trimSpace(otherReasonEdit));
                 q();

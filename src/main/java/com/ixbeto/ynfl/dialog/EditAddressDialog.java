@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -214,29 +214,29 @@ public class EditAddressDialog extends CenterPopupView {
     private void validateAndSave() {
         // Checks run in order and stop at the first failure, so one tap shows at most one message.
         if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-            u.a("请正确输入收货人姓名");
+            ToastUtils.showShort("请正确输入收货人姓名");
             return;
         }
         if (TextUtils.isEmpty(phoneEdit.getText().toString()) || !ToolUtils.checkPhone(phoneEdit)) {
-            u.a("请正确输入收货人手机号");
+            ToastUtils.showShort("请正确输入收货人手机号");
             return;
         }
 
         // districtId is set only by edit-mode seeding or by the picker. In add mode the user must
         // pick a region first.
         if (TextUtils.isEmpty(districtId)) {
-            u.a("请选择省市区");
+            ToastUtils.showShort("请选择省市区");
             return;
         }
 
         if (TextUtils.isEmpty(detailEdit.getText().toString())) {
-            u.a("请输入地址");
+            ToastUtils.showShort("请输入地址");
             return;
         }
 
         // This counts raw characters, spaces included: "ab c" (4) passes and "abc" (3) is refused.
         if(detailEdit.getText().toString().length()<4){
-            u.a("您输入的地址太短！");
+            ToastUtils.showShort("您输入的地址太短！");
             return;
         }
 
@@ -270,10 +270,10 @@ public class EditAddressDialog extends CenterPopupView {
                     UserInfo.get().AgentMobile = ToolUtils.trimSpace(phoneEdit);
                 }
                 if (resultObBean.getStatus()) {
-                    u.a("添加成功");
+                    ToastUtils.showShort("添加成功");
                     listener.onAddressSaved();
                 } else {
-                    u.a(resultObBean.getStatusMessage());
+                    ToastUtils.showShort(resultObBean.getStatusMessage());
                 }
                 // q() runs for both status outcomes. onError below only shows msg and does not
                 // call q().
@@ -282,7 +282,7 @@ public class EditAddressDialog extends CenterPopupView {
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, context));
     }
@@ -305,17 +305,17 @@ public class EditAddressDialog extends CenterPopupView {
                     UserInfo.get().HomeAddress = selectAddressText.getText().toString() + ToolUtils.trimSpace(detailEdit);
                     UserInfo.get().realName = ToolUtils.trimSpace(nameEdit);
                     UserInfo.get().AgentMobile = ToolUtils.trimSpace(phoneEdit);
-                    u.a("编辑成功");
+                    ToastUtils.showShort("编辑成功");
                     listener.onAddressSaved();
                 } else {
-                    u.a(resultObBean.getStatusMessage());
+                    ToastUtils.showShort(resultObBean.getStatusMessage());
                 }
                 q();
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
                 // In edit mode q() runs on success, on a false status and on error alike.
                 q();
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -164,13 +164,13 @@ public class HongBaoDialog extends BasePopupView {
                             listener.onOpened();
                             q();
                         } else {
-                            u.a(resultBean.getStatusMessage());
+                            ToastUtils.showShort(resultBean.getStatusMessage());
                         }
                     }
 
                     @Override
                     public void onError(int code, String error) {
-                        u.a(error);
+                        ToastUtils.showShort(error);
                     }
                 }, context));
     }
@@ -188,13 +188,13 @@ public class HongBaoDialog extends BasePopupView {
                             // posted.
                             listener.onRewardGranted(Integer.parseInt(resultBean.getResultValue()));
                         } else {
-                            u.a(resultBean.getStatusMessage());
+                            ToastUtils.showShort(resultBean.getStatusMessage());
                         }
                     }
 
                     @Override
                     public void onError(int code, String error) {
-                        u.a(error);
+                        ToastUtils.showShort(error);
                     }
                 }, context, false,false));
     }

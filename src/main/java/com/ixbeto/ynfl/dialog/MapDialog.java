@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.utils.PackageUtils;
@@ -62,7 +62,7 @@ public class MapDialog extends BottomPopupView {
             intent.setData(uri);
             context.startActivity(intent);
         } else {
-            u.a("您尚未安装腾讯地图");
+            ToastUtils.showShort("您尚未安装腾讯地图");
             Uri uri = Uri.parse("market://details?id=com.tencent.map");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
@@ -80,7 +80,7 @@ public class MapDialog extends BottomPopupView {
             mIntent.setData(mUri);
             context.startActivity(mIntent);
         } else {
-            u.a("您尚未安装高德地图");
+            ToastUtils.showShort("您尚未安装高德地图");
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
@@ -95,7 +95,7 @@ public class MapDialog extends BottomPopupView {
             mIntent.setData(Uri.parse("baidumap://map/direction?destination=+" + lat + "," + lon + "&mode=driving"));
             context.startActivity(mIntent);
         } else {
-            u.a("您尚未安装百度地图");
+            ToastUtils.showShort("您尚未安装百度地图");
             Uri uri = Uri.parse("market://details?id=com.baidu.BaiduMap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.bigkoo.pickerview.a.a_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.contrarywind.view.WheelView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.ixbeto.ynfl.R;
@@ -163,10 +163,10 @@ public class OpenDayDialog extends BottomPopupView {
         int startTimeHour = Integer.parseInt(startTime.split(":")[0]);
         int endTimeHour = Integer.parseInt(endTime.split(":")[0]);
         if (startTimeHour > endTimeHour) {
-            u.a("请选择正确开始时间和结束时间");
+            ToastUtils.showShort("请选择正确开始时间和结束时间");
             return;
         } else if (startTime.equals(endTime)) {
-            u.a("结束时间和开始时间不能相等");
+            ToastUtils.showShort("结束时间和开始时间不能相等");
             return;
         }
         // The labels are re-read from the wheels, so "24:00" can be passed to the callback as is.

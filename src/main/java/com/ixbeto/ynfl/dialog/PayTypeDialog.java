@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.entity.PayResult;
@@ -79,10 +79,10 @@ public class PayTypeDialog extends BottomPopupView {
                 if (TextUtils.equals(resultStatus, "9000")) {
                     jumpToActivity(RechargeSuccessfullyAc.class);
                 } else if (TextUtils.equals(resultStatus, "6001")) {
-                    u.a("支付取消");
+                    ToastUtils.showShort("支付取消");
                 } else {
                     // 支付失败
-                    u.a("支付失败");
+                    ToastUtils.showShort("支付失败");
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.bertsir.zbar.utils.PermissionUtils;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -105,14 +105,14 @@ public class SelectCityDialog extends BasePopupView {
                         q();
                         c_2.a().d(new UserInfoRefreshEvent());
                     } else {
-                        u.a(entity.getStatusMessage());
+                        ToastUtils.showShort(entity.getStatusMessage());
                     }
                 }
 
                 @Override
                 public void onError(int code, String msg) {
                     // code and msg are ignored, and every error shows the same text.
-                    u.a("网络错误");
+                    ToastUtils.showShort("网络错误");
                 }
             }, context));
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.ixbeto.ynfl.adapter.SendWeightAdapter;
 import com.ixbeto.ynfl.adapter.TagTypeAdapter;
@@ -88,9 +88,9 @@ public class ZhongLiangDialog extends BottomPopupView {
 
     private void onSure() {
         if (goodsType == null || goodsType.isEmpty()) {
-            u.a("请选择物品类型");
+            ToastUtils.showShort("请选择物品类型");
         } else if (weight <= 0) {
-            u.a("请选择物品重量");
+            ToastUtils.showShort("请选择物品重量");
         } else {
             q();
             callback.onGoodsSelected(goodsType, weight);

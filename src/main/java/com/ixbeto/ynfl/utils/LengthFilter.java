@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Caps the text at mMax chars and never splits a surrogate pair at the cut.
@@ -30,7 +30,7 @@ public class LengthFilter implements InputFilter {
         int keep = mMax - (dest.length() - (dend - dstart));
         // Returning "" drops the whole insertion; returning null accepts source unchanged.
         if (keep <= 0) {
-            u.a("字数不能超过" + mMax);
+            ToastUtils.showShort("字数不能超过" + mMax);
             return "";
         } else if (keep >= end - start) {
             return null;

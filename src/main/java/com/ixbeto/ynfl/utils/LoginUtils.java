@@ -1,6 +1,6 @@
 package com.ixbeto.ynfl.utils;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -46,14 +46,14 @@ public class LoginUtils {
                     listener.loginResult(new Gson().toJson(result.getData()));
                 } else {
                     listener.dismissProgressDialog();
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 listener.dismissProgressDialog();
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, BaseApp.getInstance(), false, false), RequestBody.create(MediaType.b("application/json"), body.toString()));
     }

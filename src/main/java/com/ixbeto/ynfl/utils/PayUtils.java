@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -66,14 +66,14 @@ public class PayUtils {
                 if (result.getStatus()) {
                     pay((Activity) context, orderId, payType, result, callBack);
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                     callBack.onError(2);
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
                 callBack.onError(2);
             }
         }, context);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import cn.bertsir.zbar.d_2;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.igexin.sdk.PushManager;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -852,13 +852,13 @@ public class ToolUtils {
                                         intent.setClass(context, ScanResultAc.class);
                                         context.startActivity(intent);
                                     } else {
-                                        u.a(resultEntity.getStatusMessage());
+                                        ToastUtils.showShort(resultEntity.getStatusMessage());
                                     }
                                 }
 
                                 @Override
                                 public void onError(int code, String msg) {
-                                    u.a(msg);
+                                    ToastUtils.showShort(msg);
                                 }
                             }, context));
 
@@ -870,7 +870,7 @@ public class ToolUtils {
                     if (intent.resolveActivity(context.getPackageManager()) != null) {
                         context.startActivity(Intent.createChooser(intent, "请选择浏览器"));
                     } else {
-                        u.a("链接错误或无浏览器");
+                        ToastUtils.showShort("链接错误或无浏览器");
                     }
                 } else if (result.type == 3 && result.content.equals("核销码")) {//核销
                     WriteOffCodeActivity.start(context);
@@ -879,21 +879,21 @@ public class ToolUtils {
                         @Override
                         public void onNext(ResultObBean resultEntity) {
                             if (resultEntity.getStatus()) {
-                                u.a("核销成功");
+                                ToastUtils.showShort("核销成功");
                             } else {
-                                u.a(resultEntity.getStatusMessage());
+                                ToastUtils.showShort(resultEntity.getStatusMessage());
                             }
                         }
 
                         @Override
                         public void onError(int code, String msg) {
-                            u.a(msg);
+                            ToastUtils.showShort(msg);
 
                         }
                     }, context));
                 }
             } else {
-                u.a("扫码失败！请重试");
+                ToastUtils.showShort("扫码失败！请重试");
             }
         });
     }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -67,7 +67,7 @@ public class WxShareUtils {
             }
             wxapi.sendReq(req);
         } else {
-            u.a("请先安装微信");
+            ToastUtils.showShort("请先安装微信");
         }
     }
 
@@ -104,7 +104,7 @@ public class WxShareUtils {
             }
             wxapi.sendReq(req);
         } else {
-            u.a("请先安装微信");
+            ToastUtils.showShort("请先安装微信");
         }
     }
 
@@ -140,7 +140,7 @@ public class WxShareUtils {
             }
             wxapi.sendReq(req);
         } else {
-            u.a("请先安装微信");
+            ToastUtils.showShort("请先安装微信");
         }
     }
 
@@ -176,7 +176,7 @@ public class WxShareUtils {
             }
             wxapi.sendReq(req);
         } else {
-            u.a("请先安装微信");
+            ToastUtils.showShort("请先安装微信");
         }
     }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.dialog.LoadingDialog;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -139,7 +139,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Use
       public void onFailure(Call call, IOException e) {
         loadingDialog.dismiss();
         finish();
-        u.a("微信登录失败,请换用其他方式登录");
+        ToastUtils.showShort("微信登录失败,请换用其他方式登录");
       }
 
       @Override
@@ -182,7 +182,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Use
           }).start();
         } catch (Exception e) {
           loadingDialog.dismiss();
-          u.a("");
+          ToastUtils.showShort("");
         }
 
         SharedPreferences.Editor editor = getSharedPreferences("userInfo", 0).edit();
@@ -216,7 +216,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Use
           @Override
           public void onError(int code, String message) {
             loadingDialog.dismiss();
-            u.a(message);
+            ToastUtils.showShort(message);
           }
         }, this, false, false), unionId);
   }
@@ -265,7 +265,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Use
       MainActivity.start(WXEntryActivity.this);
       finish();
     } else {
-      u.a(resultObject.getStatusMessage());
+      ToastUtils.showShort(resultObject.getStatusMessage());
     }
   }
 

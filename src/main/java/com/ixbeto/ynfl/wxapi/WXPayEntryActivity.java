@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -48,21 +48,21 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         {
             if (baseResp.errCode == 0)
             {
-                u.a("");
+                ToastUtils.showShort("");
                 EventBus.getDefault().post(new WePayEvent(true));
                 EventBus.getDefault().post(new UserInfoRefreshEvent());
                 EventBus.getDefault().post(new EventBusBean("my_order_pay", true));
             }
             else if (baseResp.errCode == - 1)
             {
-                u.a("");
+                ToastUtils.showShort("");
                 EventBus.getDefault().post(new WePayEvent(false));
                 EventBus.getDefault().post(new UserInfoRefreshEvent());
                 EventBus.getDefault().post(new EventBusBean("my_order_pay", false));
             }
             else if (baseResp.errCode == - 2)
             {
-                u.a("");
+                ToastUtils.showShort("");
                 EventBus.getDefault().post(new ErrorEvent(108));
                 EventBus.getDefault().post(new UserInfoRefreshEvent());
             }

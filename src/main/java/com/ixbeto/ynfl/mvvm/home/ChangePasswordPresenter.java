@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.api.UserApi;
@@ -33,52 +33,52 @@ public class ChangePasswordPresenter extends ViewModel {
 
     public void sendCode() {
         if (!ToolUtils.checkPhone(binding.etPhone)) {
-            u.a("请输入正确手机号码");
+            ToastUtils.showShort("请输入正确手机号码");
             return;
         }
         api.postBody(new ProgressSubscriber<>(new ApiCallback<ResultObBean>() {
             @Override
             public void onNext(ResultObBean result) {
                 if (result.getStatus()) {
-                    u.a("发送成功！");
+                    ToastUtils.showShort("发送成功！");
                     startCountdown();
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity), ParamsUtil.smsCodeBody(ToolUtils.trimSpace(binding.etPhone)));
     }
 
     public void submit() {
         if (!ToolUtils.checkPhone(binding.etPhone)) {
-            u.a("请输入正确手机号码");
+            ToastUtils.showShort("请输入正确手机号码");
         } else if (ToolUtils.CheckEmpty(binding.etCode)) {
-            u.a("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
         } else if (ToolUtils.CheckEmpty(binding.etPassword)) {
-            u.a("请输入新密码");
+            ToastUtils.showShort("请输入新密码");
         } else {
             api.updatePassword(new ProgressSubscriber<>(new ApiCallback<ResultObBean>() {
                 @Override
                 public void onNext(ResultObBean result) {
                     if (result.getStatus()) {
-                        u.a("修改成功");
+                        ToastUtils.showShort("修改成功");
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
                         }
                         activity.finish();
                     } else {
-                        u.a(result.getStatusMessage());
+                        ToastUtils.showShort(result.getStatusMessage());
                     }
                 }
 
                 @Override
                 public void onError(int code, String msg) {
-                    u.a(msg);
+                    ToastUtils.showShort(msg);
                 }
             }, activity), ParamsUtil.updatePasswordBody(ToolUtils.trimSpace(binding.etPhone),
                     ToolUtils.trimSpace(binding.etCode), ToolUtils.trimSpace(binding.etPassword)));

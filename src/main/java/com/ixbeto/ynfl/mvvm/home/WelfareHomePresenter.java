@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
@@ -343,7 +343,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                     setupPreferredGrid(t.getData().specialArea);
                     setupEntryLinks(t.getData().GameAreaLink, t.getData().SharedLink, t.getData().GiftMoneyLink, t.getData().TalentLink);
                 } else {
-                    u.a(t.getStatusMessage());
+                    ToastUtils.showShort(t.getStatusMessage());
                     binding.layoutNetError.setVisibility(View.VISIBLE);
                 }
             }
@@ -351,7 +351,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
                 collapsed = true;
                 binding.refreshLayout.b();
                 binding.layoutNetError.setVisibility(View.VISIBLE);
@@ -852,7 +852,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                                     bundle.putSerializable("been", been);
                                     ActivityUtils.startActivity(bundle, GeneralServiceAc.class);
                                 } else {
-                                    u.a("即将开放");
+                                    ToastUtils.showShort("即将开放");
                                 }
                             }
                             break;
@@ -1124,7 +1124,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                 // On failure both privilege sections are hidden.
                 binding.llPrivilege.setVisibility(View.GONE);
                 binding.rvEntryTop.setVisibility(View.GONE);
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, false, false));
     }

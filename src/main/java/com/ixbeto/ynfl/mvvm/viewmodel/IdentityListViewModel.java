@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.q;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.RxHelper;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -42,7 +42,7 @@ public class IdentityListViewModel extends ViewModel {
                     public void onError(int code, String msg) {
                         // On failure identityList is not updated, so observers receive nothing for
                         // this request.
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }, context));
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.q;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.RxHelper;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -46,7 +46,7 @@ public class IdentityOrderViewModel extends IdentityPhotoViewModel2 {
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                         // A failure posts null instead of skipping the update, so observers must
                         // treat a null bean as the error case.
                         identityOrder.a(null);

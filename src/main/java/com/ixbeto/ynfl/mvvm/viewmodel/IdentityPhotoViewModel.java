@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.e.a.a_2;
 import com.google.gson.Gson;
 import com.network.NetworkManager;
@@ -43,7 +43,7 @@ public class IdentityPhotoViewModel extends ViewModel {
 
             @Override
             public void onError(int code, String message) {
-                u.a(message);
+                ToastUtils.showShort(message);
             }
         }, context));
     }
@@ -57,7 +57,7 @@ public class IdentityPhotoViewModel extends ViewModel {
 
             @Override
             public void onError(int code, String message) {
-                u.a(message);
+                ToastUtils.showShort(message);
             }
         }, context));
     }
@@ -81,7 +81,7 @@ public class IdentityPhotoViewModel extends ViewModel {
             public void onError(int code, String message) {
                 // This is int plus String concatenation, so code 500 with message "fail" becomes
                 // "500fail" with no separator. The other two calls pass only the code.
-                u.a(code + message);
+                ToastUtils.showShort(code + message);
             }
         }, context));
     }

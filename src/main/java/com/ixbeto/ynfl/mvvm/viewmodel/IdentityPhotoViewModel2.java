@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.q;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.log.util.LogUtils;
 import com.network.RxHelper;
@@ -72,7 +72,7 @@ public class IdentityPhotoViewModel2 extends ViewModel {
                     public void onError(int code, String msg) {
                         // Nothing is posted on failure, so observers of backgrounds get no signal
                         // that this request failed.
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }, context));
     }
@@ -115,7 +115,7 @@ public class IdentityPhotoViewModel2 extends ViewModel {
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }, context));
     }
@@ -147,7 +147,7 @@ public class IdentityPhotoViewModel2 extends ViewModel {
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }, context));
     }
@@ -181,7 +181,7 @@ public class IdentityPhotoViewModel2 extends ViewModel {
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }, context));
     }
@@ -205,7 +205,7 @@ public class IdentityPhotoViewModel2 extends ViewModel {
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }, context));
     }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -293,7 +293,7 @@ public class MainViewModel extends BaseViewModel {
                     // authorized.
                     authStatus = Integer.valueOf(o.getResultValue());
                     if (authStatus == 1) {
-                        u.a("授权成功");
+                        ToastUtils.showShort("授权成功");
                         loadHighComissionGoods(clipText, itemFrom);
                     } else {
                         openPddWebView();
@@ -303,7 +303,7 @@ public class MainViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, false, false));
     }
@@ -329,7 +329,7 @@ public class MainViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, false, false));
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseVMActivity;
@@ -101,22 +101,22 @@ public class AccountWithdrawalAc extends BaseVMActivity {
                         spanUtils.c();
                     }
                 } else {
-                    u.a(aliPayInfoResult.getStatusMessage());
+                    ToastUtils.showShort(aliPayInfoResult.getStatusMessage());
                 }
             }
         });
         ((WalletViewModel) viewModel).withdrawLiveData.observe(this, (ResultObBean result) -> {
             if (result != null) {
                 if (result.getStatus()) {
-                    u.a("提现成功！");
+                    ToastUtils.showShort("提现成功！");
                     // On success, a UserInfoRefreshEvent is handed on before the screen closes.
                     c_2.a().d(new UserInfoRefreshEvent());
                     exitActivity();
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             } else {
-                u.a("网络异常！");
+                ToastUtils.showShort("网络异常！");
             }
 
         });
@@ -179,7 +179,7 @@ public class AccountWithdrawalAc extends BaseVMActivity {
                     ((ExchangerBinding) binding).etAmount.setText(ToolUtils.formatNullNumber(purse.getMaxCashOut()));
                     //光标移动
                     ((ExchangerBinding) binding).etAmount.setSelection(((ExchangerBinding) binding).etAmount.getText().length());
-                    u.a("单次最大提现金额为：" + TimeUtil.df.format(purse.getMaxCashOut()));
+                    ToastUtils.showShort("单次最大提现金额为：" + TimeUtil.df.format(purse.getMaxCashOut()));
                 }
             }
         });
@@ -241,7 +241,7 @@ public class AccountWithdrawalAc extends BaseVMActivity {
 
             double cash = Double.parseDouble(((ExchangerBinding) binding).etAmount.getText().toString().trim());
             if (aliPayInfo == null || TextUtils.isEmpty(aliPayInfo.getAlipayAccount()) || TextUtils.isEmpty(aliPayInfo.getAlipayName())) {
-                u.a("请绑定支付宝账号！");
+                ToastUtils.showShort("请绑定支付宝账号！");
             } else if (cash > purse.getBalance() - purse.getFrozenBalance()) {
                 DialogUtils.messageTranDialog(this, "提现金额不能大于余额");
             } else if (cash < purse.getMinCashOut()) {

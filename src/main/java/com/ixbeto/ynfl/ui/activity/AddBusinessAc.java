@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -92,20 +92,20 @@ public class AddBusinessAc extends BaseActivityWithHeader<ViewModel, AddShopBind
         // listener reports true.
         if (levelTwo) {
             if (TextUtils.isEmpty(binding.etName.getText().toString().trim())) {
-                u.a("请输入商户名称");
+                ToastUtils.showShort("请输入商户名称");
                 return;
             }
             if (TextUtils.isEmpty(binding.etPhone.getText().toString().trim())) {
-                u.a("请输入手机号码");
+                ToastUtils.showShort("请输入手机号码");
                 return;
             }
             // Uses the untrimmed text, so spaces count towards the 11 characters.
             if (binding.etPhone.getText().toString().length() != 11) {
-                u.a("请输入正确手机号码");
+                ToastUtils.showShort("请输入正确手机号码");
                 return;
             }
             if (UserInfo.get().level == 3 && TextUtils.isEmpty(areaCode)) {
-                u.a("请选择所在区域");
+                ToastUtils.showShort("请选择所在区域");
                 return;
             }
             submitInfo();
@@ -141,12 +141,12 @@ public class AddBusinessAc extends BaseActivityWithHeader<ViewModel, AddShopBind
                             c_2.a().d(new CardIssuedEvent("0"));
                             finishCurrentActivity();
                         }
-                        u.a(bean.getStatusMessage());
+                        ToastUtils.showShort(bean.getStatusMessage());
                     }
 
                     @Override
                     public void onError(int code, String errorMsg) {
-                        u.a(errorMsg);
+                        ToastUtils.showShort(errorMsg);
                     }
                 }, activity));
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -110,13 +110,13 @@ public class AddressManageAc extends BaseActivityWithHeader<ViewModel, ActivityA
                     binding.tvEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                     binding.rvAddress.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this));
     }
@@ -172,13 +172,13 @@ public class AddressManageAc extends BaseActivityWithHeader<ViewModel, ActivityA
             @Override
             public void onNext(Object o) {
                 ResultObBean result = (ResultObBean) o;
-                u.a(result.getStatus() ? done : result.getStatusMessage());
+                ToastUtils.showShort(result.getStatus() ? done : result.getStatusMessage());
                 loadAddresses();
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this);
     }

@@ -36,7 +36,7 @@ import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.h;
@@ -246,13 +246,13 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
                     taobaoRelationId = dataObBean.getData().taobaoRelationId;
                     pddPromStatus = dataObBean.getData().pddPromStatus;
                 } else {
-                    u.a(dataObBean.getStatusMessage());
+                    ToastUtils.showShort(dataObBean.getStatusMessage());
                 }
             }
 
             @Override
             public void onError2(String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }).requestUserInfo();
 
@@ -274,13 +274,13 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
                 if (response.getStatus()) {
                     bindDetails(response.getData());
                 } else {
-                    u.a(response.getStatusMessage());
+                    ToastUtils.showShort(response.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, self), itemId, itemFrom);
 
@@ -662,7 +662,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
 
             } else {
                 if (TextUtils.isEmpty(bean.getShortUrl())) {
-                    u.a("抱歉，数据异常！");
+                    ToastUtils.showShort("抱歉，数据异常！");
                     return;
                 }
 
@@ -680,7 +680,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
 
     public void openShareLink(HighComissionBean bean) {
         if (TextUtils.isEmpty(bean.getShortUrl())) {
-            u.a("抱歉，数据异常！");
+            ToastUtils.showShort("抱歉，数据异常！");
             return;
         }
         if (PackageUtils.isInstallAvilible(this, "com.xunmeng.pinduoduo")) {
@@ -704,7 +704,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
                 launchMiniProgram(userId, path);
             } else {
                 if (TextUtils.isEmpty(bean.getShortUrl())) {
-                    u.a("抱歉，数据异常！");
+                    ToastUtils.showShort("抱歉，数据异常！");
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -714,7 +714,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
             }
         } else {
             if (TextUtils.isEmpty(bean.getShortUrl())) {
-                u.a("抱歉，数据异常！");
+                ToastUtils.showShort("抱歉，数据异常！");
                 return;
             }
             String url = bean.getShortUrl();
@@ -829,7 +829,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
         // non-empty taobaoRelationId makes openTaobaoOrLogin go straight to fetchCommission from
         // now on.
         if (requestCode == 10000 && resultCode == 10000) {
-            u.a("授权成功");
+            ToastUtils.showShort("授权成功");
             taobaoRelationId = "0";
             loadDetails();
         } else if (requestCode == this.requestCode && resultCode == this.requestCode) {
@@ -853,7 +853,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
                     pddPromStatus = Integer.valueOf(response.getResultValue());
 
                     if (pddPromStatus == 1) {
-                        u.a("授权成功");
+                        ToastUtils.showShort("授权成功");
                         showPriceComparison();
                     } else {
                         openPddWebView();
@@ -865,7 +865,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, self, false, false));
     }
@@ -950,7 +950,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, self, false, false));
     }
@@ -1135,7 +1135,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
                                         public void onFailure(int code, String msg) {
                                             // Only failures with code -1 are reported to the user.
                                             if (code == -1) {
-                                                u.a(msg);
+                                                ToastUtils.showShort(msg);
                                             }
                                         }
                                     });
@@ -1160,13 +1160,13 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
                         startActivity(intent);
                     }
                 } else {
-                    u.a(response.getStatusMessage());
+                    ToastUtils.showShort(response.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, self), itemId, itemFrom, activityId);
     }

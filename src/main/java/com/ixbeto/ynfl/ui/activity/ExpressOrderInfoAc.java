@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -73,12 +73,12 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<ViewModel, Activi
         // shipExpress is set only after a successful detail load, so both copy handlers depend on
         // that load having finished.
         ToolUtils.copy(activity, shipExpress.Id);
-        u.a("复制成功");
+        ToastUtils.showShort("复制成功");
     }
 
     private void onNavigationClick(View v) {
         ToolUtils.copy(activity, shipExpress.BillCode);
-        u.a("复制成功");
+        ToastUtils.showShort("复制成功");
     }
 
     private void loadOrderDetail(boolean showProgress) {
@@ -97,13 +97,13 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<ViewModel, Activi
                     shipExpress = result.getData();
                     bindOrderInfo(result.getData());
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, showProgress, showProgress));
     }
@@ -280,13 +280,13 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<ViewModel, Activi
                     c_2.a().d(new OrderChangedEvent());
                     loadOrderDetail(false);
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }
@@ -303,13 +303,13 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<ViewModel, Activi
                     loadOrderDetail(false);
                     c_2.a().d(new OrderChangedEvent());
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }

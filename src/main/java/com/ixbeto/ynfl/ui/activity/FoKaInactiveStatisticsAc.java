@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.b.c_2;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -91,7 +91,7 @@ public class FoKaInactiveStatisticsAc extends BaseActivityWithHeader<ViewModel, 
                         cardAdapter.addData(item.Cards);
                     }
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 
 import cn.bertsir.zbar.utils.PermissionUtils;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -98,7 +98,7 @@ public class FokaCustomizationAc extends BaseActivityWithHeader<ViewModel, Activ
 
     private void copyCardLink(View v) {
         ToolUtils.copy(activity, UserInfo.get().cardLink);
-        u.a("复制成功");
+        ToastUtils.showShort("复制成功");
     }
 
     private void requestPermissionsAndPick(View v) {
@@ -112,7 +112,7 @@ public class FokaCustomizationAc extends BaseActivityWithHeader<ViewModel, Activ
 
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
-                        u.a("权限不足");
+                        ToastUtils.showShort("权限不足");
                     }
                 })
                 .b();
@@ -145,7 +145,7 @@ public class FokaCustomizationAc extends BaseActivityWithHeader<ViewModel, Activ
                 if (selectedImage != null) {
                     startCrop(selectedImage);
                 } else {
-                    u.a("图片出错");
+                    ToastUtils.showShort("图片出错");
                 }
             } else if (requestCode == 69) {
                 // cropUri is kept because the success handler later shows this local file
@@ -158,7 +158,7 @@ public class FokaCustomizationAc extends BaseActivityWithHeader<ViewModel, Activ
         // Checked separately from RESULT_OK; this result code asks the user to pick and crop
         // again.
         if (resultCode == 96) {
-            u.a("请重新选择图片裁剪");
+            ToastUtils.showShort("请重新选择图片裁剪");
         }
     }
 
@@ -194,7 +194,7 @@ public class FokaCustomizationAc extends BaseActivityWithHeader<ViewModel, Activ
 
                     @Override
                     public void onError(Throwable e) {
-                        u.a("上传失败");
+                        ToastUtils.showShort("上传失败");
                     }
                 })
                 .a();
@@ -214,7 +214,7 @@ public class FokaCustomizationAc extends BaseActivityWithHeader<ViewModel, Activ
 
     @Override
     public void onUploadImageError(String msg) {
-        u.a("上传失败");
+        ToastUtils.showShort("上传失败");
     }
 
     /**
@@ -246,13 +246,13 @@ public class FokaCustomizationAc extends BaseActivityWithHeader<ViewModel, Activ
                 } else {
                     binding.tvUpload.setText("去上传");
                     GlideLoader.loadDefaultCard(activity, "", binding.ivCard);
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
                 binding.tvUpload.setText("去上传");
                 GlideLoader.loadDefaultCard(activity, "", binding.ivCard);
             }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -203,7 +203,7 @@ public class FokaIncomeMainAc extends BaseActivityWithHeader<ViewModel, FokaInco
                         adapter.addData(result.getData());
                     }
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 

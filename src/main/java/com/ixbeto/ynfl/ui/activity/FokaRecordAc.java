@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -74,7 +74,7 @@ public class FokaRecordAc extends BaseActivityWithHeader<ViewModel, FokaRecordBi
 
     private void onItemChildClick(c_2 baseAdapter, View view, int position) {
         ToolUtils.copy(activity, adapter.getItem(position).Id);
-        u.a("复制成功");
+        ToastUtils.showShort("复制成功");
     }
 
     private void loadRecords(boolean loadGlobal) {
@@ -97,7 +97,7 @@ public class FokaRecordAc extends BaseActivityWithHeader<ViewModel, FokaRecordBi
                         adapter.addData(resultBean.getData());
                     }
                 } else {
-                    u.a(resultBean.getStatusMessage());
+                    ToastUtils.showShort(resultBean.getStatusMessage());
                 }
                 updateEmptyView();
             }

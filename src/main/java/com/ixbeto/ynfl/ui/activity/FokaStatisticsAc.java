@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -118,7 +118,7 @@ public class FokaStatisticsAc extends BaseActivityWithHeader<ViewModel, FokaStat
             @Override
             public void onError(int code, String msg) {
                 binding.J.b();
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, loadGlobal, loadGlobal));
     }
@@ -148,7 +148,7 @@ public class FokaStatisticsAc extends BaseActivityWithHeader<ViewModel, FokaStat
                     intent.putExtra("Level", 1);
                     startActivity(intent);
                 } else {
-                    u.a("请先添加商户");
+                    ToastUtils.showShort("请先添加商户");
                 }
                 break;
             case R.id.tv_qx_tip:
@@ -164,7 +164,7 @@ public class FokaStatisticsAc extends BaseActivityWithHeader<ViewModel, FokaStat
                     intent.putExtra("Level", 2);
                     startActivity(intent);
                 } else {
-                    u.a("区县合伙人为0");
+                    ToastUtils.showShort("区县合伙人为0");
                 }
                 break;
             case R.id.tv_grzk:
@@ -174,7 +174,7 @@ public class FokaStatisticsAc extends BaseActivityWithHeader<ViewModel, FokaStat
                 // Making cards needs at least 100 unmade cards. Below that, a toast is shown and
                 // the click ends.
                 if (purseBean.FukaUnMakedCount < 100) {
-                    u.a("剩余卡数量过少，无法制卡");
+                    ToastUtils.showShort("剩余卡数量过少，无法制卡");
                     return;
                 }
                 break;

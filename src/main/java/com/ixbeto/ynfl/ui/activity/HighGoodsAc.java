@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.gyf.immersionbar.h;
 import com.scwang.smartrefresh.layout.a.j;
@@ -139,7 +139,7 @@ public class HighGoodsAc extends BaseVMActivity<ViewModel, ActivityHighGoodsBind
 
     private void onLoadRetry(View v) {
         ToolUtils.copy(self,commission.getContent());
-        u.a("复制成功");
+        ToastUtils.showShort("复制成功");
 
     }
 

@@ -15,7 +15,7 @@ import cn.bertsir.zbar.utils.d_2;
 
 import com.blankj.utilcode.util.j;
 import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -137,7 +137,7 @@ public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBind
                 MediaStore.Images.Media.insertImage(getContentResolver(), imageLoadFile.getAbsolutePath(), imageLoadFile.getName(), UUID.randomUUID().toString());
                 Intent updDoc = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageLoadFile));
                 sendBroadcast(updDoc);
-                u.a("保存成功！");
+                ToastUtils.showShort("保存成功！");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -166,7 +166,7 @@ public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBind
             MediaStore.Images.Media.insertImage(getContentResolver(), imageLoadFile.getAbsolutePath(), imageLoadFile.getName(), UUID.randomUUID().toString());
             Intent updDoc = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageLoadFile));
             sendBroadcast(updDoc);
-            u.a("保存成功！");
+            ToastUtils.showShort("保存成功！");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -174,7 +174,7 @@ public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBind
 
     private void shareToSession(View view) {
         if (!PackageUtils.isInstallAvilible(self, "com.tencent.mm")) {
-            u.a("请先安装微信客户端");
+            ToastUtils.showShort("请先安装微信客户端");
             return;
         }
         if (typeFrom == 0 || typeFrom == 3) {
@@ -191,7 +191,7 @@ public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBind
 
     private void onLoadRetry(View view) {
         if (!PackageUtils.isInstallAvilible(self, "com.tencent.mm")) {
-            u.a("请先安装微信客户端");
+            ToastUtils.showShort("请先安装微信客户端");
             return;
         }
         if (typeFrom == 0 || typeFrom == 3) {

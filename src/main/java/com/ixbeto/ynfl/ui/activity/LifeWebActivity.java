@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.just.agentweb.AgentWebConfig;
 import com.just.agentweb.IWebLayout;
 import com.ixbeto.ynfl.R;
@@ -115,12 +115,12 @@ public class LifeWebActivity extends BaseAgentWebActivity {
                 PayUtils.getInstance().payDialog(LifeWebActivity.this,orderId, 0, new PayUtils.POrderCallBack() {
                     @Override
                     public void onSuccess(String payType) {
-                        u.a("支付成功");
+                        ToastUtils.showShort("支付成功");
                     }
 
                     @Override
                     public void onError(int errorCode) {
-                        u.a("支付失败");
+                        ToastUtils.showShort("支付失败");
                     }
 
                 });

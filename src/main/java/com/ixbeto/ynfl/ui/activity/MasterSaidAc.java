@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.network.error.ApiCallback;
@@ -137,13 +137,13 @@ public class MasterSaidAc extends BaseFragmentActivityWithSupport<BaseViewModel,
                         talentAdapter.setNewData(obj.getData().NewData);
                     }
                 } else {
-                    u.a(obj.getStatusMessage());
+                    ToastUtils.showShort(obj.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this));
     }

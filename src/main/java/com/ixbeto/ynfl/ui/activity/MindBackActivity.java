@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -68,7 +68,7 @@ public class MindBackActivity extends BaseActivityWithHeader<ViewModel, Activity
                 if (s.length() > 200) {
                     binding.edtMind.setText(s.toString().substring(0, 200));
                     binding.edtMind.setSelection(200);
-                    u.a("最多发表200文字");
+                    ToastUtils.showShort("最多发表200文字");
                 }
             }
 
@@ -117,7 +117,7 @@ public class MindBackActivity extends BaseActivityWithHeader<ViewModel, Activity
                 if (!ToolUtils.CheckEmpty(binding.edtMind)) {
                     submitFeedback();
                 } else {
-                    u.a("请输入遇到的问题或者建议");
+                    ToastUtils.showShort("请输入遇到的问题或者建议");
                 }
                 break;
         }
@@ -143,18 +143,18 @@ public class MindBackActivity extends BaseActivityWithHeader<ViewModel, Activity
 
             public void handleResult(ResultObBean obj) {
                 if (obj.getStatus()) {
-                    u.a("提交成功");
+                    ToastUtils.showShort("提交成功");
                     // The screen closes only on success. On a false status or an error it stays
                     // open so the user can resubmit.
                     finishCurrentActivity();
                 } else {
-                    u.a(obj.getStatusMessage());
+                    ToastUtils.showShort(obj.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this));
     }

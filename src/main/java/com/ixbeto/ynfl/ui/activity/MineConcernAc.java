@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.i;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -150,7 +150,7 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
 
             @Override
             public void onError(int i, String code) {
-                u.a(code);
+                ToastUtils.showShort(code);
             }
         }, activity, iffLoad, iffLoad));
     }
@@ -376,7 +376,7 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
                     binding.f.setVisibility(View.GONE);
                 }
                 if (!t.getStatus()) {
-                    u.a("保存失败");
+                    ToastUtils.showShort("保存失败");
                     return;
                 }
                 NoticeReadEvent event = new NoticeReadEvent();
@@ -395,7 +395,7 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
 
             @Override
             public void onError(int i, String code) {
-                u.a(code);
+                ToastUtils.showShort(code);
             }
         }, activity));
     }

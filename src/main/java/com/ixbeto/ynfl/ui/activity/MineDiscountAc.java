@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.loadsir.callback.EmptyCallback;
 import com.loadsir.callback.ErrorCallback;
 import com.scwang.smartrefresh.layout.a.j;
@@ -88,7 +88,7 @@ public class MineDiscountAc extends BaseVMActivity {
                 }
             } else {
                 if (pageIndex != 0) {
-                    u.a(resultBean.getStatusMessage());
+                    ToastUtils.showShort(resultBean.getStatusMessage());
                     pageIndex--;
                 }
             }
@@ -97,7 +97,7 @@ public class MineDiscountAc extends BaseVMActivity {
                 //显示网络异常页面
                 loadService.showCallback(ErrorCallback.class);
             } else {
-                u.a("网络异常~");
+                ToastUtils.showShort("网络异常~");
                 pageIndex--;
             }
         }
@@ -220,7 +220,7 @@ public class MineDiscountAc extends BaseVMActivity {
     private void onLoadRetry(View view) {
         // With an empty list this only shows a toast. With nothing selected yet it does nothing.
         if (g.a(adapter.getData())) {
-            u.a("您暂无优惠券");
+            ToastUtils.showShort("您暂无优惠券");
         } else if (selectedPosition != -1) {
             DiscountInfo item = (DiscountInfo) adapter.getItem(adapter.selectedIndex);
             if(item.Used==0 && TimeUtil.compleCurrentTimed(item.EndDate)){

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.loadsir.callback.EmptyCallback;
 import com.loadsir.callback.ErrorCallback;
@@ -126,7 +126,7 @@ public class MoneyDetailsActivity extends BaseVMActivity<ViewModel, ActivityMone
                     adapter.addData(bean.getData());
                 }
             } else {
-                u.a(bean.getStatusMessage());
+                ToastUtils.showShort(bean.getStatusMessage());
                 if (pageIndex > 0) {
                     pageIndex--;
                 }
@@ -144,7 +144,7 @@ public class MoneyDetailsActivity extends BaseVMActivity<ViewModel, ActivityMone
             } else {
                 pageIndex--;
             }
-            u.a("网络异常！");
+            ToastUtils.showShort("网络异常！");
         }
     }
 

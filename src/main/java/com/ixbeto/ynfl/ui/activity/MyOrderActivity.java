@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.adapter.TabPagerAdapter;
@@ -89,7 +89,7 @@ public class MyOrderActivity extends BaseFragmentActivityWithSupport<BaseViewMod
         binding.searchButton.setOnClickListener(v -> {
             searchKeyword = binding.searchInput.getText().toString().trim();
             if (TextUtils.isEmpty(searchKeyword)) {
-                u.a("请输入搜索内容");
+                ToastUtils.showShort("请输入搜索内容");
             } else {
                 //订单查询
                 c_2.a().d(new SearchOrderBean(searchKeyword,"101"));
@@ -103,7 +103,7 @@ public class MyOrderActivity extends BaseFragmentActivityWithSupport<BaseViewMod
                 ToolUtils.hidePan(binding.searchInput, activity);
                 searchKeyword = binding.searchInput.getText().toString().trim();
                 if (TextUtils.isEmpty(searchKeyword)) {
-                    u.a("请输入搜索内容");
+                    ToastUtils.showShort("请输入搜索内容");
                 } else {
                     //订单查询
                     c_2.a().d(new SearchOrderBean(searchKeyword,"101"));

@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -51,14 +51,14 @@ public class MyPurseActivity extends BaseVMActivity<WalletViewModel, ActivityMyP
                    if (purseInfo != null) {
                         refreshBalance();
                     }else {
-                        u.a(data.getStatusMessage());
+                        ToastUtils.showShort(data.getStatusMessage());
                     }
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this, false, true));
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.adapter.GunNoAdapter;
@@ -111,10 +111,10 @@ public class NationalRefuelingDiscountAc extends BaseVMActivity<GasDetailViewMod
                     gunNoAdapter.setNewData(price.GunNos);
                 }
             } else {
-                u.a(resultObBean.getStatusMessage());
+                ToastUtils.showShort(resultObBean.getStatusMessage());
             }
         } else {
-            u.a("网络异常!");
+            ToastUtils.showShort("网络异常!");
         }
     }
 
@@ -126,10 +126,10 @@ public class NationalRefuelingDiscountAc extends BaseVMActivity<GasDetailViewMod
             if (resultObBean.getStatus()) {
                 SystemWebActivity.startWebPage(self, resultObBean.getResultValue());
             } else {
-                u.a(resultObBean.getStatusMessage());
+                ToastUtils.showShort(resultObBean.getStatusMessage());
             }
         } else {
-            u.a("网络开小车~");
+            ToastUtils.showShort("网络开小车~");
         }
     }
 

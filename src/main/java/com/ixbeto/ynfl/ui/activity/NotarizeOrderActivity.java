@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -175,7 +175,7 @@ public class NotarizeOrderActivity extends BaseActivityWithHeader<ViewModel, Act
                     buyCount = purchaseLimit;
                 } else {
                     buyCount = purchaseLimit;
-                    u.a( "已添加最多");
+                    ToastUtils.showShort( "已添加最多");
                 }
             }
         });
@@ -197,7 +197,7 @@ public class NotarizeOrderActivity extends BaseActivityWithHeader<ViewModel, Act
                     totalPrice = MyBigDecimal.mul(unitPrice, buyCount);
                     binding.tvTotalPrice.setText("\u00a5" + MyBigDecimal.BigDecimal(totalPrice));
                 } else {
-                    u.a("商品数量不能为0");
+                    ToastUtils.showShort("商品数量不能为0");
                 }
             }
         });
@@ -230,16 +230,16 @@ public class NotarizeOrderActivity extends BaseActivityWithHeader<ViewModel, Act
         final String phone = binding.etPhone.getText().toString().trim();
         final String remark = binding.etRemark.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            u.a("请输入真实姓名");
+            ToastUtils.showShort("请输入真实姓名");
             return;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            u.a("请输入正确11位手机号");
+            ToastUtils.showShort("请输入正确11位手机号");
             return;
         }
         if (!ToolUtils.checkPhone(binding.etPhone)) {
-            u.a("请输入正确11位手机号");
+            ToastUtils.showShort("请输入正确11位手机号");
             return;
         }
 
@@ -275,23 +275,23 @@ public class NotarizeOrderActivity extends BaseActivityWithHeader<ViewModel, Act
 
             @Override
             public void onError(int errCode, String errMsg) {
-                u.a(errMsg);
+                ToastUtils.showShort(errMsg);
             }
 
             public void handleSubmitResult(ResultObBean<TheLocalLiveSubmitBean> result) {
                 if (!result.getStatus()) {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                     return;
                 }
 
                 if (result.getData() == null) {
-                    u.a("未获取订单id");
+                    ToastUtils.showShort("未获取订单id");
                     return;
                 }
 
 
                 if (TextUtils.isEmpty(result.getData().OrderId)) {
-                    u.a("未获取订单id");
+                    ToastUtils.showShort("未获取订单id");
                     return;
                 }
                 // Kept for payStateEventBus, which reports payment results arriving as events
@@ -348,14 +348,14 @@ public class NotarizeOrderActivity extends BaseActivityWithHeader<ViewModel, Act
 
         if (str.getType().equals("my_order_pay")) {
             if (str.isStatus()) {
-                u.a("支付成功");
+                ToastUtils.showShort("支付成功");
                 Intent intent = new Intent(NotarizeOrderActivity.this, ShopPaySucceedActivity.class);
                 intent.putExtra("status", "Success");
                 intent.putExtra("Price", totalPrice);
                 intent.putExtra("id", orderId);
                 startActivity(intent);
             } else {
-                u.a("支付失败");
+                ToastUtils.showShort("支付失败");
                 Intent intent = new Intent(NotarizeOrderActivity.this, ShopPaySucceedActivity.class);
                 intent.putExtra("status", "Error");
                 intent.putExtra("Price", totalPrice);

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel;
 import cn.bertsir.zbar.utils.PermissionUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -184,11 +184,11 @@ public class OpenPayActivity extends BaseActivityWithHeader<ViewModel, OpenPayBi
                 // This checks the field, which may hold a district chosen in the picker, not the
                 // profile value.
                 if (TextUtils.isEmpty(this.districtId)) {
-                    u.a("请选择区县");
+                    ToastUtils.showShort("请选择区县");
                     return;
                 }
                 if (payType == 0) {
-                    u.a("请选择支付方式");
+                    ToastUtils.showShort("请选择支付方式");
                     return;
                 }
                 com.e.a.a_2.b("info", "-------------------typePay");
@@ -222,13 +222,13 @@ public class OpenPayActivity extends BaseActivityWithHeader<ViewModel, OpenPayBi
                         startWxPay(result.getData());
                     }
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }
@@ -362,9 +362,9 @@ public class OpenPayActivity extends BaseActivityWithHeader<ViewModel, OpenPayBi
                         runOnUiThread(new Thread(this::showPaySuccessDialog));
                     } else {
                         if (TextUtils.equals(resultStatus, "6001")) {
-                            u.a("支付失败");
+                            ToastUtils.showShort("支付失败");
                         } else {
-                            u.a("支付失败");
+                            ToastUtils.showShort("支付失败");
                         }
                     }
                     break;

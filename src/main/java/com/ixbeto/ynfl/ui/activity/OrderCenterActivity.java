@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -136,7 +136,7 @@ public class OrderCenterActivity extends BaseActivityWithHeader<ViewModel, Order
                 // The data is applied only when the status is true and the check on the data
                 // passes. Otherwise the server's status message is shown as a toast.
                 if (!result.getStatus() || !g.b(result.getData())) {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                     return;
                 }
                 privilegeAdapter.setNewData(result.getData());
@@ -144,7 +144,7 @@ public class OrderCenterActivity extends BaseActivityWithHeader<ViewModel, Order
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -60,7 +60,7 @@ public class OrderFromStateActivity extends BaseActivityWithHeader<ViewModel, Ac
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_copy) {
                     ToolUtils.copy(OrderFromStateActivity.this, (String) codeAdapter.getItem(position));
-                    u.a("复制成功！");
+                    ToastUtils.showShort("复制成功！");
                 }
             }
         });
@@ -81,13 +81,13 @@ public class OrderFromStateActivity extends BaseActivityWithHeader<ViewModel, Ac
                 if (result.getStatus() && result.getData() != null) {
                     showOrder(result.getData());
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this));
     }

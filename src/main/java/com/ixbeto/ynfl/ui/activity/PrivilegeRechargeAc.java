@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -99,9 +99,9 @@ public class PrivilegeRechargeAc extends BaseVMActivity {
                         // 6001 is reported as a cancel; any other status except 9000 is reported
                         // as a failure.
                         if (TextUtils.equals(resultStatus, "6001")) {
-                            u.a("支付取消");
+                            ToastUtils.showShort("支付取消");
                         } else {
-                            u.a("支付失败");
+                            ToastUtils.showShort("支付失败");
                         }
                     }
                     break;
@@ -163,7 +163,7 @@ public class PrivilegeRechargeAc extends BaseVMActivity {
                 productAdapter.setNewData(((RechargeProductBeen) resultBean.getData().get(0)).ProductList);
             }
         } else {
-            u.a("网络开小车啦~");
+            ToastUtils.showShort("网络开小车啦~");
         }
     }
 
@@ -175,7 +175,7 @@ public class PrivilegeRechargeAc extends BaseVMActivity {
         if (orderResultBean.getStatus()) {
             ((RechargeViewModel) viewModel).requestPaySign(payType, ((CardRechargeEntity) orderResultBean.getData()).getOrderId());
         } else {
-            u.a(orderResultBean.getStatusMessage());
+            ToastUtils.showShort(orderResultBean.getStatusMessage());
         }
     }
 
@@ -190,7 +190,7 @@ public class PrivilegeRechargeAc extends BaseVMActivity {
                 payWithWeChat((ReChargeSignBean) payBean.getData());
             }
         } else {
-            u.a(payBean.getStatusMessage());
+            ToastUtils.showShort(payBean.getStatusMessage());
         }
     }
 
@@ -206,7 +206,7 @@ public class PrivilegeRechargeAc extends BaseVMActivity {
                 binding.layoutDescription.setVisibility(View.GONE);
             }
         } else {
-            u.a(resultBean.getStatusMessage());
+            ToastUtils.showShort(resultBean.getStatusMessage());
         }
     }
 
@@ -311,10 +311,10 @@ public class PrivilegeRechargeAc extends BaseVMActivity {
     private void submitRecharge(View view) {
         String account = ((ActivityBlackCardRechargeBinding) binding).etAccount.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            u.a("充值账号不能为空");
+            ToastUtils.showShort("充值账号不能为空");
         } else {
             if (TextUtils.isEmpty(productName) && !g.b(productAdapter.getData())) {
-                u.a("商品不能为空！");
+                ToastUtils.showShort("商品不能为空！");
             } else if (TextUtils.isEmpty(productName)) {
                 showExchangeDialog(this, account, productAdapter.getData().get(0).ProductName);
             } else {
@@ -397,7 +397,7 @@ public class PrivilegeRechargeAc extends BaseVMActivity {
             if (g.b(productAdapter.getData())) {
                 ((RechargeViewModel) viewModel).submitOrder(productAdapter.getItem(productAdapter.selectedPosition).Id, tel);
             } else {
-                u.a("商品不能为空！");
+                ToastUtils.showShort("商品不能为空！");
             }
 
         }

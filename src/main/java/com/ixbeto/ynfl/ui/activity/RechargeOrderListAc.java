@@ -16,7 +16,7 @@ import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.loadsir.callback.EmptyCallback;
 import com.loadsir.callback.ErrorCallback;
@@ -83,7 +83,7 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
                     }
                 } else {
                     loadService.a(ErrorCallback.class);
-                    u.a(bean.getStatusMessage());
+                    ToastUtils.showShort(bean.getStatusMessage());
                 }
             } else {
                 if (pageIndex == 0) {
@@ -102,7 +102,7 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
                 }
 
             } else {
-                u.a(bean.getStatusMessage());
+                ToastUtils.showShort(bean.getStatusMessage());
             }
         });
     }
@@ -137,7 +137,7 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
             switch (view.getId()) {
                 case R.id.tv_order:
                     ToolUtils.copy(self, orderAdapter.getData().get(position).Id);
-                    u.a("");
+                    ToastUtils.showShort("");
                     break;
                 case R.id.tv_contact_customer_service:
                     CallPhoneDialog dialog = new CallPhoneDialog(self, "");
@@ -233,9 +233,9 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
                 if (TextUtils.equals(resultStatus, "9000")) {
                     openActivityAndFinish(RechargeSuccessfullyAc.class);
                 } else if (TextUtils.equals(resultStatus, "6001")) {
-                    u.a("");
+                    ToastUtils.showShort("");
                 } else {
-                    u.a("");
+                    ToastUtils.showShort("");
                 }
             }
         }

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixbeto.ynfl.utils.PathUtils;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public class RecordingCameraAc extends AppCompatActivity {
 
     private void launch(Intent intent, int requestCode) {
         if (intent.resolveActivity(getPackageManager()) == null) {
-            u.a("无法打开相机");
+            ToastUtils.showShort("无法打开相机");
             finish();
             return;
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.loadsir.callback.SearchEmptyCallback;
 import com.network.error.ApiCallback;
@@ -71,7 +71,7 @@ public class SearchPrivilegeAc extends BaseVMActivity<ViewModel, ActivityFanPriv
         privilegeViewModel.receiveResult.a(this, bean -> {
             if(bean.getStatus()){
                 //领取成功
-                u.a("");
+                ToastUtils.showShort("");
                 com.e.a.a_2.a((Object) "");
                 adapter.getItem(selectedPosition).Enabled = 2;
                 adapter.notifyDataSetChanged();
@@ -80,7 +80,7 @@ public class SearchPrivilegeAc extends BaseVMActivity<ViewModel, ActivityFanPriv
                     //再次领取会提示已领取，跳转到表单提交后详情页面
                     openActivity(ExpressActivity.class);
                 }else{
-                    u.a(bean.getStatusMessage());
+                    ToastUtils.showShort(bean.getStatusMessage());
                 }
             }
         });
@@ -111,13 +111,13 @@ public class SearchPrivilegeAc extends BaseVMActivity<ViewModel, ActivityFanPriv
                                 loadService.a();
                             }
                         }else{
-                            u.a(model.getStatusMessage());
+                            ToastUtils.showShort(model.getStatusMessage());
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                         binding.refreshLayout.b();
                         binding.refreshLayout.c();
                     }
@@ -172,7 +172,7 @@ public class SearchPrivilegeAc extends BaseVMActivity<ViewModel, ActivityFanPriv
                         searchPrivileges();
                         return true;
                 }
-                u.a("搜索最少为1个字，最大为20个字");
+                ToastUtils.showShort("搜索最少为1个字，最大为20个字");
             }
             return false;
         });
@@ -188,7 +188,7 @@ public class SearchPrivilegeAc extends BaseVMActivity<ViewModel, ActivityFanPriv
             pageIndex = 0;
             searchPrivileges();
         }else{
-            u.a("搜索最少为1个字，最大为20个字");
+            ToastUtils.showShort("搜索最少为1个字，最大为20个字");
         }
     }
 }

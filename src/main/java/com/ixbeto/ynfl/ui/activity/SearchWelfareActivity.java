@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.network.error.ApiCallback;
@@ -288,7 +288,7 @@ public class SearchWelfareActivity extends BaseFragmentActivityWithSupport<BaseV
         // Empty or blank input shows a toast and leaves the layout unchanged.
         String key = binding.etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(key)) {
-            u.a("请输入搜索内容");
+            ToastUtils.showShort("请输入搜索内容");
             return;
         } else {
             binding.layoutSearchResult.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class SearchWelfareActivity extends BaseFragmentActivityWithSupport<BaseV
             ToolUtils.hidePan(binding.etSearch, this);
             String key = binding.etSearch.getText().toString().trim();
             if (TextUtils.isEmpty(key)) {
-                u.a("请输入搜索内容");
+                ToastUtils.showShort("请输入搜索内容");
             } else {
                 //展示搜索结果
                 binding.layoutSearchResult.setVisibility(View.VISIBLE);

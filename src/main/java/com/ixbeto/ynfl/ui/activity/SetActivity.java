@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.logger.util.LogUtils;
 import com.g.gysdk.c_2;
 import com.g.gysdk.d_2;
@@ -168,7 +168,7 @@ public class SetActivity extends BaseActivityWithHeader<ViewModel, ActivitySetBi
                 }else {
                     binding.tvTaobaoStatus.setText("未授权");
                     binding.tvTaobaoStatus.setTextColor(getResources().getColor(R.color.color_ff5c4f));
-                    u.a(bean.getStatusMessage());
+                    ToastUtils.showShort(bean.getStatusMessage());
                 }
 
             }
@@ -180,7 +180,7 @@ public class SetActivity extends BaseActivityWithHeader<ViewModel, ActivitySetBi
                 // Keeps the label derived from the last known relation id. The colour is left as
                 // it was.
                 binding.tvTaobaoStatus.setText(TextUtils.isEmpty(taobaoRelationId)?"未授权":"已授权");
-                u.a(msg);
+                ToastUtils.showShort(msg);
 
 
             }
@@ -282,7 +282,7 @@ public class SetActivity extends BaseActivityWithHeader<ViewModel, ActivitySetBi
                     binding.tvAlipayAccount.setTextColor(getResources().getColor(R.color.color_333333));
                 }
             } else {
-                u.a(bean.getStatusMessage());
+                ToastUtils.showShort(bean.getStatusMessage());
             }
         }
     }
@@ -338,7 +338,7 @@ public class SetActivity extends BaseActivityWithHeader<ViewModel, ActivitySetBi
                 // Shown as emptied even if clearAllCache threw.
                 binding.tvCacheSize.setText("0KB");
                 AgentWebConfig.clearDiskCache(activity);
-                u.a("缓存已清空");
+                ToastUtils.showShort("缓存已清空");
                 break;
 
             case R.id.rl_privacy:
@@ -432,7 +432,7 @@ public class SetActivity extends BaseActivityWithHeader<ViewModel, ActivitySetBi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both codes must be 10000, and the label text set here is what authorizeTaobao checks.
         if (requestCode == 10000 && resultCode == 10000) {
-            u.a("授权成功");
+            ToastUtils.showShort("授权成功");
 
             binding.tvTaobaoStatus.setTextColor(getResources().getColor(R.color.color_333333));
             binding.tvTaobaoStatus.setText("已授权");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseVMActivity;
@@ -77,7 +77,7 @@ public class ShareFanActivity extends BaseVMActivity<ViewModel, ActivityShareFan
 
         // Copies the text currently displayed, not the bean field directly.
         ToolUtils.copy(self,binding.shareLayout.tvContent.getText().toString());
-        u.a("复制成功！");
+        ToastUtils.showShort("复制成功！");
 
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -73,13 +73,13 @@ public class ShopDetailsActivity extends BaseActivityWithHeader<ViewModel, Activ
                         if (result.getStatus() && result.getData() != null) {
                             showDetail(result.getData());
                         } else {
-                            u.a(result.getStatusMessage());
+                            ToastUtils.showShort(result.getStatusMessage());
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }, this));
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
@@ -151,7 +151,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
     private void loadShopInfo(){
         shopRepository.getShopInfo(queryId, shopId, new ProgressSubscriber<ResultObBean<ShopInfoBean>>(new ApiCallback() {
             @Override public void onError(int code, String message) {
-                u.a(message);
+                ToastUtils.showShort(message);
             }
             @Override public void onNext(Object data) {
                 onResult((ResultObBean<ShopInfoBean>) data);
@@ -360,50 +360,50 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
         shopInfo.ShopFullName = binding.shopFullNameEdit.getText().toString().trim();
         shopInfo.ShopDescription = binding.shopDescriptionEdit.getText().toString().trim();
         if (TextUtils.isEmpty(shopInfo.LogoId)){
-            u.a("请上传店铺商标");
+            ToastUtils.showShort("请上传店铺商标");
             return;
         }
         if (TextUtils.isEmpty(shopInfo.ShopFullName)){
-            u.a("请输入店铺名称");
+            ToastUtils.showShort("请输入店铺名称");
             return;
         }
         if (TextUtils.isEmpty(shopInfo.ShopName)){
-            u.a("请输入店铺简称");
+            ToastUtils.showShort("请输入店铺简称");
             return;
         }
         // A ShopType of 0 means no type has been chosen yet.
         if (shopInfo.ShopType == 0){
-            u.a("请选择店铺类型");
+            ToastUtils.showShort("请选择店铺类型");
             return;
         }
         switch (shopInfo.ShopType){
             case 1:
                 if (TextUtils.isEmpty(shopInfo.DistrictId)){
-                    u.a("请选择地址");
+                    ToastUtils.showShort("请选择地址");
                     return;
                 }
                 if (TextUtils.isEmpty(shopInfo.Address)){
-                    u.a("请输入详细地址");
+                    ToastUtils.showShort("请输入详细地址");
                     return;
                 }
                 if (TextUtils.isEmpty(shopInfo.Contact)){
-                    u.a("请输入正确联系方式");
+                    ToastUtils.showShort("请输入正确联系方式");
                     return;
                 }
                 // BusinessHours is never read from the text field. It comes only from the loaded
                 // bean or from onTimeChosen.
                 if (TextUtils.isEmpty(shopInfo.BusinessHours)){
-                    u.a("请选择营业时间");
+                    ToastUtils.showShort("请选择营业时间");
                     return;
                 }
                 // For type 1, only the business license and store photo are required. The hygiene
                 // permit is optional.
                 if (TextUtils.isEmpty(shopInfo.ImageBusinessLicenseId)){
-                    u.a("营业执照图片");
+                    ToastUtils.showShort("营业执照图片");
                     return;
                 }
                 if (TextUtils.isEmpty(shopInfo.ImageStorePhotoId)){
-                    u.a("门头照图片");
+                    ToastUtils.showShort("门头照图片");
                     return;
                 }
                 break;
@@ -444,7 +444,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
     private void submitForReview(){
         shopRepository.submitShopInfo(shopInfo, new ProgressSubscriber<ResultObBean>(new ApiCallback() {
             @Override public void onError(int code, String message) {
-                u.a(message);
+                ToastUtils.showShort(message);
             }
             @Override public void onNext(Object data) {
                 onResult((ResultObBean) data);
@@ -458,7 +458,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
                     finishCurrentActivity();
                 }
                 // The status message is shown whether or not the status is success.
-                u.a(bean.getStatusMessage());
+                ToastUtils.showShort(bean.getStatusMessage());
             }
         }, activity));
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -98,7 +98,7 @@ public class ShopListActivity extends BaseActivityWithHeader<ViewModel, Merchant
                     return;
                 }
                 if (merchant.AvailableCount < 100) {
-                    u.a("剩余卡数量过少，无法发卡");
+                    ToastUtils.showShort("剩余卡数量过少，无法发卡");
                     return;
                 }
                 // The dialog is stored so both the success and the error callback of issueFuka can
@@ -138,7 +138,7 @@ public class ShopListActivity extends BaseActivityWithHeader<ViewModel, Merchant
                     merchant.WarningCount = result.getWarningCount();
                     adapter.setNewData(result.getData());
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
@@ -164,7 +164,7 @@ public class ShopListActivity extends BaseActivityWithHeader<ViewModel, Merchant
             @Override
             public void onError(int code, String msg) {
                 loadingDialog.dismiss();
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
 
             public void handleResult(ResultObBean result) {

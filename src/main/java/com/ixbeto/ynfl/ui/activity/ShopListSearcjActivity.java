@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -92,7 +92,7 @@ public class ShopListSearcjActivity extends BaseVMActivity<ViewModel, ActivitySe
         if (content.length() > 0 && content.length() <= 20) {
             refreshList(false);
         } else {
-            u.a("搜索最少为1个字，最大为20个字");
+            ToastUtils.showShort("搜索最少为1个字，最大为20个字");
         }
     }
 
@@ -108,7 +108,7 @@ public class ShopListSearcjActivity extends BaseVMActivity<ViewModel, ActivitySe
                 refreshList(false);
                 return true;
             } else {
-                u.a("搜索最少为1个字，最大为20个字");
+                ToastUtils.showShort("搜索最少为1个字，最大为20个字");
             }
         }
         return false;
@@ -132,7 +132,7 @@ public class ShopListSearcjActivity extends BaseVMActivity<ViewModel, ActivitySe
                     return;
                 }
                 if (merchant.AvailableCount < 100) {
-                    u.a("剩余卡数量过少，无法发卡");
+                    ToastUtils.showShort("剩余卡数量过少，无法发卡");
                     return;
                 }
                 loadingDialog = DialogUtils.getInstance().FokaStatisticsGrDialog(self, "一键发卡", ((FukaMerchantBean.ChildsBean) ShopListSearcjActivity.this.adapter.getItem(position)).UserName, this::issueCards);
@@ -159,7 +159,7 @@ public class ShopListSearcjActivity extends BaseVMActivity<ViewModel, ActivitySe
             @Override
             public void onError(int code, String msg) {
                 loadingDialog.dismiss();
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
 
             public void handleResult(ResultObBean result) {
@@ -216,7 +216,7 @@ public class ShopListSearcjActivity extends BaseVMActivity<ViewModel, ActivitySe
                     merchant.WarningCount = result.getWarningCount();
                     adapter.setNewData(result.getData());
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
                 updateEmptyView();
             }

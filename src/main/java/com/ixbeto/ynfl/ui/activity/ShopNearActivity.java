@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.debug.log.LogPrinter;
 import com.google.gson.Gson;
@@ -114,7 +114,7 @@ public class ShopNearActivity extends BaseActivityWithHeader<ViewModel, ShopNear
             ToolUtils.hidePan(binding.etSearch, activity);
             keyword = binding.etSearch.getText().toString().trim();
             if (TextUtils.isEmpty(keyword)) {
-                u.a("请输入搜索内容");
+                ToastUtils.showShort("请输入搜索内容");
             } else {
                 page = 0;
                 loadShops(false);
@@ -149,7 +149,7 @@ public class ShopNearActivity extends BaseActivityWithHeader<ViewModel, ShopNear
                 }
                 break;
             case R.id.iv_hongbao:
-                u.a("红包");
+                ToastUtils.showShort("红包");
                 break;
         }
     }
@@ -176,7 +176,7 @@ public class ShopNearActivity extends BaseActivityWithHeader<ViewModel, ShopNear
                 binding.listLayout.refreshLayout.c();
                 // After an error the empty view reflects whatever data is still loaded.
                 updateEmptyView();
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
 
             public void handleResult(ResultBean<ShopNearBean> result) {
@@ -210,7 +210,7 @@ public class ShopNearActivity extends BaseActivityWithHeader<ViewModel, ShopNear
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
 
             public void handleResult(ResultObBean result) {
@@ -224,7 +224,7 @@ public class ShopNearActivity extends BaseActivityWithHeader<ViewModel, ShopNear
                     }
                     ShopNearActivity.this.adapter.notifyDataSetChanged();
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
         }, activity, false, false));

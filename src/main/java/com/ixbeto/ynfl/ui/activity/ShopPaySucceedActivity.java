@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseActivityWithHeader;
@@ -105,7 +105,7 @@ public class ShopPaySucceedActivity extends BaseActivityWithHeader<ViewModel, Ac
                     PayUtils.getInstance().payTheLifeDialog(activity, orderId, 1, new PayUtils.POrderCallBack() {
                         @Override
                         public void onSuccess(String result) {
-                            u.a("支付成功");
+                            ToastUtils.showShort("支付成功");
                             showPayResult("Success");
                         }
 
@@ -117,7 +117,7 @@ public class ShopPaySucceedActivity extends BaseActivityWithHeader<ViewModel, Ac
                                 DialogUtils.getInstance().payChareDialog(activity, () -> {
                                 });
                             } else {
-                                u.a("支付失败");
+                                ToastUtils.showShort("支付失败");
                             }
                             showPayResult("error");
                         }
@@ -153,9 +153,9 @@ public class ShopPaySucceedActivity extends BaseActivityWithHeader<ViewModel, Ac
         if (eventBean.getType().equals("my_order_pay")) {
             if (eventBean.isStatus()) {
                 showPayResult("Success");
-                u.a("支付成功");
+                ToastUtils.showShort("支付成功");
             } else {
-                u.a("支付失败");
+                ToastUtils.showShort("支付失败");
                 showPayResult("error");
             }
         }

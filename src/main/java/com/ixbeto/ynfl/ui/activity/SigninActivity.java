@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import cn.bertsir.zbar.utils.QRUtils;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -86,7 +86,7 @@ public class SigninActivity extends BaseActivityWithHeader<ViewModel, ActivitySi
                     }
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }, activity));
             }
@@ -102,7 +102,7 @@ public class SigninActivity extends BaseActivityWithHeader<ViewModel, ActivitySi
             binding.ivPunch.setImageResource(R.mipmap.dakachenggong);
             binding.tvPunchHint.setText("请尽快去店家享受福利，以免福利过期！");
         }else{
-            u.a(resultObBean.getStatusMessage());
+            ToastUtils.showShort(resultObBean.getStatusMessage());
         }
     }
 
@@ -115,7 +115,7 @@ public class SigninActivity extends BaseActivityWithHeader<ViewModel, ActivitySi
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }
@@ -159,7 +159,7 @@ public class SigninActivity extends BaseActivityWithHeader<ViewModel, ActivitySi
                 }
             }
         }else{
-            u.a(resultObBean.getStatusMessage());
+            ToastUtils.showShort(resultObBean.getStatusMessage());
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.e.a.a_2;
@@ -163,14 +163,14 @@ public class StoreWelfareActivity extends BaseActivityWithHeader<ViewModel, Acti
                 if (datas.getStatus()) {
                     bindShopInfo(datas.getData());
                 } else {
-                    u.a(datas.getStatusMessage());
+                    ToastUtils.showShort(datas.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
                 binding.refreshLayout.b();
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, showLoading, showLoading));
     }
@@ -406,13 +406,13 @@ public class StoreWelfareActivity extends BaseActivityWithHeader<ViewModel, Acti
                     updateCareIcon(shopData.IsCared);
                     EventBus.a().d(new WelfareEvent());
                 } else {
-                    u.a(data.getStatusMessage());
+                    ToastUtils.showShort(data.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, false, false));
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.network.error.ApiCallback;
@@ -163,13 +163,13 @@ public class SubmitForReviewActivity extends BaseActivityWithHeader<ViewModel, A
                     SendWelfareActivity.start(activity, "", data.getData().ShopType);
                     finishCurrentActivity();
                 } else {
-                    u.a(data.getStatusMessage());
+                    ToastUtils.showShort(data.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this));
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.gyf.immersionbar.h;
 import com.lxj.xpopup.a_2.a_3;
@@ -74,9 +74,9 @@ public class TelephoneActivity extends BaseVMActivity<RechargeViewModel, Activit
                     openActivityAndFinish(RechargeSuccessfullyAc.class);
                 } else if (TextUtils.equals(resultStatus, "6001")) {
                     // 支付取消
-                    u.a("支付取消");
+                    ToastUtils.showShort("支付取消");
                 } else {
-                    u.a("支付失败");
+                    ToastUtils.showShort("支付失败");
                 }
             }
         }
@@ -109,7 +109,7 @@ public class TelephoneActivity extends BaseVMActivity<RechargeViewModel, Activit
                 productAdapter.setSelectedPosition(selectedPosition);
             }
         } else {
-            u.a("网络开小车啦~");
+            ToastUtils.showShort("网络开小车啦~");
         }
     }
 
@@ -119,7 +119,7 @@ public class TelephoneActivity extends BaseVMActivity<RechargeViewModel, Activit
             viewModel.getPaySign(payType, r.getResultValue());
 
         } else {
-            u.a(r.getStatusMessage());
+            ToastUtils.showShort(r.getStatusMessage());
         }
     }
 
@@ -133,7 +133,7 @@ public class TelephoneActivity extends BaseVMActivity<RechargeViewModel, Activit
                 registerWxAndPay((ReChargeSignBean) resultBean.getData());
             }
         } else {
-            u.a(resultBean.getStatusMessage());
+            ToastUtils.showShort(resultBean.getStatusMessage());
         }
     }
 
@@ -207,15 +207,15 @@ public class TelephoneActivity extends BaseVMActivity<RechargeViewModel, Activit
         // when both pass.
         if (TextUtils.isEmpty(binding.etAccount.getText().toString())) {
             if (fanPrivilege == null || TextUtils.isEmpty(fanPrivilege.AccountType)) {
-                u.a("请输入手机号");
+                ToastUtils.showShort("请输入手机号");
                 return;
             }
-            u.a("请输入" + fanPrivilege.AccountType);
+            ToastUtils.showShort("请输入" + fanPrivilege.AccountType);
             return;
         }
 
         if (selectedPosition == -1) {
-            u.a("请选择充值金额");
+            ToastUtils.showShort("请选择充值金额");
             return;
         }
         showPayTypeDialog();
@@ -245,7 +245,7 @@ public class TelephoneActivity extends BaseVMActivity<RechargeViewModel, Activit
             if (g.b(this.productAdapter.getData())) {
                 viewModel.createOrder(((RechargeProductBeen.ProductList) this.productAdapter.getItem(selectedPosition)).Id, phoneNumber);
             } else {
-                u.a("请选择充值金额");
+                ToastUtils.showShort("请选择充值金额");
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.lxj.xpopup.a_2.a_3;
 import com.network.error.ApiCallback;
@@ -139,13 +139,13 @@ public class TelephoneOrderActivity extends BaseActivityWithHeader<ExchangeViewM
 
                     @Override
                     public void onError(int orderType) {
-                        u.a("支付失败");
+                        ToastUtils.showShort("支付失败");
                     }
                 });
                 break;
             case R.id.tv_order_copy:
                 ToolUtils.copy(activity, ((RechangerDetail) orderAdapter.getItem(position)).Id);
-                u.a("复制成功");
+                ToastUtils.showShort("复制成功");
                 break;
             default:
                 break;
@@ -167,7 +167,7 @@ public class TelephoneOrderActivity extends BaseActivityWithHeader<ExchangeViewM
 
             @Override
             public void onError(int code, String msg) {
-                u.a("网络错误");
+                ToastUtils.showShort("网络错误");
             }
 
             public void handleResult(ResultObBean resultBean) {
@@ -175,7 +175,7 @@ public class TelephoneOrderActivity extends BaseActivityWithHeader<ExchangeViewM
                     page = 0;
                     viewModel.loadOrders(brandCode, page);
                 } else {
-                    u.a(resultBean.getStatusMessage());
+                    ToastUtils.showShort(resultBean.getStatusMessage());
                 }
             }
         }, activity));

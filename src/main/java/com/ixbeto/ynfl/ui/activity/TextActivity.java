@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.e.a_2;
 import com.ixbeto.ynfl.R;
@@ -86,7 +86,7 @@ public class TextActivity extends BaseVMActivity<ViewModel, ActivityTextBinding>
     private void onItemChildClick(c_2 adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.cl_parent:
-                u.a(position + "");
+                ToastUtils.showShort(position + "");
                 break;
             case R.id.iv_delete:
                 dataList.remove(position);

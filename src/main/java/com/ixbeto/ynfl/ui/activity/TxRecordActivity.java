@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.gyf.immersionbar.h;
 import com.network.error.ApiCallback;
@@ -97,7 +97,7 @@ public class TxRecordActivity extends BaseVMActivity<ViewModel, ActivityTxRecord
                     page--;
                 }
                 emptyState.set(false);
-                u.a(msg);
+                ToastUtils.showShort(msg);
                 binding.refreshLayout.b();
                 binding.refreshLayout.c();
             }
@@ -114,7 +114,7 @@ public class TxRecordActivity extends BaseVMActivity<ViewModel, ActivityTxRecord
                         }
                     }
                 } else {
-                    u.a(resultBean.getStatusMessage());
+                    ToastUtils.showShort(resultBean.getStatusMessage());
                 }
                 // This is evaluated even when the status is false, so it reflects the rows already
                 // shown.

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -115,15 +115,15 @@ public class VerifiedAuthActivity extends BaseActivityWithHeader<AuthViewModel, 
         // Checks run in order and stop at the first failure, so only one message shows. The photo
         // URLs are not checked, so a side with no upload is sent as an empty string.
         if (TextUtils.isEmpty(realName)) {
-            u.a( "姓名不可为空");
+            ToastUtils.showShort( "姓名不可为空");
             return;
         }
         if (TextUtils.isEmpty(idCardNumber)) {
-            u.a( "身份证号不可为空");
+            ToastUtils.showShort( "身份证号不可为空");
             return;
         }
         if (!ToolUtils.checkIcNumber(idCardNumber)) {
-            u.a( "请输入正确身份证号");
+            ToastUtils.showShort( "请输入正确身份证号");
             return;
         }
         // URLs are joined front first, then back. For example, "f.jpg,b.jpg", or "f.jpg," when
@@ -142,17 +142,17 @@ public class VerifiedAuthActivity extends BaseActivityWithHeader<AuthViewModel, 
                 // is stored.
                 if (res.getStatus()) {
                     VerifiedAuthActivity.this.onBackPressed();
-                    u.a("实名校验成功");
+                    ToastUtils.showShort("实名校验成功");
                     UserInfo info = UserInfo.get();
                     info.idCard = idCard;
                     info.save();
                 } else {
-                    u.a(res.getStatusMessage());
+                    ToastUtils.showShort(res.getStatusMessage());
                 }
             }
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this));
     }
@@ -302,12 +302,12 @@ public class VerifiedAuthActivity extends BaseActivityWithHeader<AuthViewModel, 
                             }
                             @Override
                             public void onError(int code, String msg) {
-                                u.a(msg);
+                                ToastUtils.showShort(msg);
                             }
                         }, VerifiedAuthActivity.this));
                     }
             @Override
-            public void onError(Throwable e) { u.a("上传失败"); }
+            public void onError(Throwable e) { ToastUtils.showShort("上传失败"); }
         }).a();
     }
 }

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.common.log.LogUtils;
 import com.gyf.immersionbar.h;
@@ -559,7 +559,7 @@ public  class WelfareDetailsActivity extends BaseVMActivity<ViewModel, ActivityW
                 repository.updateShopStatus(shopId, new ProgressSubscriber<>(new ApiCallback<ResultObBean>() {
                         @Override
                         public void onError(int errorCode, String message) {
-                                u.a(message);
+                                ToastUtils.showShort(message);
                         }
 
                         @Override
@@ -578,7 +578,7 @@ public  class WelfareDetailsActivity extends BaseVMActivity<ViewModel, ActivityW
                                         discountBean.ShopInfo.IsCared = discountBean.ShopInfo.IsCared == 0 ? 1 : 0;
                                         updateFollowIcon(discountBean.ShopInfo.IsCared);
                                 } else {
-                                        u.a(result.getStatusMessage());
+                                        ToastUtils.showShort(result.getStatusMessage());
                                 }
                         }
                 }, self, false, false));

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -136,7 +136,7 @@ public class WelfareStatisticsAc extends BaseFragmentActivityWithSupport<BaseVie
         ToolUtils.hidePan(binding.searchInput, activity);
         String keyWord = binding.searchInput.getText().toString().trim();
         if (TextUtils.isEmpty(keyWord)) {
-            u.a("请输入搜索内容");
+            ToastUtils.showShort("请输入搜索内容");
         } else {
             WelfareEvent event = new WelfareEvent();
             event.type = 1;
@@ -154,7 +154,7 @@ public class WelfareStatisticsAc extends BaseFragmentActivityWithSupport<BaseVie
             ToolUtils.hidePan(binding.searchInput, activity);
             String keyWord = binding.searchInput.getText().toString().trim();
             if (TextUtils.isEmpty(keyWord)) {
-                u.a("请输入搜索内容");
+                ToastUtils.showShort("请输入搜索内容");
             } else {
                 WelfareEvent welfareEvent = new WelfareEvent();
                 welfareEvent.type = 1;
@@ -180,7 +180,7 @@ public class WelfareStatisticsAc extends BaseFragmentActivityWithSupport<BaseVie
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }

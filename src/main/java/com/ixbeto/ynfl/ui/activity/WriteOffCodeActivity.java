@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -51,7 +51,7 @@ public class WriteOffCodeActivity extends BaseActivityWithHeader<ViewModel, Acti
     private void onNavigationClick(View view) {
         // An empty input stops here, before any request is made.
         if (ToolUtils.isEmpty(binding.codeInput)) {
-            u.a("请输入核销码");
+            ToastUtils.showShort("请输入核销码");
             return;
         }
         GatewayApi api = new GatewayApi();
@@ -66,7 +66,7 @@ public class WriteOffCodeActivity extends BaseActivityWithHeader<ViewModel, Acti
             public void onError(int code, String msg) {
                 // Transport errors end up here. A refusal from the server arrives instead through
                 // onNext with a false status.
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }
@@ -77,9 +77,9 @@ public class WriteOffCodeActivity extends BaseActivityWithHeader<ViewModel, Acti
     private void handleVerifyResult(ResultObBean bean) {
         // A false status shows the server's own status message rather than a fixed text.
         if (bean.getStatus()) {
-            u.a("核销成功");
+            ToastUtils.showShort("核销成功");
         } else {
-            u.a(bean.getStatusMessage());
+            ToastUtils.showShort(bean.getStatusMessage());
         }
     }
 }

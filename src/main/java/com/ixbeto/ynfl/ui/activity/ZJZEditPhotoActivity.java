@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseVMActivity;
@@ -113,7 +113,7 @@ public class ZJZEditPhotoActivity extends BaseVMActivity {
                 }
             } else {
                 // On failure bgList and the selection stay as they were.
-                u.a(bean.getStatusMessage());
+                ToastUtils.showShort(bean.getStatusMessage());
             }
         });
     }

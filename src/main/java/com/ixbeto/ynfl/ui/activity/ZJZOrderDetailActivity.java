@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.e.a.a_2;
 import com.lxj.xpopup.a_2.a_3;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -106,23 +106,23 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
                     payViewModel.pay(self, payType,null, req);
                 }
             }else
-                u.a(resultObBean.getStatusMessage());
+                ToastUtils.showShort(resultObBean.getStatusMessage());
         });
         payViewModel.payResult.a(this, integer -> {
             // Only statuses 1, 2 and 4 are handled; any other value is ignored.
             switch (integer){
                 case 1:
-                    u.a("支付成功");
+                    ToastUtils.showShort("支付成功");
                     AppActivityManager.getInstance().setRefreshFlag(0);
                     // Reloading the order brings in the new PayStatus. Because sizeDetail is
                     // already cached, the observer redraws without fetching it again.
                     orderViewModel.loadIdentityOrder(this,orderId);
                     break;
                 case 2:
-                    u.a("支付取消");
+                    ToastUtils.showShort("支付取消");
                     break;
                 case 4:
-                    u.a("支付失败");
+                    ToastUtils.showShort("支付失败");
                     break;
             }
         });
@@ -133,7 +133,7 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
                 AppActivityManager.getInstance().setRefreshFlag(1);
                 exitActivity();
             }else {
-                u.a(resultBean.getStatusMessage());
+                ToastUtils.showShort(resultBean.getStatusMessage());
             }
         });
 
@@ -148,7 +148,7 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
                     orderViewModel.loadIdentitySizeDetail(this,order.ProductId);
                 }
             }else {
-                u.a(orderResult.getStatusMessage());
+                ToastUtils.showShort(orderResult.getStatusMessage());
             }
         });
 
@@ -157,7 +157,7 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
                 sizeDetail = (IdentitySizeDetail) sizeResult.getData();
                 refreshOrderView();
             }else {
-                u.a(sizeResult.getStatusMessage());
+                ToastUtils.showShort(sizeResult.getStatusMessage());
             }
         });
     }
@@ -184,7 +184,7 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
         ((ActivityZJZOrderDetailBinding)binding).copyOrderId.setOnClickListener(v -> {
             if(order==null) return;
             ClipboardUtils.copyText(order.Id);
-            u.a("复制成功！");
+            ToastUtils.showShort("复制成功！");
         });
         ((ActivityZJZOrderDetailBinding)binding).cancelOrder.setOnClickListener(v -> {
             showCancelDialog(self);

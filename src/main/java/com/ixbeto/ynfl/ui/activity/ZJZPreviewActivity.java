@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.lxj.xpopup.a_2.a_3;
 import com.lxj.xpopup.core.BasePopupView;
@@ -92,7 +92,7 @@ public class ZJZPreviewActivity extends BaseVMActivity {
                     clothesBgList = (List<IdentityBg>) resultBean.getData();
                 refreshBgList();
             }else
-                u.a(resultBean.getStatusMessage());
+                ToastUtils.showShort(resultBean.getStatusMessage());
         });
 
         ((IdentityOrderViewModel)viewModel).submitResult.a(this, resultObBean -> {
@@ -101,7 +101,7 @@ public class ZJZPreviewActivity extends BaseVMActivity {
                 isOrderSubmitted = true;
                 showPayTypeDialog(orderId);
             }else {
-                u.a(resultObBean.getStatusMessage());
+                ToastUtils.showShort(resultObBean.getStatusMessage());
             }
         });
 
@@ -124,19 +124,19 @@ public class ZJZPreviewActivity extends BaseVMActivity {
                     payViewModel.pay(self, payType,null, req);
                 }
             }else
-                u.a(payBean.getStatusMessage());
+                ToastUtils.showShort(payBean.getStatusMessage());
         });
 
         payViewModel.payResult.a(this, integer -> {
             switch (integer){
                 case 1:
-                    u.a("支付成功");
+                    ToastUtils.showShort("支付成功");
                     break;
                 case 2:
-                    u.a("支付取消");
+                    ToastUtils.showShort("支付取消");
                     break;
                 case 4:
-                    u.a("支付失败");
+                    ToastUtils.showShort("支付失败");
                     break;
             }
             // Every status, including values not listed above, ends on ZJPhotoActivit at position

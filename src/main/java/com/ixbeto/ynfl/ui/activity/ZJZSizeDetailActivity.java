@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -139,7 +139,7 @@ public class ZJZSizeDetailActivity extends BaseVMActivity<IdentityPhotoViewModel
             // later.
             sizeAdapter.setNewData(sizeDetail.BackGroundColor);
         } else {
-            u.a(bean.getStatusMessage());
+            ToastUtils.showShort(bean.getStatusMessage());
         }
     }
 
@@ -170,7 +170,7 @@ public class ZJZSizeDetailActivity extends BaseVMActivity<IdentityPhotoViewModel
             bundle.putString("bg", new Gson().toJson(data));
             openActivity(ZJZEditPhotoActivity.class, bundle);
         } else {
-            u.a(bean.getStatusMessage());
+            ToastUtils.showShort(bean.getStatusMessage());
             // A fresh Guid is issued after a failed order so that the next submit does not reuse
             // the rejected one.
             submitOrder.Guid = UUIDTool.getUUID();
@@ -373,7 +373,7 @@ public class ZJZSizeDetailActivity extends BaseVMActivity<IdentityPhotoViewModel
 
                     @Override
                     public void onError(Throwable e) {
-                        u.a("上传失败");
+                        ToastUtils.showShort("上传失败");
                     }
                 }).launch();
     }
@@ -421,7 +421,7 @@ public class ZJZSizeDetailActivity extends BaseVMActivity<IdentityPhotoViewModel
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, false, true), imageFile);
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.network.error.ApiCallback;
@@ -123,7 +123,7 @@ public class CharePayResultAc extends BaseActivityWithHeader<ViewModel, PayResul
 
                 @Override
                 public void onError(int code) {
-                    u.a("支付失败");
+                    ToastUtils.showShort("支付失败");
                 }
             });
         }

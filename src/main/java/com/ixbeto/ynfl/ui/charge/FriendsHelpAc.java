@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
@@ -131,7 +131,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<ViewModel, FriendsHelp
                 if (result.getStatus()) {
                     showHelpInfo(result.getData());
                 }else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
@@ -139,7 +139,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<ViewModel, FriendsHelp
             public void onError(int code, String msg) {
                 // The same call runs on the result path at 292, so every response reaches it.
                 binding.refreshLayout.b();
-                u.a("网络错误");
+                ToastUtils.showShort("网络错误");
             }
         }, activity, showProgress, showProgress));
     }
@@ -262,7 +262,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<ViewModel, FriendsHelp
                         binding.tvMore.setVisibility(View.GONE);
                     }
                 }else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                     if (pageIndex > 0) pageIndex--;
                 }
 
@@ -347,14 +347,14 @@ public class FriendsHelpAc extends BaseActivityWithHeader<ViewModel, FriendsHelp
                             sharedUrl,3,
                             result.getData().CouponText,result.getData().ExpireOn)).h();
                 }else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
 
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a("网络错误");
+                ToastUtils.showShort("网络错误");
             }
         }, activity));
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -139,13 +139,13 @@ public class RecordHistoricalAc extends BaseActivityWithHeader<ViewModel, Activi
 
                     @Override
                     public void onError(int errorNo) {
-                        u.a("支付失败");
+                        ToastUtils.showShort("支付失败");
                     }
                 });
                 break;
             case R.id.tv_copy:
                 ToolUtils.copy(activity, adapter.getItem(i).OrderId);
-                u.a("复制成功！");
+                ToastUtils.showShort("复制成功！");
                 break;
         }
     }
@@ -166,13 +166,13 @@ public class RecordHistoricalAc extends BaseActivityWithHeader<ViewModel, Activi
                     pageIndex = 0;
                     loadRecords(false);
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a("网络错误");
+                ToastUtils.showShort("网络错误");
             }
 
         }, activity));

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -187,7 +187,7 @@ public class VipCouponAc extends BaseActivityWithHeader<ViewModel, ActivityVipCo
 
         // Both the id and the description must be set, because both go into the result.
         if (TextUtils.isEmpty(selectedCouponId) || TextUtils.isEmpty(selectedDiscountDesc)) {
-            u.a("请选择使用优惠券");
+            ToastUtils.showShort("请选择使用优惠券");
             return;
         }
 

@@ -225,7 +225,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
                     showPriceInfo(bean.getData().Calculation);
                     int hasUnPaid = bean.getData().HasUnPaidOrder;
                 } else {
-                    com.blankj.utilcode.util.u.a(bean.getStatusMessage());
+                    com.blankj.utilcode.util.ToastUtils.showShort(bean.getStatusMessage());
                 }
             }
 
@@ -296,7 +296,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
             case R.id.ll_vip:
             case R.id.tv_vip:
                 if (ToolUtils.isEmpty(binding.etPhone)||binding.etPhone.getText().toString().length() != 11) {
-                    com.blankj.utilcode.util.u.a("请输入正确手机号码");
+                    com.blankj.utilcode.util.ToastUtils.showShort("请输入正确手机号码");
                     return;
                 }
                 Intent intent = new Intent(context, VipCouponAc.class);
@@ -320,7 +320,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
                 break;
             case R.id.tv_sure:
                 if (ToolUtils.isEmpty(binding.etPhone) || binding.etPhone.getText().length() != 11) {
-                    com.blankj.utilcode.util.u.a("请输入正确充值号码");
+                    com.blankj.utilcode.util.ToastUtils.showShort("请输入正确充值号码");
                     return;
                 }
                 submitOrder();
@@ -380,13 +380,13 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
                         });
                     }
                 } else {
-                    com.blankj.utilcode.util.u.a(result.getStatusMessage());
+                    com.blankj.utilcode.util.ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int type, String message) {
-                com.blankj.utilcode.util.u.a("网络错误");
+                com.blankj.utilcode.util.ToastUtils.showShort("网络错误");
             }
         }, context);
 
@@ -459,7 +459,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
                         showPriceInfo(bean.getData());
                     }
                 } else {
-                    com.blankj.utilcode.util.u.a(bean.getStatusMessage());
+                    com.blankj.utilcode.util.ToastUtils.showShort(bean.getStatusMessage());
                 }
             }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.ixbeto.ynfl.R;
@@ -253,7 +253,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.View
         // Adding is refused once the host's adapter already holds more than 9 entries.
         if (concernActivity != null) {
             if (concernActivity.getAdapter().getData().size() > 9) {
-                u.a("最多添加9个");
+                ToastUtils.showShort("最多添加9个");
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -183,13 +183,13 @@ public class ExpressOrderFragment extends LazyBindingFragment<BaseViewModel, Fra
                 if (bean.getStatus()) {
                     EventBus.getDefault().post(new OrderChangedEvent());
                 } else {
-                    u.a(bean.getStatusMessage());
+                    ToastUtils.showShort(bean.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String message) {
-                u.a(message);
+                ToastUtils.showShort(message);
             }
         }, getActivity()));
     }
@@ -246,13 +246,13 @@ public class ExpressOrderFragment extends LazyBindingFragment<BaseViewModel, Fra
                     adapter.getItem(position).AllowCacnel = 0;
                     adapter.notifyDataSetChanged();
                 } else {
-                    u.a(bean.getStatusMessage());
+                    ToastUtils.showShort(bean.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String message) {
-                u.a(message);
+                ToastUtils.showShort(message);
             }
         }, getActivity()));
     }

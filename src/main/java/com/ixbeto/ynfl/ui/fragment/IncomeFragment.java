@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.network.error.ApiCallback;
@@ -156,7 +156,7 @@ public class IncomeFragment extends LazyBindingFragment<BaseViewModel, FragmentI
                     // the message and leaves the list untouched.
                     updateEmptyView();
                 } else {
-                    u.a(object.getStatusMessage());
+                    ToastUtils.showShort(object.getStatusMessage());
                 }
             }
 
@@ -165,7 +165,7 @@ public class IncomeFragment extends LazyBindingFragment<BaseViewModel, FragmentI
                 if (page > 0) page--;
                 // Also updated on error, so a failed first load still shows the empty view.
                 updateEmptyView();
-                u.a(msg);
+                ToastUtils.showShort(msg);
                 binding.refreshLayout.b();
                 binding.refreshLayout.c();
             }

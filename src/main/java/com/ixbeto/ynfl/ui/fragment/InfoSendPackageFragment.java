@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.BaseQuickAdapter;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -169,7 +169,7 @@ public class InfoSendPackageFragment extends LazyBindingFragment<BaseViewModel, 
                 break;
             case R.id.tv_copy: // 复制
                 ToolUtils.copy(context, this.adapter.getItem(position).Id);
-                u.a("复制成功！");
+                ToastUtils.showShort("复制成功！");
                 break;
         }
     }
@@ -191,13 +191,13 @@ public class InfoSendPackageFragment extends LazyBindingFragment<BaseViewModel, 
                 if (object.getStatus()) {
                     adapter.remove(selectedPosition);
                 } else {
-                    u.a(object.getStatusMessage());
+                    ToastUtils.showShort(object.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, context));
     }
@@ -215,13 +215,13 @@ public class InfoSendPackageFragment extends LazyBindingFragment<BaseViewModel, 
                     page = 0;
                     loadData(false);
                 } else {
-                    u.a(object.getStatusMessage());
+                    ToastUtils.showShort(object.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, context));
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -149,7 +149,7 @@ public class LocalLifeFragment extends BaseBindingFragment<androidx.lifecycle.Vi
                     page--;
                 }
                 binding.refreshLayout.i(false);
-                u.a(message);
+                ToastUtils.showShort(message);
             }
         }, getActivity(),false,true));
     }

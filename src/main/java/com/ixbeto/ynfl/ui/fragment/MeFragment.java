@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -105,7 +105,7 @@ public class MeFragment extends LazyBindingFragment<BaseViewModel, FragmentIconm
 
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter1, view, position) -> {
             ToolUtils.copy(context, ((WelfareMainBottomBean) adapter.getItem(position)).getOrderId());
-            u.a("复制成功");
+            ToastUtils.showShort("复制成功");
         });
     }
 
@@ -150,7 +150,7 @@ public class MeFragment extends LazyBindingFragment<BaseViewModel, FragmentIconm
                         }
                     }
                 } else {
-                    u.a(data.getStatusMessage());
+                    ToastUtils.showShort(data.getStatusMessage());
                     if (page > 0) {
                         page = page - 1;
                     }
@@ -170,7 +170,7 @@ public class MeFragment extends LazyBindingFragment<BaseViewModel, FragmentIconm
             public void onError(int code, String message) {
                 binding.refreshLayout.c();
                 binding.refreshLayout.b();
-                u.a(message);
+                ToastUtils.showShort(message);
                 if (page > 0) {
                     page = page - 1;
                 }

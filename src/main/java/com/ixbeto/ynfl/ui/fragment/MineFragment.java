@@ -399,13 +399,13 @@ public class MineFragment extends LazyBindingFragment<BaseViewModel, MineFragmen
                         }
                     }
                 } else {
-                    com.blankj.utilcode.util.u.a(bean.getStatusMessage());
+                    com.blankj.utilcode.util.ToastUtils.showShort(bean.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                com.blankj.utilcode.util.u.a(msg);
+                com.blankj.utilcode.util.ToastUtils.showShort(msg);
             }
         }, context));
     }
@@ -572,7 +572,7 @@ public class MineFragment extends LazyBindingFragment<BaseViewModel, MineFragmen
                     GlideLoader.loadHead(getActivity(), SPUtils.getString("user_image"), binding.ivAvatar);
                     binding.tvNickname.setText(bean.getData().nickName);
                 } else {
-                    com.blankj.utilcode.util.u.a(bean.getStatusMessage());
+                    com.blankj.utilcode.util.ToastUtils.showShort(bean.getStatusMessage());
                 }
             }
         }, getActivity(), false, false));

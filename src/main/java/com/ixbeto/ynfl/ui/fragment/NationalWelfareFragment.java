@@ -134,7 +134,7 @@ public class NationalWelfareFragment extends BindingFragment<ViewModel, Fragment
 
     private void handleReceiveResult(ResultObBean bean) {
         if (bean.getStatus()) {
-            com.blankj.utilcode.util.u.a("");
+            com.blankj.utilcode.util.ToastUtils.showShort("");
 
             com.e.a.a_2.a((Object) "");
 
@@ -144,7 +144,7 @@ public class NationalWelfareFragment extends BindingFragment<ViewModel, Fragment
             if (bean.getStatusMessage().equals("该用户已经领取过")){
                 openActivity(ExpressActivity.class);
             }else {
-                com.blankj.utilcode.util.u.a(bean.getStatusMessage());
+                com.blankj.utilcode.util.ToastUtils.showShort(bean.getStatusMessage());
             }
         }
     }
@@ -176,7 +176,7 @@ public class NationalWelfareFragment extends BindingFragment<ViewModel, Fragment
                                     categoryAdapter.notifyDataSetChanged();
                                 }else{
                                     binding.networkErrorView.setVisibility(View.VISIBLE);
-                                    com.blankj.utilcode.util.u.a(bean.getStatusMessage());
+                                    com.blankj.utilcode.util.ToastUtils.showShort(bean.getStatusMessage());
                                 }
                             }
 
@@ -184,7 +184,7 @@ public class NationalWelfareFragment extends BindingFragment<ViewModel, Fragment
                             public void onError(int code, String msg) {
                                 binding.networkErrorView.setVisibility(View.VISIBLE);
                                 binding.refreshLayout.b();
-                                com.blankj.utilcode.util.u.a(msg);
+                                com.blankj.utilcode.util.ToastUtils.showShort(msg);
                             }
                         }
                         , context)

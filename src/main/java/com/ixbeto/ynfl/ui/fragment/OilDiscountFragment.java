@@ -115,10 +115,10 @@ public class OilDiscountFragment extends BindingFragment<GasViewModel, FragmentO
       if (value.getStatus()) {
         SystemWebActivity.startWebPageWithLocation(context,value.getResultValue() + "&fslat="+location.getLatitude()+""+location.getLongitude(), location.getLongitude(),location.getLatitude());
       } else {
-        com.blankj.utilcode.util.u.a(value.getStatusMessage());
+        com.blankj.utilcode.util.ToastUtils.showShort(value.getStatusMessage());
       }
     } else {
-      com.blankj.utilcode.util.u.a("");
+      com.blankj.utilcode.util.ToastUtils.showShort("");
     }
   }
 
@@ -264,7 +264,7 @@ public class OilDiscountFragment extends BindingFragment<GasViewModel, FragmentO
             oilTypeAdapter.getSelectedPosition(),
             page);
       } else {
-        com.blankj.utilcode.util.u.a("");
+        com.blankj.utilcode.util.ToastUtils.showShort("");
       }
     } else {
       if (com.yanzhenjie.permission.b_2.a(getContext(), com.yanzhenjie.permission.d_2.a_2.d)) {
@@ -324,7 +324,7 @@ public class OilDiscountFragment extends BindingFragment<GasViewModel, FragmentO
       startLocation();
     } else {
       loadService.a(NoContentCallback.class);
-      com.blankj.utilcode.util.u.a("拒绝啦用户权限");
+      com.blankj.utilcode.util.ToastUtils.showShort("拒绝啦用户权限");
     }
   }
 
@@ -371,13 +371,13 @@ public class OilDiscountFragment extends BindingFragment<GasViewModel, FragmentO
               oilTypeAdapter.getSelectedPosition(),
               page);
         } else {
-          com.blankj.utilcode.util.u.a("");
+          com.blankj.utilcode.util.ToastUtils.showShort("");
         }
       } else {
-        com.blankj.utilcode.util.u.a("");
+        com.blankj.utilcode.util.ToastUtils.showShort("");
       }
     } else {
-      com.blankj.utilcode.util.u.a("");
+      com.blankj.utilcode.util.ToastUtils.showShort("");
     }
   }
 

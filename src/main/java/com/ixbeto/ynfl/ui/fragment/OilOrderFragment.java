@@ -61,7 +61,7 @@ public class OilOrderFragment extends BindingFragment<OilOrderViewModel, Fragmen
         }
       }
     } else {
-      com.blankj.utilcode.util.u.a("网络开小车啦~");
+      com.blankj.utilcode.util.ToastUtils.showShort("网络开小车啦~");
       if (page == 0) {
         loadService.a(NetErrorCallback.class);
       } else {

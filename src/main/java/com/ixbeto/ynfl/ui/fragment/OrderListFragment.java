@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -122,7 +122,7 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
         PayUtils.getInstance().payTheLifeDialog(context, orderId, 1, new PayUtils.POrderCallBack() {
             @Override
             public void onSuccess(String msg) {
-                u.a("支付成功");
+                ToastUtils.showShort("支付成功");
                 page = 0;
                 loadOrders(keyword);
             }
@@ -134,7 +134,7 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
                     DialogUtils.getInstance().payChareDialog(context, () -> {
                     });
                 } else {
-                    u.a("支付失败");
+                    ToastUtils.showShort("支付失败");
                 }
             }
         });
@@ -172,7 +172,7 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
             @Override
             public void onError(int code, String msg) {
                 binding.refreshLayout.b(false);
-                u.a(msg);
+                ToastUtils.showShort(msg);
                 if (page > 0) page--;
 
             }
@@ -209,7 +209,7 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
 
             @Override
             public void onError(int code, String msg) {
-                u.a("网络错误");
+                ToastUtils.showShort("网络错误");
             }
         }, context));
     }
@@ -219,9 +219,9 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
             // A deletion removes the row locally by position without reloading. A cancellation
             // reloads instead, because the order stays listed with a new state.
             orderAdapter.remove(position);
-            u.a("删除成功");
+            ToastUtils.showShort("删除成功");
 
-        } else u.a(resultBean.getStatusMessage());
+        } else ToastUtils.showShort(resultBean.getStatusMessage());
     }
 
     private void cancelOrder(String orderId) {
@@ -234,17 +234,17 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
 
             @Override
             public void onError(int code, String msg) {
-                u.a("网络错误");
+                ToastUtils.showShort("网络错误");
             }
         }, context));
     }
 
     private void handleCancelResult(ResultObBean resultBean) {
         if (resultBean.getStatus()) {
-            u.a("取消成功");
+            ToastUtils.showShort("取消成功");
             page = 0;
             loadOrders(keyword);
-        } else u.a(resultBean.getStatusMessage());
+        } else ToastUtils.showShort(resultBean.getStatusMessage());
     }
 
     @Override
@@ -333,11 +333,11 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
             }
         } else if (eventsBean.getType().equals("my_order_pay")) {
             if (eventsBean.isStatus()) {
-                u.a("支付成功");
+                ToastUtils.showShort("支付成功");
                 page = 0;
                 loadOrders(keyword);
             } else {
-                u.a("支付失败");
+                ToastUtils.showShort("支付失败");
             }
         }
     }

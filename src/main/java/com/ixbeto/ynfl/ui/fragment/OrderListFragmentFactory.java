@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.a.a.b.b_2;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -122,7 +122,7 @@ public class OrderListFragmentFactory extends LazyBindingFragment<BaseViewModel,
         } else {
             if (pageIndex > 0)
                 pageIndex--;
-            u.a(resultNewListBean.getStatusMessage());
+            ToastUtils.showShort(resultNewListBean.getStatusMessage());
         }
     }
 

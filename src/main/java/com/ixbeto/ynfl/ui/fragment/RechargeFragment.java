@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -237,7 +237,7 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
     }
 
     private static void showBoundTip(View v) {
-        u.b("你已绑定完成油卡账号，不可更改换绑，如有疑问请联系客服 400 000 0000");
+        ToastUtils.showLong("你已绑定完成油卡账号，不可更改换绑，如有疑问请联系客服 400 000 0000");
     }
 
     // 校验输入后提交充值
@@ -252,27 +252,27 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
         // Any other template value submits nothing.
         if (productListEntity.getPageTemplate() == 2) {
             if (TextUtils.isEmpty(binding.phoneEdit.getText().toString())) {
-                u.a("请输入手机号");
+                ToastUtils.showShort("请输入手机号");
             } else if (binding.phoneEdit.getText().toString().length() != 11) {
-                u.a("请输入正确手机号");
+                ToastUtils.showShort("请输入正确手机号");
             } else if (selectedIndex == -1) {
-                u.a("请选择充值金额");
+                ToastUtils.showShort("请选择充值金额");
             } else {
                 submitRecharge();
             }
         } else if (productListEntity.getPageTemplate() == 3) {
             if (TextUtils.isEmpty(binding.accountEdit.getText().toString())) {
-                u.a("请输入充值账号");
+                ToastUtils.showShort("请输入充值账号");
             } else if (selectedIndex == -1) {
-                u.a("请选择充值金额");
+                ToastUtils.showShort("请选择充值金额");
             } else {
                 submitRecharge();
             }
         } else if (productListEntity.getPageTemplate() == 4) {
             if (TextUtils.isEmpty(binding.accountEdit.getText().toString())) {
-                u.a("请输入充值账号");
+                ToastUtils.showShort("请输入充值账号");
             } else if (selectedIndex == -1) {
-                u.a("请选择充值金额");
+                ToastUtils.showShort("请选择充值金额");
             } else {
                 submitRecharge();
             }
@@ -311,7 +311,7 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
                 productAdapter.setSelectedPosition(selectedIndex);
             }
         } else {
-            u.a("网络开小车啦~");
+            ToastUtils.showShort("网络开小车啦~");
         }
     }
 
@@ -342,7 +342,7 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
             binding.quotaText.setText("*本手机号绑定的油卡、话费本月剩余充值额度"+((HasUnPaidOrderEntity) s.getData()).getQuota()+"元");
 
         } else {
-            u.a(s.getStatusMessage());
+            ToastUtils.showShort(s.getStatusMessage());
         }
     }
 
@@ -357,7 +357,7 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
             }
             showPayTypeDialog(((PayResultEntity) s.getData()).getOrderId());
         } else {
-            u.a(s.getStatusMessage());
+            ToastUtils.showShort(s.getStatusMessage());
         }
 
     }
@@ -373,7 +373,7 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
                 payByWechat((ReChargeSignBean) s.getData());
             }
         } else {
-            u.a(s.getStatusMessage());
+            ToastUtils.showShort(s.getStatusMessage());
         }
     }
 
@@ -394,7 +394,7 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
                 viewModel.createCardOrder(UserInfo.get().mobile, productAdapter.getItem(selectedIndex).Id, binding.accountEdit.getText().toString());
             }
         } else {
-            u.a("请选择充值金额");
+            ToastUtils.showShort("请选择充值金额");
         }
     }
 
@@ -474,9 +474,9 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
                         openActivityAndFinish(RechargeSuccessfullyAc.class);
                     } else {
                         if (TextUtils.equals(resultStatus, "6001")) {
-                            u.a("支付取消");
+                            ToastUtils.showShort("支付取消");
                         } else {
-                            u.a("支付失败");
+                            ToastUtils.showShort("支付失败");
                         }
                     }
                     break;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -131,7 +131,7 @@ public class ShopNearFragment extends LazyBindingFragment<BaseViewModel, ShopNea
                 if (requestedPage > 0 && pageIndex == requestedPage) {
                     pageIndex--;
                 }
-                u.a(error);
+                ToastUtils.showShort(error);
             }
         }, getActivity(), isShow, isShow));
     }
@@ -218,7 +218,7 @@ public class ShopNearFragment extends LazyBindingFragment<BaseViewModel, ShopNea
         // An empty query only shows a message. The search action is always consumed by returning
         // true.
         if (TextUtils.isEmpty(binding.searchEdit.getText().toString().trim())) {
-            u.a("请输入搜索内容");
+            ToastUtils.showShort("请输入搜索内容");
         }
         return true;
     }
@@ -249,13 +249,13 @@ public class ShopNearFragment extends LazyBindingFragment<BaseViewModel, ShopNea
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    u.a(bean.getStatusMessage());
+                    ToastUtils.showShort(bean.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String error) {
-                u.a(error);
+                ToastUtils.showShort(error);
             }
         }, context, false, false));
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.logger.util.LogUtils;
@@ -99,12 +99,12 @@ public class TalentFragment extends LazyVMFragment<BaseViewModel, FragmentMaster
                                 adapter.setNewData(bean.getData().CatData);
                             }
                         } else {
-                            u.a(bean.getStatusMessage());
+                            ToastUtils.showShort(bean.getStatusMessage());
                         }
                     }
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }, getActivity())
         );

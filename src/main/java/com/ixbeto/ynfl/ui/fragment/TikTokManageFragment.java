@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -174,7 +174,7 @@ public class TikTokManageFragment extends LazyBindingFragment<BaseViewModel, Fra
                     View emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty, null);
                     adapter.setEmptyView(emptyView);
                 } else {
-                    u.a(bean.getStatusMessage());
+                    ToastUtils.showShort(bean.getStatusMessage());
                     View emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty, null);
                     adapter.setEmptyView(emptyView);
                     binding.refreshLayout.b();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -146,7 +146,7 @@ public class WelfareChildFragment extends LazyVMFragment<BaseViewModel, WelfareC
                     // load asks for the same page again.
                     minId = data.getMinId();
                 } else {
-                    u.a(data.getStatusMessage());
+                    ToastUtils.showShort(data.getStatusMessage());
                 }
                 // The empty view is only hidden here. It is shown only from onError, and only when
                 // the adapter holds no items.
@@ -188,7 +188,7 @@ public class WelfareChildFragment extends LazyVMFragment<BaseViewModel, WelfareC
                     // Same cursor rule as the grid: minId changes only on a successful status.
                     minId = data.getMinId();
                 } else {
-                    u.a(data.getStatusMessage());
+                    ToastUtils.showShort(data.getStatusMessage());
                 }
                 if (g.b(linearAdapter.getData())) {
                     binding.recyclerView.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.luck.picture.lib.PictureSelector;
 import com.lxj.xpopup.XPopup;
@@ -177,13 +177,13 @@ public class InfoEditActivity extends BaseActivityWithHeader<ViewModel, Activity
                 if (result.getStatus() && result.getData() != null) {
                     showInfo(result.getData());
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this));
     }
@@ -216,23 +216,23 @@ public class InfoEditActivity extends BaseActivityWithHeader<ViewModel, Activity
         String money = binding.etMoney.getText().toString().trim();
         String count = binding.etCount.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            u.a("请输入标题");
+            ToastUtils.showShort("请输入标题");
             return;
         }
         if (!isPositive(money)) {
-            u.a("请输入红包金额");
+            ToastUtils.showShort("请输入红包金额");
             return;
         }
         if (!isPositive(count)) {
-            u.a("请输入红包个数");
+            ToastUtils.showShort("请输入红包个数");
             return;
         }
         if (days <= 0) {
-            u.a("请选择红包限期");
+            ToastUtils.showShort("请选择红包限期");
             return;
         }
         if (rangeType > 0 && ranges.isEmpty()) {
-            u.a("请添加地区");
+            ToastUtils.showShort("请添加地区");
             return;
         }
         InfoBean info = new InfoBean();
@@ -259,13 +259,13 @@ public class InfoEditActivity extends BaseActivityWithHeader<ViewModel, Activity
                 if (result.getStatus()) {
                     onSaved(result.getData() != null && !TextUtils.isEmpty(result.getData().Id) ? result.getData().Id : infoId);
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this));
     }
@@ -280,7 +280,7 @@ public class InfoEditActivity extends BaseActivityWithHeader<ViewModel, Activity
 
     private void onSaved(String id) {
         if (type == 2) {
-            u.a("提交成功");
+            ToastUtils.showShort("提交成功");
             finish();
             return;
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -96,13 +96,13 @@ public class InfoGetStatusActivity extends BaseActivityWithHeader<ViewModel, Act
                             .b(DensityUtil.dp2px(12f)).c();
 
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }
@@ -151,7 +151,7 @@ public class InfoGetStatusActivity extends BaseActivityWithHeader<ViewModel, Act
                     pageIndex--;
                 }
                 finishRefresh();
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, isShowLoading, isShowLoading));
     }

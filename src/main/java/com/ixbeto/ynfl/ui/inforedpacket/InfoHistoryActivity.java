@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -85,7 +85,7 @@ public class InfoHistoryActivity extends BaseActivityWithHeader<ViewModel, Activ
                 }
                 binding.refreshLayout.c();
                 binding.refreshLayout.b();
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, isShowLoading, isShowLoading));
     }

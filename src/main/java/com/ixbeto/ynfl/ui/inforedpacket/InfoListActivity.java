@@ -12,7 +12,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.loadsir.callback.ErrorCallback;
 import com.network.error.ApiCallback;
@@ -138,7 +138,7 @@ public class InfoListActivity extends BaseVMActivity<ViewModel, ActivityInfoList
                             @Override
                             public void onDenied(List<String> deniedList, List<String> notForeverList) {
                                 loadService.showCallback(ErrorCallback.class);
-                                u.a("");
+                                ToastUtils.showShort("");
                                 binding.locationTipText.setText("");
                                 binding.locationErrorLayout.setVisibility(View.VISIBLE);
                                 binding.districtText.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class InfoListActivity extends BaseVMActivity<ViewModel, ActivityInfoList
             binding.locationTipText.setText("");
             binding.locationErrorLayout.setVisibility(View.VISIBLE);
             binding.districtText.setVisibility(View.GONE);
-            u.a("");
+            ToastUtils.showShort("");
             adCode = "";
         }
 

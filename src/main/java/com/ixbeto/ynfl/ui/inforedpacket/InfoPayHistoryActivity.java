@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -73,7 +73,7 @@ public class InfoPayHistoryActivity extends BaseActivityWithHeader<ViewModel, Ac
             @Override
             public void onItemChildClick(c_2 adapter, View view, int position) {
                 ToolUtils.copy(activity, InfoPayHistoryActivity.this.adapter.getItem(position).Id);
-                u.a("");
+                ToastUtils.showShort("");
             }
         });
     }

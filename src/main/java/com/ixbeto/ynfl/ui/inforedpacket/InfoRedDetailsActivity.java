@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dueeeke.videocontroller.component.GestureView;
 import com.dueeeke.videocontroller.component.TitleView;
@@ -182,12 +182,12 @@ public class InfoRedDetailsActivity extends BaseActivityWithHeader<ViewModel, Ac
                         }
                     }
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
-            public void onError(int code, String msg) { u.a(msg); }
+            public void onError(int code, String msg) { ToastUtils.showShort(msg); }
         }, activity));
     }
 
@@ -410,7 +410,7 @@ public class InfoRedDetailsActivity extends BaseActivityWithHeader<ViewModel, Ac
                             }
 
                             @Override
-                            public void onError(int code, String msg) { u.a(msg); }
+                            public void onError(int code, String msg) { ToastUtils.showShort(msg); }
                         }, activity));
                 break;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.ixbeto.ynfl.R;
@@ -114,11 +114,11 @@ public class InfoSuccessActivity extends BaseActivityWithHeader<ViewModel, Activ
                     @Override
                     public void onSuccess(String pid) {
                         finishCurrentActivity();
-                        u.a("支付成功");
+                        ToastUtils.showShort("支付成功");
                     }
 
                     @Override
-                    public void onCancel() { u.a("支付失败"); }
+                    public void onCancel() { ToastUtils.showShort("支付失败"); }
                 });
                 break;
         }
@@ -138,9 +138,9 @@ public class InfoSuccessActivity extends BaseActivityWithHeader<ViewModel, Activ
     public void payStateEventBus(WePayEvent event) {
         if (event.getSuccess()) {
             finishCurrentActivity();
-            u.a("支付成功");
+            ToastUtils.showShort("支付成功");
         } else {
-            u.a("支付失败");
+            ToastUtils.showShort("支付失败");
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.ApiClient;
 import com.network.dialog.LoadingDialog;
 import com.network.error.ApiCallback;
@@ -121,9 +121,9 @@ public class BindWeChatAc extends BaseActivityWithHeader<ViewModel, ActivityWeCh
         int id = view.getId();
         if (id == R.id.btn_next) {
             if (!ToolUtils.checkPhone(binding.etPhone)) {
-                u.a("非法手机号");
+                ToastUtils.showShort("非法手机号");
             } else if (ToolUtils.CheckEmpty(binding.etCode)) {
-                u.a("请输入验证码");
+                ToastUtils.showShort("请输入验证码");
             } else {
                 // Fallback for when initView has not created the dialog; it uses a different
                 // message text.
@@ -142,7 +142,7 @@ public class BindWeChatAc extends BaseActivityWithHeader<ViewModel, ActivityWeCh
                 bindApi.sendCode(ToolUtils.trimSpace(binding.etPhone));
 
             } else {
-                u.a("非法手机号");
+                ToastUtils.showShort("非法手机号");
             }
         }
     }
@@ -186,13 +186,13 @@ public class BindWeChatAc extends BaseActivityWithHeader<ViewModel, ActivityWeCh
                             }
                         } else {
                             loadingDialog.dismiss();
-                            u.a(obBean.getStatusMessage());
+                            ToastUtils.showShort(obBean.getStatusMessage());
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                         loadingDialog.dismiss();
                     }
 
@@ -253,14 +253,14 @@ public class BindWeChatAc extends BaseActivityWithHeader<ViewModel, ActivityWeCh
             MainActivity.start(this);
             finishCurrentActivity();
         } else {
-            u.a(userInfoResultNewObBean.getStatusMessage());
+            ToastUtils.showShort(userInfoResultNewObBean.getStatusMessage());
         }
     }
 
     @Override
     public void onError2(String message) {
         loadingDialog.dismiss();
-        u.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -271,15 +271,15 @@ public class BindWeChatAc extends BaseActivityWithHeader<ViewModel, ActivityWeCh
             // cannot start a second countdown task that would tick twice per second.
             handler.post(countdownTask);
             binding.tvGetYzm.setClickable(false);
-            u.a("验证码发送成功");
+            ToastUtils.showShort("验证码发送成功");
         } else {
-            u.a(obBean.getStatusMessage());
+            ToastUtils.showShort(obBean.getStatusMessage());
         }
     }
 
     @Override
     public void showToast(String msg) {
-        u.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

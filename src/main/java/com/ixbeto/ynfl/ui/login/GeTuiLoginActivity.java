@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.r;
 import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cmic.sso.sdk.AuthRegisterViewConfig;
 import com.g.gysdk.b_2;
 import com.g.gysdk.c_2;
@@ -139,13 +139,13 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
                     } catch (Exception e) {
                         // 失败操作...
                         enableButtons();
-                        u.a(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                         b_2.a().b();
                     }
                 } else {
                     // 失败操作...
                     enableButtons();
-                    u.a(gyResponse.d());
+                    ToastUtils.showShort(gyResponse.d());
                     b_2.a().b();
                 }
 
@@ -457,7 +457,7 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
                                             b_2.a().b();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
-                                            u.a(e.getMessage());
+                                            ToastUtils.showShort(e.getMessage());
                                             b_2.a().b();
                                             enableButtons();
                                         }
@@ -472,12 +472,12 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
                                     }
                                 });
                             } else {
-                                u.a("手机号获取失败");
+                                ToastUtils.showShort("手机号获取失败");
                                 b_2.a().b();
                                 enableButtons();
                             }
                         } else {
-                            u.a(obBean.getStatusMessage());
+                            ToastUtils.showShort(obBean.getStatusMessage());
                             b_2.a().b();
                             enableButtons();
                         }
@@ -485,7 +485,7 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
 
                     @Override
                     public void onError(int code, String msg) {
-                        u.a(msg);
+                        ToastUtils.showShort(msg);
                         b_2.a().b();
                         enableButtons();
                     }
@@ -499,7 +499,7 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
         IWXAPI mwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         mwxapi.registerApp("YOUR_WECHAT_APP_ID");
         if (mwxapi == null || !mwxapi.isWXAppInstalled()) {
-            u.a("您尚未安装微信");
+            ToastUtils.showShort("您尚未安装微信");
         } else {
             SendAuth.Req req = new SendAuth.Req();
             // snsapi_userinfo asks WeChat for a user-info authorization code rather than a silent
@@ -546,7 +546,7 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
             ToolUtils.bindAlias(this);
             MainActivity.start(this);
         } else {
-            u.a(userInfoResultNewObBean.getStatusMessage());
+            ToastUtils.showShort(userInfoResultNewObBean.getStatusMessage());
         }
     }
 

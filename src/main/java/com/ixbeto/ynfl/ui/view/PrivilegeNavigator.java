@@ -19,7 +19,7 @@ import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.log.util.LogUtils;
 import com.network.error.ApiCallback;
@@ -113,7 +113,7 @@ public class PrivilegeNavigator {
         // Every switch branch below runs only when Enabled is not 0. So kuaidi's final else only
         // sees values other than 0, 1 and 2.
         if (privilegeEntity.Enabled == 0) {
-            u.a("即将开放");
+            ToastUtils.showShort("即将开放");
             return;
         }
         Bundle bundle = new Bundle();
@@ -148,7 +148,7 @@ public class PrivilegeNavigator {
                 if (ToolUtils.checkDescri(privilegeEntity.Description)) {
                     a_2.a(bundle, GeneralServiceAc.class);
                 } else {
-                    u.a("即将开放");
+                    ToastUtils.showShort("即将开放");
                 }
                 break;
             //通用--话费特权
@@ -156,7 +156,7 @@ public class PrivilegeNavigator {
                 if (ToolUtils.checkDesHF(privilegeEntity.Description)) {
                     MainChargeAc.start(PrivilegeNavigator.activity, privilegeEntity.Code, privilegeEntity.Description);
                 } else {
-                    u.a("即将开放");
+                    ToastUtils.showShort("即将开放");
                 }
                 break;
             //专属话费油卡
@@ -179,7 +179,7 @@ public class PrivilegeNavigator {
                 } else if (privilegeEntity.Enabled == 2) {
                     startActivityByClass(ExpressActivity.class);
                 } else {
-                    u.a("即将开发");
+                    ToastUtils.showShort("即将开发");
                 }
                 break;
             //美团点餐
@@ -216,7 +216,7 @@ public class PrivilegeNavigator {
                             a_2.a(bundle, TelephoneActivity.class);
                         }
                     } else {
-                        u.a("即将开放");
+                        ToastUtils.showShort("即将开放");
                     }
                 } else if (privilegeEntity.FunctionType == 1) {
                     SystemWebActivity.startWebPage(PrivilegeNavigator.activity, privilegeEntity.Url);
@@ -286,7 +286,7 @@ public class PrivilegeNavigator {
                         bundle1.putSerializable("been", bean);
                         a_2.a(bundle1, GeneralServiceAc.class);
                     } else {
-                        u.a("即将开放");
+                        ToastUtils.showShort("即将开放");
                     }
                     break;
             }
@@ -383,7 +383,7 @@ public class PrivilegeNavigator {
                                 // Only code -1 surfaces msg to the user; other failure codes stay
                                 // silent.
                                 if (code == -1) {
-                                    u.a(msg);
+                                    ToastUtils.showShort(msg);
                                 }
                             }
 
@@ -477,7 +477,7 @@ public class PrivilegeNavigator {
                                     @Override
                                     public void onFailure(int code, String msg) {
                                         if (code == -1) {
-                                            u.a(msg);
+                                            ToastUtils.showShort(msg);
                                         }
                                     }
 
@@ -505,13 +505,13 @@ public class PrivilegeNavigator {
                         PrivilegeNavigator.activity.startActivity(it);
                     }
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity), itemId, itemFrom, "");
     }
@@ -558,7 +558,7 @@ public class PrivilegeNavigator {
 
             @Override
             public void onFailure(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.shinichi.library.a_2;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.d_2;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ixbeto.ynfl.R;
@@ -159,7 +159,7 @@ public class PictureUploadImageVideoUtils implements ImageLoadCallback, ImageLoa
             compressImage(new File(currImageList.get(currentUploadPosition).getRealPath()));
         } catch (Exception e) {
             e.printStackTrace();
-            u.a("上传失败");
+            ToastUtils.showShort("上传失败");
             uploadNext();
         }
     }
@@ -190,7 +190,7 @@ public class PictureUploadImageVideoUtils implements ImageLoadCallback, ImageLoa
                     @Override
                     public void onError(Throwable e) {
                         // A compression failure skips this item and moves to the next.
-                        u.a("上传失败");
+                        ToastUtils.showShort("上传失败");
                         uploadNext();
                     }
                 }).a();
@@ -205,7 +205,7 @@ public class PictureUploadImageVideoUtils implements ImageLoadCallback, ImageLoa
     @Override
     public void onGetImageError(String errorMsg) {
         com.e.a.a_2.b("info", "---------------------onUploadImageError-");
-        u.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
         onDelete.ondelete();
     }
 
@@ -239,7 +239,7 @@ public class PictureUploadImageVideoUtils implements ImageLoadCallback, ImageLoa
             }
         } else {
             // A false status shows the message and skips to the next item.
-            u.a(bean.getStatusMessage());
+            ToastUtils.showShort(bean.getStatusMessage());
             uploadNext();
         }
         onDelete.ondelete();

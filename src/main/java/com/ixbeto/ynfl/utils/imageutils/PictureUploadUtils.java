@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.d_2;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -127,14 +127,14 @@ public class PictureUploadUtils implements ImageLoadListener {
             }
             listener.onChange();
         } else {
-            u.a(bean.getStatusMessage());
+            ToastUtils.showShort(bean.getStatusMessage());
         }
         next();
     }
 
     @Override
     public void onUploadImageError(String errorMsg) {
-        u.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
         next();
     }
 

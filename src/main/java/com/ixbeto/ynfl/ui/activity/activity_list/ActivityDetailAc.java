@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -124,13 +124,13 @@ public class ActivityDetailAc extends BaseActivityWithHeader<ViewModel, Activity
                     binding.tvStoreAddress.setText(detail.getStoreAddress());
                     GlideLoader.loadDefault(ActivityDetailAc.this, detail.getActivityImage(), binding.ivActivityImage);
                 } else {
-                    u.a(resultBean.getStatusMessage());
+                    ToastUtils.showShort(resultBean.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this));
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.h;
 import com.network.error.ApiCallback;
@@ -134,7 +134,7 @@ public class ActivityListAc extends BaseActivity<BaseViewModel, ActivityListBind
                     View view = LayoutInflater.from(ActivityListAc.this).inflate(R.layout.layout_empty, null);
                     activityAdapter.setEmptyView(view);
                 } else {
-                    u.a(resultBean.getStatusMessage());
+                    ToastUtils.showShort(resultBean.getStatusMessage());
                     View view = LayoutInflater.from(ActivityListAc.this).inflate(R.layout.layout_empty, null);
                     activityAdapter.setEmptyView(view);
                 }
@@ -142,7 +142,7 @@ public class ActivityListAc extends BaseActivity<BaseViewModel, ActivityListBind
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
                 if (page == 0) {
                     binding.refreshLayout.b();
                 } else {

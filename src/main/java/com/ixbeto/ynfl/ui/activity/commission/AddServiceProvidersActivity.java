@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseActivityWithHeader;
 import com.ixbeto.ynfl.databinding.AcAddServiceProvidersBinding;
@@ -45,9 +45,9 @@ public class AddServiceProvidersActivity extends BaseActivityWithHeader<ViewMode
         String name = binding.etName.getText().toString().trim();
         String mobile = binding.etMobile.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            u.a("请输入服务商名称");
+            ToastUtils.showShort("请输入服务商名称");
         } else if (mobile.length() != 11) {
-            u.a("请输入正确手机号码");
+            ToastUtils.showShort("请输入正确手机号码");
         } else {
             binding.btnSubmit.setEnabled(false);
             centerViewModel.addServiceProvider(mobile, name, binding.etRemark.getText().toString().trim());
@@ -57,12 +57,12 @@ public class AddServiceProvidersActivity extends BaseActivityWithHeader<ViewMode
     private void onAddResult(ResultNewObBean it) {
         binding.btnSubmit.setEnabled(true);
         if (it == null) {
-            u.a("网络异常");
+            ToastUtils.showShort("网络异常");
         } else if (it.getStatus()) {
-            u.a("提交成功");
+            ToastUtils.showShort("提交成功");
             finishCurrentActivity();
         } else {
-            u.a(it.getStatusMessage());
+            ToastUtils.showShort(it.getStatusMessage());
         }
     }
 }

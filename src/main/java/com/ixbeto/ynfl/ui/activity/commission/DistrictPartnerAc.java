@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.network.error.ApiCallback;
@@ -77,7 +77,7 @@ public class DistrictPartnerAc extends BaseActivityWithHeader<ViewModel, AcPartn
             @Override
             public void onError(int code, String msg) {
                 binding.refreshLayout.b();
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }
@@ -88,7 +88,7 @@ public class DistrictPartnerAc extends BaseActivityWithHeader<ViewModel, AcPartn
             adapter.setNewData(it.getData());
             binding.tvPartnerCount.setText("区县合伙人总计：" + adapter.getData().size());
         } else {
-            u.a(it.getStatusMessage());
+            ToastUtils.showShort(it.getStatusMessage());
         }
         boolean empty = adapter.getData().isEmpty();
         binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.d_2;
 import com.ixbeto.ynfl.R;
@@ -147,7 +147,7 @@ public class FocaStatisticsAc extends BaseActivityWithHeader<ViewModel, FocaStat
             binding.vipLayout.tvVipCount.setText(((FocaStatisticsEntity) bean.getData()).getVipCount() + "");//VIP数量
             binding.areaPartnerLayout.tvAreaPartnerCount.setText(((FocaStatisticsEntity) bean.getData()).getAreaPartnerCount() + "");//区县合伙人数量
         } else {
-            u.a(bean.getStatusMessage());
+            ToastUtils.showShort(bean.getStatusMessage());
         }
     }
 

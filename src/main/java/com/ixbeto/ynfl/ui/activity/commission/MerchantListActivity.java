@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.scwang.smartrefresh.layout.a.j;
@@ -151,7 +151,7 @@ public class MerchantListActivity extends BaseActivityWithHeader<ViewModel, Merc
 
                 //判断余量是否可以发卡，并加载发卡弹窗
                 if (availableCards < 100) {
-                    u.a("剩余卡数量过少，无法发卡");
+                    ToastUtils.showShort("剩余卡数量过少，无法发卡");
                 } else {
                     MerchantListActivity that = this;
                     // Kept in a field so both the success and error callbacks of requestIssueCard
@@ -206,7 +206,7 @@ public class MerchantListActivity extends BaseActivityWithHeader<ViewModel, Merc
                 // The dialog is dismissed whether or not the server accepted the request.
                 cardDialog.dismiss();
                 if (it.getStatus()) {
-                    u.a("发卡成功");
+                    ToastUtils.showShort("发卡成功");
                     // This reloads the list from the first page quietly, then posts CardIssuedEvent.
                     // This activity is itself subscribed, so the event triggers one more quiet reload
                     // of the same page.
@@ -224,7 +224,7 @@ public class MerchantListActivity extends BaseActivityWithHeader<ViewModel, Merc
             @Override
             public void onError(int code, String msg) {
                 cardDialog.dismiss();
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }

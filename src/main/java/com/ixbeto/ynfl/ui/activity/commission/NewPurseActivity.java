@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseActivityWithHeader;
 import com.ixbeto.ynfl.databinding.FragmentWalletBinding;
@@ -59,9 +59,9 @@ public class NewPurseActivity extends BaseActivityWithHeader<ViewModel, Fragment
 
     private void showPurse(ResultNewObBean<PurseEntity> it) {
         if (it == null) {
-            u.a("网络异常");
+            ToastUtils.showShort("网络异常");
         } else if (!it.getStatus() || it.getData() == null) {
-            u.a(it.getStatusMessage());
+            ToastUtils.showShort(it.getStatusMessage());
         } else {
             purse = it.getData();
             binding.tvBalance.setText("¥" + DoubleUtils.getMoney(purse.getBalance()));
@@ -79,7 +79,7 @@ public class NewPurseActivity extends BaseActivityWithHeader<ViewModel, Fragment
 
     private void onWithdrawClick(View view) {
         if (purse == null) {
-            u.a("钱包信息加载中");
+            ToastUtils.showShort("钱包信息加载中");
             return;
         }
         String text = binding.etAmount.getText().toString().trim();
@@ -90,13 +90,13 @@ public class NewPurseActivity extends BaseActivityWithHeader<ViewModel, Fragment
             money = 0;
         }
         if (money <= 0) {
-            u.a("请输入正确的提现金额");
+            ToastUtils.showShort("请输入正确的提现金额");
         } else if (money > purse.getBalance()) {
-            u.a("可提现金额不足");
+            ToastUtils.showShort("可提现金额不足");
         } else if (money < purse.getMinCashOut()) {
-            u.a("单笔最少提现" + DoubleUtils.getMoney(purse.getMinCashOut()) + "元");
+            ToastUtils.showShort("单笔最少提现" + DoubleUtils.getMoney(purse.getMinCashOut()) + "元");
         } else if (purse.getMaxCashOut() > 0 && money > purse.getMaxCashOut()) {
-            u.a("单笔最多提现" + DoubleUtils.getMoney(purse.getMaxCashOut()) + "元");
+            ToastUtils.showShort("单笔最多提现" + DoubleUtils.getMoney(purse.getMaxCashOut()) + "元");
         } else {
             binding.btnWithdraw.setEnabled(false);
             centerViewModel.withdraw(money);
@@ -106,13 +106,13 @@ public class NewPurseActivity extends BaseActivityWithHeader<ViewModel, Fragment
     private void onWithdrawResult(ResultObBean it) {
         binding.btnWithdraw.setEnabled(true);
         if (it == null) {
-            u.a("网络异常");
+            ToastUtils.showShort("网络异常");
         } else if (it.getStatus()) {
-            u.a("提现申请已提交");
+            ToastUtils.showShort("提现申请已提交");
             binding.etAmount.setText("");
             centerViewModel.loadPurse();
         } else {
-            u.a(it.getStatusMessage());
+            ToastUtils.showShort(it.getStatusMessage());
         }
     }
 }

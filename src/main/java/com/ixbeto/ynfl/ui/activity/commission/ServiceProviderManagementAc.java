@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.c.b_2;
 import com.scwang.smartrefresh.layout.c.d_2;
 import com.ixbeto.ynfl.R;
@@ -95,7 +95,7 @@ public class ServiceProviderManagementAc extends BaseActivityWithHeader<ViewMode
         binding.refreshLayout.b();
         binding.refreshLayout.c();
         if (it == null) {
-            u.a("网络异常");
+            ToastUtils.showShort("网络异常");
         } else if (it.getStatus()) {
             List<ServiceProvidersEntity> data = it.getData() == null ? new ArrayList<>() : it.getData();
             pageIndex = requestedPage;
@@ -106,7 +106,7 @@ public class ServiceProviderManagementAc extends BaseActivityWithHeader<ViewMode
             }
             binding.refreshLayout.b(data.size() >= PAGE_SIZE);
         } else {
-            u.a(it.getStatusMessage());
+            ToastUtils.showShort(it.getStatusMessage());
         }
         boolean empty = adapter.getData().isEmpty();
         binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);

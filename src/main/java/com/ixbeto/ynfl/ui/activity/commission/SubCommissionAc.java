@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -130,7 +130,7 @@ public class SubCommissionAc extends BaseVMActivity<CenterViewModel, SubCommissi
                             it.getData().getPartnerName());
                 }
             }else{
-                u.a(it.getStatusMessage());
+                ToastUtils.showShort(it.getStatusMessage());
             }
         }
     }
@@ -141,7 +141,7 @@ public class SubCommissionAc extends BaseVMActivity<CenterViewModel, SubCommissi
     private static void updatePartnerCenter(SubCommissionBinding db, ResultObBean<PartnerCenterEntity> it){
         if (null != it) {
             if (!it.getStatus()) {
-                u.a(it.getStatusMessage());
+                ToastUtils.showShort(it.getStatusMessage());
                 return;
             }
             db.l.setText("" + DoubleUtils.getMoney(it.getData().getTodayCommission()));
@@ -158,7 +158,7 @@ public class SubCommissionAc extends BaseVMActivity<CenterViewModel, SubCommissi
     private static void updateMerchantCenter(SubCommissionBinding db, ResultObBean<MerchantCenterEntity> it) {
         if (null != it) {
             if (!it.getStatus()) {
-                u.a(it.getStatusMessage());
+                ToastUtils.showShort(it.getStatusMessage());
                 return;
             }
             db.l.setText("" + it.getData().getWriteOffOrdersToday());
@@ -193,13 +193,13 @@ public class SubCommissionAc extends BaseVMActivity<CenterViewModel, SubCommissi
                     binding.o.setText(it.getData().getExistingMerchant() + "");
                     binding.k.setVisibility(View.GONE);
                 }else{
-                    u.a(it.getStatusMessage());
+                    ToastUtils.showShort(it.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
 
 
@@ -301,7 +301,7 @@ public class SubCommissionAc extends BaseVMActivity<CenterViewModel, SubCommissi
                     GlideLoader.loadHead(self, UserInfo.get().userImage,
                             binding.d);
                 }else{
-                    u.a(it.getStatusMessage());
+                    ToastUtils.showShort(it.getStatusMessage());
                 }
             }
 
@@ -352,7 +352,7 @@ public class SubCommissionAc extends BaseVMActivity<CenterViewModel, SubCommissi
                     if (userLevel == 2 || userLevel == 3)
                         openActivity(ServiceProviderManagementAc.class);
                     else
-                        u.a("开发中");
+                        ToastUtils.showShort("开发中");
                     break;
                 case "商户管理":
                     //商户管理
@@ -421,13 +421,13 @@ public class SubCommissionAc extends BaseVMActivity<CenterViewModel, SubCommissi
                         }
                     }
                 }else{
-                    u.a(it.getStatusMessage());
+                    ToastUtils.showShort(it.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
 
         }, self));

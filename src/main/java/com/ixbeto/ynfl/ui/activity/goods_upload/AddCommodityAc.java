@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -253,13 +253,13 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
                     }
                     detailImageAdapter.notifyDataSetChanged();
                 } else {
-                    u.a(resultObBeanGoodsList.getStatusMessage());
+                    ToastUtils.showShort(resultObBeanGoodsList.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, false, false));
     }
@@ -451,20 +451,20 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
         // pass. The image check fails when no item carries an image id. Category and sale time are
         // checked through their labels, not through productTypeId or saleStartTime.
         if (TextUtils.isEmpty(mBinding.etCommodityName.getText().toString())) {
-            u.a("请填写商品名称");
+            ToastUtils.showShort("请填写商品名称");
         } else if (TextUtils.isEmpty(mainImageUrlBuffer)) {
-            u.a("请上传商品图片");
+            ToastUtils.showShort("请上传商品图片");
             //商品分类
         } else if (TextUtils.isEmpty(mBinding.tvCommodityType.getText().toString())) {
-            u.a("请选择商品分类");
+            ToastUtils.showShort("请选择商品分类");
         } else if (TextUtils.isEmpty(mBinding.tvSellTime.getText().toString())) {
-            u.a("请选择售卖时间");
+            ToastUtils.showShort("请选择售卖时间");
             //商家
         } else if (TextUtils.isEmpty(storeIdsText)) {
-            u.a("请选择商家");
+            ToastUtils.showShort("请选择商家");
             //套餐
         } else if (packageList == null || packageList.isEmpty()) {
-            u.a("请选择套餐");
+            ToastUtils.showShort("请选择套餐");
         } else {
             AddWriteOffCommodityRequestEntity addWriteOffCommodityRequestEntity = new AddWriteOffCommodityRequestEntity();
             addWriteOffCommodityRequestEntity.setStoreIds(storeIdsText);//适用商家
@@ -493,18 +493,18 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
                 public void onNext(Object resultObBean) {
                     ResultNewObBean resultNewObBean = (ResultNewObBean) resultObBean;
                     if (resultNewObBean.getStatus()) {
-                        u.a("添加成功");
+                        ToastUtils.showShort("添加成功");
                         org.greenrobot.eventbus.c_2.a().d(new CommodityChangedEvent());
                         setResult(RESULT_OK);
                         finishCurrentActivity();
                     } else {
-                        u.a(resultNewObBean.getStatusMessage());
+                        ToastUtils.showShort(resultNewObBean.getStatusMessage());
                     }
                 }
 
                 @Override
                 public void onError(int code, String msg) {
-                    u.a(msg);
+                    ToastUtils.showShort(msg);
                 }
             }, this, isShowProcess, isShowProcess), body);
         }
@@ -536,22 +536,22 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
 
         // Same checks as submitAdd, except the package list is checked before the sale time.
         if (TextUtils.isEmpty(mBinding.etCommodityName.getText().toString())) {
-            u.a("请填写商品名称");
+            ToastUtils.showShort("请填写商品名称");
         } else if (TextUtils.isEmpty(mainImageUrlBuffer)) {
-            u.a("请上传商品图片");
+            ToastUtils.showShort("请上传商品图片");
             //商品分类
         } else if (TextUtils.isEmpty(mBinding.tvCommodityType.getText().toString())) {
-            u.a("请选择商品分类");
+            ToastUtils.showShort("请选择商品分类");
             //套餐
         } else if (packageList == null || packageList.isEmpty()) {
-            u.a("请选择套餐");
+            ToastUtils.showShort("请选择套餐");
         } else if (TextUtils.isEmpty(mBinding.tvSellTime.getText().toString())) {
-            u.a("请选择售卖时间");
+            ToastUtils.showShort("请选择售卖时间");
             //商家
         } else if (TextUtils.isEmpty(storeIdsText)) {
-            u.a("请选择商家");
+            ToastUtils.showShort("请选择商家");
         } else if (packageList == null || packageList.isEmpty()) {
-            u.a("请选择套餐");
+            ToastUtils.showShort("请选择套餐");
 
         } else {
             AddWriteOffCommodityRequestEntity addWriteOffCommodityRequestEntity = new AddWriteOffCommodityRequestEntity();
@@ -579,18 +579,18 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
                 public void onNext(Object resultObBean) {
                     ResultNewObBean resultNewObBean = (ResultNewObBean) resultObBean;
                     if (resultNewObBean.getStatus()) {
-                        u.a("编辑成功");
+                        ToastUtils.showShort("编辑成功");
                         org.greenrobot.eventbus.c_2.a().d(new CommodityChangedEvent());
                         setResult(RESULT_OK);
                         finishCurrentActivity();
                     } else {
-                        u.a(resultNewObBean.getStatusMessage());
+                        ToastUtils.showShort(resultNewObBean.getStatusMessage());
                     }
                 }
 
                 @Override
                 public void onError(int code, String msg) {
-                    u.a(msg);
+                    ToastUtils.showShort(msg);
                 }
             }, this, isShowProcess, isShowProcess), body);
         }
@@ -732,13 +732,13 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
                         validPeriodList.add(new SelectComboEntity(resultObBeanGoodsList.getData().getCodeValidPeriodList().get(i), false));
                     }
                 } else {
-                    u.a(resultObBeanGoodsList.getStatusMessage());
+                    ToastUtils.showShort(resultObBeanGoodsList.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, false, false));
     }
@@ -767,13 +767,13 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
                         }
                     }
                 } else {
-                    u.a(resultObBeanGoodsList.getStatusMessage());
+                    ToastUtils.showShort(resultObBeanGoodsList.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity, false, false));
     }
@@ -817,7 +817,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
             @Override
             public void onError(Throwable e) {
                 // 当压缩过程出现问题时调用
-                u.a("上传失败" + e.getMessage());
+                ToastUtils.showShort("上传失败" + e.getMessage());
             }
         }).a();
     }
@@ -908,7 +908,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
 
     @Override
     public void onUploadImageError(String error) {
-        u.a(error);
+        ToastUtils.showShort(error);
         if (pickedMedia.size() > currentUploadIndex + 1) {
             currentUploadIndex = currentUploadIndex + 1;
             uploadImageAt(currentUploadIndex);
@@ -937,7 +937,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
                     break;
             }
         } else {
-            u.a(resultObBean.getStatusMessage());
+            ToastUtils.showShort(resultObBean.getStatusMessage());
         }
 
         // The next upload starts only from the upload callbacks, so uploads run strictly one after

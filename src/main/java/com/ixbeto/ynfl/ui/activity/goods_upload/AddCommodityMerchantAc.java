@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseActivityWithHeader;
 import com.ixbeto.ynfl.databinding.ActivityAddCommodityMerchantBinding;
@@ -67,11 +67,11 @@ public class AddCommodityMerchantAc extends BaseActivityWithHeader<ViewModel, Ac
         String name = binding.etName.getText().toString().trim();
         String phone = binding.etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            u.a("请输入商户名称");
+            ToastUtils.showShort("请输入商户名称");
         } else if (phone.length() != 11) {
-            u.a("请输入正确手机号码");
+            ToastUtils.showShort("请输入正确手机号码");
         } else if (TextUtils.isEmpty(districtId)) {
-            u.a("请选择所在区域");
+            ToastUtils.showShort("请选择所在区域");
         } else {
             binding.btnSubmit.setEnabled(false);
             centerViewModel.updateShop(districtId, binding.etRemark.getText().toString().trim(),
@@ -83,14 +83,14 @@ public class AddCommodityMerchantAc extends BaseActivityWithHeader<ViewModel, Ac
     private void onSubmitResult(ResultNewObBean it) {
         binding.btnSubmit.setEnabled(true);
         if (it == null) {
-            u.a("网络异常");
+            ToastUtils.showShort("网络异常");
         } else if (it.getStatus()) {
-            u.a("添加成功");
+            ToastUtils.showShort("添加成功");
             c_2.a().d(new CardIssuedEvent("0"));
             setResult(Activity.RESULT_OK);
             finishCurrentActivity();
         } else {
-            u.a(it.getStatusMessage());
+            ToastUtils.showShort(it.getStatusMessage());
         }
     }
 }

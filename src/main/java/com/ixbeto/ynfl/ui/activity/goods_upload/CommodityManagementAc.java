@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.network.error.ApiCallback;
@@ -93,7 +93,7 @@ public class CommodityManagementAc extends BaseActivityWithHeader<ViewModel, AcC
             public void onError(int code, String msg) {
                 binding.refreshLayout.b();
                 binding.refreshLayout.c();
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }
@@ -112,7 +112,7 @@ public class CommodityManagementAc extends BaseActivityWithHeader<ViewModel, AcC
             }
             binding.refreshLayout.b(data.size() >= PAGE_SIZE);
         } else {
-            u.a(it.getStatusMessage());
+            ToastUtils.showShort(it.getStatusMessage());
         }
         boolean empty = adapter.getData().isEmpty();
         binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);

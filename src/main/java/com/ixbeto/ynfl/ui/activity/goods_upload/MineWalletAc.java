@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -59,14 +59,14 @@ public class MineWalletAc extends BaseActivityWithHeader<ViewModel, AcMineWallet
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }
 
     private void showPurse(ResultObBean<PurseEntity> it) {
         if (!it.getStatus() || it.getData() == null) {
-            u.a(it.getStatusMessage());
+            ToastUtils.showShort(it.getStatusMessage());
             return;
         }
         purse = it.getData();
@@ -84,7 +84,7 @@ public class MineWalletAc extends BaseActivityWithHeader<ViewModel, AcMineWallet
 
     private void onWithdrawClick(View view) {
         if (purse == null) {
-            u.a("钱包信息加载中");
+            ToastUtils.showShort("钱包信息加载中");
             return;
         }
         String text = binding.etAmount.getText().toString().trim();
@@ -95,13 +95,13 @@ public class MineWalletAc extends BaseActivityWithHeader<ViewModel, AcMineWallet
             money = 0;
         }
         if (money <= 0) {
-            u.a("请输入正确的提现金额");
+            ToastUtils.showShort("请输入正确的提现金额");
         } else if (money > purse.getBalance()) {
-            u.a("可提现金额不足");
+            ToastUtils.showShort("可提现金额不足");
         } else if (money < purse.getMinCashOut()) {
-            u.a("单笔最少提现" + DoubleUtils.getMoney(purse.getMinCashOut()) + "元");
+            ToastUtils.showShort("单笔最少提现" + DoubleUtils.getMoney(purse.getMinCashOut()) + "元");
         } else if (purse.getMaxCashOut() > 0 && money > purse.getMaxCashOut()) {
-            u.a("单笔最多提现" + DoubleUtils.getMoney(purse.getMaxCashOut()) + "元");
+            ToastUtils.showShort("单笔最多提现" + DoubleUtils.getMoney(purse.getMaxCashOut()) + "元");
         } else {
             requestCashout(money);
         }
@@ -113,17 +113,17 @@ public class MineWalletAc extends BaseActivityWithHeader<ViewModel, AcMineWallet
             public void onNext(Object o) {
                 ResultObBean result = (ResultObBean) o;
                 if (result.getStatus()) {
-                    u.a("提现申请已提交");
+                    ToastUtils.showShort("提现申请已提交");
                     binding.etAmount.setText("");
                     loadPurse();
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.network.error.ApiCallback;
@@ -104,7 +104,7 @@ public class OrderSearchAc extends BaseActivityWithHeader<ViewModel, AcOrderSear
             public void onError(int code, String msg) {
                 binding.refreshLayout.b();
                 binding.refreshLayout.c();
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }
@@ -122,7 +122,7 @@ public class OrderSearchAc extends BaseActivityWithHeader<ViewModel, AcOrderSear
             }
             binding.refreshLayout.b(data.size() >= PAGE_SIZE);
         } else {
-            u.a(it.getStatusMessage());
+            ToastUtils.showShort(it.getStatusMessage());
         }
         boolean empty = adapter.getData().isEmpty();
         binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -65,7 +65,7 @@ public class ScanResultAc extends BaseActivityWithHeader<ViewModel, AcScanResult
 
     private void onSubmitClick(View view) {
         if (maxCount <= 0) {
-            u.a("该券码已无可核销次数");
+            ToastUtils.showShort("该券码已无可核销次数");
             return;
         }
         new MerchantApi().submitWriteOff(number, code, new ProgressSubscriber<ResultObBean>(new ApiCallback() {
@@ -76,13 +76,13 @@ public class ScanResultAc extends BaseActivityWithHeader<ViewModel, AcScanResult
                     startTargetActivity(SuccessfullyWrittenOffAc.class);
                     finish();
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this));
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -119,7 +119,7 @@ public class SelectMerchantAc extends BaseActivityWithHeader<ViewModel, SelectMe
             // With nothing selected the id string stays empty, so no result is set and the screen
             // stays open.
             if (TextUtils.isEmpty(strIds)) {
-                u.a("请选择商户");
+                ToastUtils.showShort("请选择商户");
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("SelectMerchant", strIds.toString());

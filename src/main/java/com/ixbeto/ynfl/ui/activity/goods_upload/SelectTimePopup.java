@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.b.b_2;
 import com.bigkoo.pickerview.f.c_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cjt2325.cameralibrary.c.f;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.ixbeto.ynfl.R;
@@ -98,7 +98,7 @@ public class SelectTimePopup extends BottomPopupView {
         f.b("startSecond..." + startMillis + "...endSecond..." + endMillis);
         // Equal dates pass. Only an end strictly earlier than the start is rejected.
         if (endMillis < startMillis) {
-            u.a("结束时间必须大于开始时间");
+            ToastUtils.showShort("结束时间必须大于开始时间");
         } else {
             // Both strings are in "yyyy-MM-dd" form.
             listener.selectStartAndEndTime(startTime, endTime);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.cjt2325.cameralibrary.c.f;
 import com.ixbeto.ynfl.R;
@@ -84,7 +84,7 @@ public class SetStorePackagesAc extends BaseActivityWithHeader<ViewModel, SetSto
     private void onAddPackageClick(View view) {
         // Adding is allowed while the list holds fewer than 10 rows.
         if (packageAdapter.getData() != null && packageAdapter.getData().size() >= 10) {
-            u.a("最多添加10个套餐");
+            ToastUtils.showShort("最多添加10个套餐");
         } else {
             packageAdapter.addData(new CommodityPackageEntity());
             // Scrolls to the last index, where the new blank package was appended.
@@ -98,19 +98,19 @@ public class SetStorePackagesAc extends BaseActivityWithHeader<ViewModel, SetSto
         // first missing field of the first incomplete package.
         for (int i = 0; i < packageAdapter.getData().size(); i++) {
             if (TextUtils.isEmpty(packageAdapter.getData().get(i).getStandardName())) {
-                u.a("请填写套餐名称");
+                ToastUtils.showShort("请填写套餐名称");
                 return;
             } else {
                 if (isBlank(packageAdapter.getData().get(i).getSellingPrice())) {
-                    u.a("请填写售卖价格");
+                    ToastUtils.showShort("请填写售卖价格");
                     return;
                 } else {
                     if (isBlank(packageAdapter.getData().get(i).getSettlementPrice())) {
-                        u.a("请填写结算价格");
+                        ToastUtils.showShort("请填写结算价格");
                         return;
                     } else {
                         if (isBlank(packageAdapter.getData().get(i).getStock())) {
-                            u.a("请填写商品库存");
+                            ToastUtils.showShort("请填写商品库存");
                             return;
                         }
                     }

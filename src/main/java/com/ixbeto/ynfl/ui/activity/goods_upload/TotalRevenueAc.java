@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.h;
@@ -72,7 +72,7 @@ public class TotalRevenueAc extends BaseFragmentActivityWithSupport<BaseViewMode
             binding.revenueHeader.tvOrderCount.setText(""+resultNewListBean.getOrderCount());
             binding.revenueHeader.tvTotalIncome.setText(""+DoubleUtils.getMoney(resultNewListBean.getTotalIncome()));
         }else {
-            u.a(resultNewListBean.getStatusMessage());
+            ToastUtils.showShort(resultNewListBean.getStatusMessage());
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.just.agentweb.AgentWeb;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -73,13 +73,13 @@ public class TransactionSnapshotAc extends BaseActivityWithHeader<ViewModel, Tra
                         }
                     }
                 } else {
-                    u.a( resultOb.getStatusMessage());
+                    ToastUtils.showShort( resultOb.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
 
         }, this, false, false);

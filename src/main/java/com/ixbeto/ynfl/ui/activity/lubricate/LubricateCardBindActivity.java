@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseActivityWithHeader;
 import com.ixbeto.ynfl.databinding.ActivityLubricateCardBindBinding;
@@ -50,7 +50,7 @@ public class LubricateCardBindActivity extends BaseActivityWithHeader<ViewModel,
     private void onBindClick(View view) {
         String cardNo = binding.etCardNo.getText().toString().trim();
         if (TextUtils.isEmpty(cardNo)) {
-            u.a("请输入油卡卡号");
+            ToastUtils.showShort("请输入油卡卡号");
             return;
         }
         binding.btnBind.setEnabled(false);
@@ -60,13 +60,13 @@ public class LubricateCardBindActivity extends BaseActivityWithHeader<ViewModel,
     private void onBindResult(ResultNewObBean<ExtraInfoEntity> it) {
         binding.btnBind.setEnabled(true);
         if (it == null) {
-            u.a("网络异常");
+            ToastUtils.showShort("网络异常");
         } else if (it.getStatus()) {
-            u.a("绑定成功");
+            ToastUtils.showShort("绑定成功");
             setResult(Activity.RESULT_OK);
             finishCurrentActivity();
         } else {
-            u.a(it.getStatusMessage());
+            ToastUtils.showShort(it.getStatusMessage());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.network.error.ApiCallback;
@@ -55,14 +55,14 @@ public class AfterSaleListAc extends BaseActivityWithHeader<ViewModel, AcAfterSa
                 if (result.getStatus()) {
                     showList(result.getData());
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                     showList(null);
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
                 showList(null);
             }
         }, this));

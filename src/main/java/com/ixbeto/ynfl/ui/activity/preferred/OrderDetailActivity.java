@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -63,13 +63,13 @@ public class OrderDetailActivity extends BaseActivityWithHeader<ViewModel, AcOrd
                 if (result.getStatus() && result.getData() != null) {
                     showOrder(result.getData());
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this));
     }
@@ -91,17 +91,17 @@ public class OrderDetailActivity extends BaseActivityWithHeader<ViewModel, AcOrd
             public void onNext(Object o) {
                 ResultObBean result = (ResultObBean) o;
                 if (result.getStatus()) {
-                    u.a("订单已取消");
+                    ToastUtils.showShort("订单已取消");
                     setResult(RESULT_OK);
                     loadOrder();
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this));
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -52,13 +52,13 @@ public class PreferredCommodityDetailAc extends BaseActivityWithHeader<ViewModel
                 if (result.getStatus() && result.getData() != null) {
                     showDetail(result.getData());
                 } else {
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, this), getIntent().getStringExtra("productId"));
     }
@@ -77,7 +77,7 @@ public class PreferredCommodityDetailAc extends BaseActivityWithHeader<ViewModel
         }
         List<AllSkuEntity> skus = detail.getAllSku();
         if (skus == null || skus.isEmpty()) {
-            u.a("该商品暂不可购买");
+            ToastUtils.showShort("该商品暂不可购买");
         } else if (skus.size() == 1) {
             buy(skus.get(0));
         } else {
@@ -94,7 +94,7 @@ public class PreferredCommodityDetailAc extends BaseActivityWithHeader<ViewModel
 
     private void buy(AllSkuEntity sku) {
         if (sku.getStock() <= 0) {
-            u.a("库存不足");
+            ToastUtils.showShort("库存不足");
             return;
         }
         sku.setSelectNumber(1);

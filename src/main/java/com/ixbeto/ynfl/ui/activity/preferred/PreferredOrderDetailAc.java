@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.ixbeto.ynfl.R;
@@ -164,7 +164,7 @@ public class PreferredOrderDetailAc extends BaseActivityWithHeader<ViewModel, Pr
                     binding.tvGoodsCount.setText("共" + selectNumber + "件商品");
                 } else {
                     selectNumber = maxNumber;
-                    u.a("已添加最多");
+                    ToastUtils.showShort("已添加最多");
                 }
             }
         });
@@ -187,7 +187,7 @@ public class PreferredOrderDetailAc extends BaseActivityWithHeader<ViewModel, Pr
                     binding.tvCount.setText("共" + selectNumber + "件");
                     binding.tvGoodsCount.setText("共" + selectNumber + "件商品");
                 }else {
-                    u.a("商品数量不能为0");
+                    ToastUtils.showShort("商品数量不能为0");
                 }
             }
         });
@@ -210,7 +210,7 @@ public class PreferredOrderDetailAc extends BaseActivityWithHeader<ViewModel, Pr
         // Submitting needs addressId. It is set either by the default-address load or by a result
         // from the address picker.
         if (TextUtils.isEmpty(addressId)) {
-            u.a("请选择地址");
+            ToastUtils.showShort("请选择地址");
             return;
         }
         // The displayed total (unit price × count) is sent as the money. The quantity travels separately inside
@@ -295,18 +295,18 @@ public class PreferredOrderDetailAc extends BaseActivityWithHeader<ViewModel, Pr
 
             @Override
             public void onError(int code, String msg) {
-                u.a(msg);
+                ToastUtils.showShort(msg);
             }
 
             public void handleSubmitResult(ResultObBean<TheLocalLiveSubmitBean> result) {
                 // A missing data object and an empty OrderId both stop here, before any payment
                 // dialog opens.
                 if (result.getData() == null) {
-                    u.a("未获取订单id");
+                    ToastUtils.showShort("未获取订单id");
                     return;
                 }
                 if (TextUtils.isEmpty(result.getData().OrderId)) {
-                    u.a("未获取订单id");
+                    ToastUtils.showShort("未获取订单id");
                     return;
                 }
                 // The order id is kept in a field so the EventBus handlers can pass it to the

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.activity.BaseActivityWithHeader;
 import com.ixbeto.ynfl.databinding.ActivityPaySucceedBinding;
@@ -64,13 +64,13 @@ public class PreferredPaySucceedActivity extends BaseActivityWithHeader<ViewMode
         PayUtils.getInstance().payTheLifeDialog(this, orderId, 1, new PayUtils.POrderCallBack() {
             @Override
             public void onSuccess(String result) {
-                u.a("支付成功");
+                ToastUtils.showShort("支付成功");
                 showResult(true);
             }
 
             @Override
             public void onError(int code) {
-                u.a("支付失败");
+                ToastUtils.showShort("支付失败");
                 showResult(false);
             }
         });

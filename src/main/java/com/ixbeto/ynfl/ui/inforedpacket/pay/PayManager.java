@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -110,7 +110,7 @@ public class PayManager {
 
             @Override
             public void onError(int code, String errmsg) {
-                u.a( errmsg);
+                ToastUtils.showShort( errmsg);
             }
 
             public void handleResult(ResultObBean<ReChargeSignBean> result) {
@@ -121,7 +121,7 @@ public class PayManager {
                         startAlipay(result.getResultValue());
                     }
                 } else {
-                    u.a( result.getStatusMessage());
+                    ToastUtils.showShort( result.getStatusMessage());
                 }
             }
         }, context));

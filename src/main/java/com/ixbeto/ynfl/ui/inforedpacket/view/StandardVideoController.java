@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dueeeke.videoplayer.a.c_2;
 import com.dueeeke.videoplayer.controller.GestureVideoController;
 import com.ixbeto.ynfl.R;
@@ -59,10 +59,10 @@ public class StandardVideoController extends GestureVideoController implements V
     protected void a(boolean isLocked) {
         if (isLocked) {
             lockButton.setImageResource(R.drawable.dkplayer_ic_action_lock_close);
-            u.a(R.string.dkplayer_locked);
+            ToastUtils.showShort(R.string.dkplayer_locked);
         } else {
             lockButton.setImageResource(R.drawable.dkplayer_ic_action_lock_open);
-            u.a(R.string.dkplayer_unlocked);
+            ToastUtils.showShort(R.string.dkplayer_unlocked);
         }
     }
 

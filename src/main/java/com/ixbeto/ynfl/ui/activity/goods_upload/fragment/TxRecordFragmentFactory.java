@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.network.error.ApiCallback;
@@ -111,7 +111,7 @@ public class TxRecordFragmentFactory extends LazyBindingFragment<BaseViewModel, 
                     }
                 } else {
                     if (page > 0) page--;
-                    u.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
                 emptyView.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
             }
