@@ -46,7 +46,7 @@ public class OrderAdapter extends BaseQuickAdapter<IdentityOrder, BaseViewHolder
         }
         // The thumbnail comes only from the first entry of OrderList. get(0) is reached only when
         // this check passes.
-        if (com.blankj.utilcode.util.g.b(item.OrderList)){
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(item.OrderList)){
             GlideLoader.loadZJZ(mContext, item.OrderList.get(0).Image, (ImageView) helper.getView(R.id.img_pic));
             com.e.a.a_2.a((Object) item.OrderList.get(0).Image);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.gson.Gson;
 import com.log.util.LogUtils;
 import com.network.error.ApiCallback;
@@ -73,7 +73,7 @@ public class CityPicker {
         // Use the cached area list when present, otherwise fetch it and cache it
         List<JsonBeanArea> areaList = SPUtils.getDataList("cityData");
 
-        if (g.b(areaList)) {
+        if (CollectionUtils.isNotEmpty(areaList)) {
             LogUtils.a(new Gson().toJson(areaList));
             provinces.addAll(areaList);
             buildCityTree(areaList);
@@ -87,7 +87,7 @@ public class CityPicker {
 
                     LogUtils.a(new Gson().toJson(response.getData()));
                     if (response.getStatus()) {
-                        if (g.b(response.getData())) {
+                        if (CollectionUtils.isNotEmpty(response.getData())) {
                             // The cache is written from the same response that builds the tree, so
                             // a later instance gets identical indexes from the cached path.
                             SPUtils.setDataList("cityData", response.getData());
@@ -97,7 +97,7 @@ public class CityPicker {
 
                         // On this return provinces keeps its old value and the tree stays unbuilt,
                         // so showPicker keeps returning early.
-                        if (g.a(data)) return;
+                        if (CollectionUtils.isEmpty(data)) return;
 
                         // This path replaces provinces, while the cached path appends to it.
                         provinces = data;
@@ -156,8 +156,8 @@ public class CityPicker {
         pickerType = id;
         // Returns without showing anything while the tree is still empty, and loads it again when
         // no request is running.
-        if (g.a(provinces) || g.a(cities) || g.a(districts)) {
-            if (g.a(cities) && !loading) loadCities();
+        if (CollectionUtils.isEmpty(provinces) || CollectionUtils.isEmpty(cities) || CollectionUtils.isEmpty(districts)) {
+            if (CollectionUtils.isEmpty(cities) && !loading) loadCities();
             return;
         }
 

@@ -20,7 +20,7 @@ import cn.bertsir.zbar.utils.PermissionUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.lxj.xpopup.XPopup;
 import com.network.error.ProgressDialogHandler;
 import com.ixbeto.ynfl.R;
@@ -834,7 +834,7 @@ public class DialogUtils {
         // several, the user picks from MapChooseDialog. Every path uses the same params keys:
         // gd_lng, gd_lat and destination.
         List<String> list = MapUtils.getInstance().init();
-        if (g.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             ToastUtils.a("请安装地图应用");
         } else {
             Map<String, String> params = new HashMap<>();

@@ -25,7 +25,7 @@ import cn.bertsir.zbar.utils.PermissionUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.m;
 import com.blankj.utilcode.util.ToastUtils;
@@ -267,7 +267,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                     // classifyAdapter is created only in createTopTabAdapter, which must run
                     // before any loadHome.
                     classifyAdapter.clearFragments();
-                    if (g.b(t.getData().SuperClassifies)) {
+                    if (CollectionUtils.isNotEmpty(t.getData().SuperClassifies)) {
                         // The first tab is always 精选, backed by a fragment with id "0". Tab i + 1
                         // maps to SuperClassifies[i]. With two classifies A and B, the names are
                         // [精选, A, B] and the ids are "0", A.Id, B.Id.
@@ -290,7 +290,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                     // Data is loaded into the adapter while the section stays hidden.
                     // applySwitchVisibility is what makes llLowPrice visible when SwitchCheck is
                     // on.
-                    if (g.b(t.getData().LowPricePinkageDataList)) {
+                    if (CollectionUtils.isNotEmpty(t.getData().LowPricePinkageDataList)) {
                         binding.includeLowPrice.llLowPrice.setVisibility(View.GONE);
                         lowPriceAdapter.setNewData(t.getData().LowPricePinkageDataList);
                     } else {
@@ -299,7 +299,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
 
                     // FastBuyList needs at least two entries. Both countdowns read entry 1 outside
                     // any try block.
-                    if (g.b(t.getData().FastBuyList)) {
+                    if (CollectionUtils.isNotEmpty(t.getData().FastBuyList)) {
                         binding.includeFastBuy.llFastBuy.setVisibility(View.GONE);
                         setupFastBuyBanner(t.getData().FastBuyList);
                         setupFastBuy(t.getData().FastBuyList, t.getData().WelfareCategories);
@@ -307,7 +307,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                         binding.includeFastBuy.llFastBuy.setVisibility(View.GONE);
                     }
 
-                    if (g.b(t.getData().WelfareCategories)) {
+                    if (CollectionUtils.isNotEmpty(t.getData().WelfareCategories)) {
                         binding.includeFastBuy.llWelfareCategory.setVisibility(View.VISIBLE);
                         setupCategoryText(t.getData().WelfareCategories);
                     } else {
@@ -726,7 +726,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
     private void setupBanner(final List<FanWelareBean.WelfareCarouselBean> carousels) {
         // When this check passes, the method returns before touching the banner. The previous
         // adapter and listeners stay in place.
-        if (g.a(carousels)) {
+        if (CollectionUtils.isEmpty(carousels)) {
             return;
         }
         // bannerCount is the modulus used for color lookups in the scroll listener. It is set
@@ -956,7 +956,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
     }
 
     private void setupPreferredBanner(List<PreferredDetailEntity> list) {
-        if (g.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         binding.bannerPreferred.stop();
@@ -1028,7 +1028,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
             public void handleNoticeResult(ResultBean<String> t) {
                 // Notices are loaded even though the row stays hidden here. applySwitchVisibility
                 // shows llNotice when SwitchCheck is on.
-                if (t.getStatus() && g.b(t.getData())) {
+                if (t.getStatus() && CollectionUtils.isNotEmpty(t.getData())) {
                     binding.llNotice.setVisibility(View.GONE);
                     binding.noticeView.setNotices(t.getData());
                 } else {
@@ -1058,7 +1058,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
 
             public void handlePrivilegeResult(ResultObBean<FanPrivilegeBean> t) {
                 m.a(t);
-                if (t.getStatus() && g.b(t.getData().EntryGroups)) {
+                if (t.getStatus() && CollectionUtils.isNotEmpty(t.getData().EntryGroups)) {
 
                     topTabAdapter.clearFragments();
                     for (int i = 0; i < t.getData().EntryGroups.size(); i++) {
@@ -1077,7 +1077,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                     }
                 }
 
-                if (t.getStatus() && g.b(t.getData().EntryTops)) {
+                if (t.getStatus() && CollectionUtils.isNotEmpty(t.getData().EntryTops)) {
                     binding.rvEntryTop.setVisibility(View.VISIBLE);
                     PrivilegeDetailAdapter privilegeDetailAdapter = new PrivilegeDetailAdapter(null);
                     privilegeDetailAdapter.setLayoutMode(1);

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.network.error.ApiCallback;
@@ -101,7 +101,7 @@ public class MainViewModel extends BaseViewModel {
                 }
 
                 public void handleBanner(ResultBean<BannerBean> o) {
-                    if (o.getStatus() && g.b(o.getData())) {
+                    if (o.getStatus() && CollectionUtils.isNotEmpty(o.getData())) {
                         UserInfo.get().save();
                         // Only the first entry keyed "course" is used, and only its first item.
                         // The loop returns right after showing it.

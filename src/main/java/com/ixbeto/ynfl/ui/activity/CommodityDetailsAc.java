@@ -35,7 +35,7 @@ import com.alibaba.baichuan.trade.biz.applink.adapter.AlibcFailModeType;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
@@ -122,7 +122,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
                 public void handleBottomResult(ResultBean<WelfareMainBottomBean> bean) {
                     com.e.a.a_2.a(new Gson().toJson(bean));
                     // An empty list or a failed status leaves the recommendation grid as it was.
-                    if (bean.getStatus() && g.b(bean.getData())) {
+                    if (bean.getStatus() && CollectionUtils.isNotEmpty(bean.getData())) {
                         recommendAdapter.setNewData(bean.getData());
                     }
                 }
@@ -334,7 +334,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
                 if (response.getStatus()) {
                     imageUrls.clear();
                     FanDetailsImgBean detail = response.getData();
-                    if (g.b(detail.getImages())) {
+                    if (CollectionUtils.isNotEmpty(detail.getImages())) {
                         //过滤掉传递过来的空数据和gif图片-----------------------------------------------------
                         for (int i = 0; i < detail.getImages().size(); i++) {
                             // The test is case-sensitive, so ".GIF" URLs are kept. Indexes in

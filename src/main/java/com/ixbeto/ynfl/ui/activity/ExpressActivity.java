@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -622,7 +622,7 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
     }
 
     private int findExtraIndex(List<SendOrder> data) {
-        if (g.b(data)) {
+        if (CollectionUtils.isNotEmpty(data)) {
             for (int i = 0; i < data.size(); i++) {
                 if ("".equals(data.get(i).title)) {
                     return i;
@@ -633,7 +633,7 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
     }
 
     private int findExtraIndexAlt(List<SendOrder> data) {
-        if (g.b(data)) {
+        if (CollectionUtils.isNotEmpty(data)) {
             for (int i = 0; i < data.size(); i++) {
                 if ("".equals(data.get(i).title)) {
                     return i;

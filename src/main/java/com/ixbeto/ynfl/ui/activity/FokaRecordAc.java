@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.network.error.ApiCallback;
@@ -117,7 +117,7 @@ public class FokaRecordAc extends BaseActivityWithHeader<ViewModel, FokaRecordBi
      * is visible.
      */
     private void updateEmptyView() {
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.d.setVisibility(View.VISIBLE);
             binding.c.setVisibility(View.GONE);
         } else {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
@@ -129,10 +129,10 @@ public class MasterSaidAc extends BaseFragmentActivityWithSupport<BaseViewModel,
                 // On a false status only the message is shown; the banner and list keep whatever
                 // they had.
                 if (obj.getStatus()) {
-                    if (g.b(obj.getData().TopData)) {
+                    if (CollectionUtils.isNotEmpty(obj.getData().TopData)) {
                         initBanner(obj.getData().TopData);
                     }
-                    if (g.b(obj.getData().NewData)) {
+                    if (CollectionUtils.isNotEmpty(obj.getData().NewData)) {
                         // Replaces the list contents rather than appending.
                         talentAdapter.setNewData(obj.getData().NewData);
                     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.loadsir.callback.EmptyCallback;
 import com.lxj.xpopup.XPopup;
@@ -217,7 +217,7 @@ public class MessageCenterAc extends BaseVMActivity {
                 } else if (pageIndex > 0) {
                     pageIndex--;
                 }
-                if (g.b(noticeAdapter.getData())) {
+                if (CollectionUtils.isNotEmpty(noticeAdapter.getData())) {
                     loadService.a();
                 } else {
                     loadService.a(EmptyCallback.class);
@@ -233,7 +233,7 @@ public class MessageCenterAc extends BaseVMActivity {
                 ((ActivityDepartmentNoticeBinding) binding).refreshLayout.c();
                 // Same branch as on success, so either outcome leaves the load state matching the
                 // current list contents.
-                if (g.b(noticeAdapter.getData())) {
+                if (CollectionUtils.isNotEmpty(noticeAdapter.getData())) {
                     loadService.a();
                 } else {
                     loadService.a(EmptyCallback.class);

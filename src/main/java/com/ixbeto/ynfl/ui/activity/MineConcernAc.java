@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.i;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.network.error.ApiCallback;
@@ -105,7 +105,7 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
                 com.e.a.a_2.a(new com.google.gson.Gson().toJson(t));
                 if (t.getStatus()) {
                     followList.clear();
-                    if (g.b(t.getData().Cares)) {
+                    if (CollectionUtils.isNotEmpty(t.getData().Cares)) {
                         followList.addAll(t.getData().Cares);
                     }
                     // Placeholder "add" tile with Code "more", always appended after the followed

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.loadsir.callback.EmptyCallback;
 import com.loadsir.callback.ErrorCallback;
@@ -72,7 +72,7 @@ public class MineDiscountAc extends BaseVMActivity {
         // later page changes nothing.
         if (resultBean != null) {
             if (resultBean.getStatus()) {
-                if (g.b(resultBean.getData())) {
+                if (CollectionUtils.isNotEmpty(resultBean.getData())) {
                     if (pageIndex == 0) {
                         if (fromPrice == 1) {
                             adapter.setNewData(resultBean.getData());
@@ -219,7 +219,7 @@ public class MineDiscountAc extends BaseVMActivity {
 
     private void onLoadRetry(View view) {
         // With an empty list this only shows a toast. With nothing selected yet it does nothing.
-        if (g.a(adapter.getData())) {
+        if (CollectionUtils.isEmpty(adapter.getData())) {
             ToastUtils.showShort("您暂无优惠券");
         } else if (selectedPosition != -1) {
             DiscountInfo item = (DiscountInfo) adapter.getItem(adapter.selectedIndex);

@@ -11,7 +11,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.gyf.immersionbar.h;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.adapter.TabPagerAdapter;
@@ -261,7 +261,7 @@ public class MineLookSendWelfareAc extends BaseFragmentActivityWithSupport<BaseV
                 // The cast holds because location updates start only in mode 2, where every tab is
                 // a ShopNearFragment. Every tab's filter is refreshed on each successful fix until
                 // polling stops.
-                if (adapter != null  && g.b(adapter.fragments)) {
+                if (adapter != null  && CollectionUtils.isNotEmpty(adapter.fragments)) {
                     for (int i = 0; i < adapter.fragments.size(); i++) {
                         ((ShopNearFragment) adapter.fragments.get(i)).setFilter(String.valueOf(latitude), String.valueOf(longitude), locationCity);
                     }

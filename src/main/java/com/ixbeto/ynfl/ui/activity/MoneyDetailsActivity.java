@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.loadsir.callback.EmptyCallback;
@@ -132,7 +132,7 @@ public class MoneyDetailsActivity extends BaseVMActivity<ViewModel, ActivityMone
                 }
             }
             // Emptiness is judged on the adapter's whole list, not only the latest page.
-            if (g.a(adapter.getData())) {
+            if (CollectionUtils.isEmpty(adapter.getData())) {
                 loadService.showCallback(EmptyCallback.class);
             } else {
                 loadService.showSuccess();

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixbeto.ynfl.R;
@@ -85,7 +85,7 @@ public class NationalRefuelingDiscountAc extends BaseVMActivity<GasDetailViewMod
                 // Selection is applied after setNewData so the index refers to the new list.
                 oilPriceAdapter.setSelectedPosition(selectedOilIndex);
 
-                if (g.b(data.OilPriceList)) {
+                if (CollectionUtils.isNotEmpty(data.OilPriceList)) {
                     GasDetailInfo.GasDetailOilPrice price = data.OilPriceList.get(selectedOilIndex);
                     SpanUtils.with(bind.includeGasInfo.tvOilPrice)
                             .a("¥").a(StringUtil.digitCash(price.PriceYfq)).b().b(45)
@@ -202,7 +202,7 @@ public class NationalRefuelingDiscountAc extends BaseVMActivity<GasDetailViewMod
      * Does nothing when the gun list is empty or the selected position has no item.
      */
     private void onLoadRetry(View view) {
-        if (g.b(gunNoAdapter.getData())) {
+        if (CollectionUtils.isNotEmpty(gunNoAdapter.getData())) {
             if (gunNoAdapter.getItem(gunNoAdapter.getSelectedPosition()) == null) {
                 return;
             }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.network.error.ApiCallback;
@@ -135,7 +135,7 @@ public class OrderCenterActivity extends BaseActivityWithHeader<ViewModel, Order
             public void bindResult(ResultBean<FanPrivilegeEntity> result) {
                 // The data is applied only when the status is true and the check on the data
                 // passes. Otherwise the server's status message is shown as a toast.
-                if (!result.getStatus() || !g.b(result.getData())) {
+                if (!result.getStatus() || !CollectionUtils.isNotEmpty(result.getData())) {
                     ToastUtils.showShort(result.getStatusMessage());
                     return;
                 }

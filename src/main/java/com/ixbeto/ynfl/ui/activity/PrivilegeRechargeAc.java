@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -155,7 +155,7 @@ public class PrivilegeRechargeAc extends BaseVMActivity {
      */
     private void showProducts(ResultBean resultBean) {
         if (resultBean != null) {
-            if (g.b(resultBean.getData())) {
+            if (CollectionUtils.isNotEmpty(resultBean.getData())) {
                 brandAdapter.setNewData(resultBean.getData());
                 // Collections.sort reorders the list held by the brand bean, so both adapters see
                 // the same sorted list. Its elements must be Comparable.
@@ -313,7 +313,7 @@ public class PrivilegeRechargeAc extends BaseVMActivity {
         if (TextUtils.isEmpty(account)) {
             ToastUtils.showShort("充值账号不能为空");
         } else {
-            if (TextUtils.isEmpty(productName) && !g.b(productAdapter.getData())) {
+            if (TextUtils.isEmpty(productName) && !CollectionUtils.isNotEmpty(productAdapter.getData())) {
                 ToastUtils.showShort("商品不能为空！");
             } else if (TextUtils.isEmpty(productName)) {
                 showExchangeDialog(this, account, productAdapter.getData().get(0).ProductName);
@@ -394,7 +394,7 @@ public class PrivilegeRechargeAc extends BaseVMActivity {
             payType = type;
             String tel = ((ActivityBlackCardRechargeBinding) binding).etAccount.getText().toString();
             // The submitted product is the one at selectedPosition.
-            if (g.b(productAdapter.getData())) {
+            if (CollectionUtils.isNotEmpty(productAdapter.getData())) {
                 ((RechargeViewModel) viewModel).submitOrder(productAdapter.getItem(productAdapter.selectedPosition).Id, tel);
             } else {
                 ToastUtils.showShort("商品不能为空！");

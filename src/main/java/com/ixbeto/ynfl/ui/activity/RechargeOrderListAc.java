@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
@@ -73,7 +73,7 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
             if (bean != null) {
                 if (bean.getStatus()) {
                     if (pageIndex == 0) {
-                        if (g.b(bean.getData())) {
+                        if (CollectionUtils.isNotEmpty(bean.getData())) {
                             loadService.a();
                             orderAdapter.setNewData(bean.getData());
                         } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.loadsir.callback.SearchEmptyCallback;
@@ -105,7 +105,7 @@ public class SearchPrivilegeAc extends BaseVMActivity<ViewModel, ActivityFanPriv
                         //未搜索到展示搜索无结果页面
                         if(model.getStatus()){
                             adapter.setNewData(model.getData());
-                            if (g.a(adapter.getData())) {
+                            if (CollectionUtils.isEmpty(adapter.getData())) {
                                 loadService.a(SearchEmptyCallback.class);
                             } else {
                                 loadService.a();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -170,7 +170,7 @@ public class SearchWelfareActivity extends BaseFragmentActivityWithSupport<BaseV
             @Override
             public void onNext(ResultBean<BannerBean> verResultBean) {
                 if (verResultBean.getStatus()) {
-                    if (g.b(verResultBean.getData())) {
+                    if (CollectionUtils.isNotEmpty(verResultBean.getData())) {
                         boolean isAd = false;
                         int index = 0;//位置下标
                         for (int i = 0; i < verResultBean.getData().size(); i++) {

@@ -792,7 +792,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
 
                 // Image ids are joined with a trailing separator. For example, ids "a" and "b"
                 // plus the placeholder give "a;b;".
-                if (com.blankj.utilcode.util.g.b(couponBannerUtils.currSelectList)) {
+                if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(couponBannerUtils.currSelectList)) {
                     StringBuffer ids = new StringBuffer();
                     for (int i = 0; i < couponBannerUtils.currSelectList.size(); i++) {
                         if (!TextUtils.isEmpty(couponBannerUtils.currSelectList.get(i).getImageId())) {
@@ -802,7 +802,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
                     }
                     submitBean.BannerIds = ids.toString();
                 }
-                if (com.blankj.utilcode.util.g.b(graphicPicUtils.currSelectList)) {
+                if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(graphicPicUtils.currSelectList)) {
                     StringBuffer ids1 = new StringBuffer();
                     for (int i = 0; i < graphicPicUtils.currSelectList.size(); i++) {
                         if (!TextUtils.isEmpty(graphicPicUtils.currSelectList.get(i).getImageId())) {
@@ -851,7 +851,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
                     ToastUtils.a("请输入福利详情");
                     return;
                 }
-                if (com.blankj.utilcode.util.g.b(bannerPicUtils.currSelectList)) {
+                if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(bannerPicUtils.currSelectList)) {
                     StringBuffer ids = new StringBuffer();
                     for (int i = 0; i < bannerPicUtils.currSelectList.size(); i++) {
                         if (!TextUtils.isEmpty(bannerPicUtils.currSelectList.get(i).getImageId())) {
@@ -861,7 +861,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
                     }
                     submitBean.BannerIds = ids.toString();
                 }
-                if (com.blankj.utilcode.util.g.b(detailPicUtils.currSelectList)) {
+                if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(detailPicUtils.currSelectList)) {
                     StringBuffer ids1 = new StringBuffer();
                     for (int i = 0; i < detailPicUtils.currSelectList.size(); i++) {
                         if (!TextUtils.isEmpty(detailPicUtils.currSelectList.get(i).getImageId())) {
@@ -878,7 +878,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
                 submitBean.TimeEndReceive = "";
                 submitBean.Title = binding.includeLink.etTitle.getText().toString().trim();
                 submitBean.Description = binding.includeLink.etDescription.getText().toString().trim();
-                if (com.blankj.utilcode.util.g.b(submitBean.LinkModels)) {
+                if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(submitBean.LinkModels)) {
                     StringBuffer ss = new StringBuffer();
                     // Keys of items with IsChecked == 1 are joined with ';' into LinkKeys. If none
                     // is checked, submission stops with a toast, after LinkKeys has already been

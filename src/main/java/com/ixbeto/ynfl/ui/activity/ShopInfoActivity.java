@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -137,7 +137,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
     }
 
     private void updateLogo(){
-        if (g.b(logoUploader.currSelectList)){
+        if (CollectionUtils.isNotEmpty(logoUploader.currSelectList)){
             // Only the first selected image's id becomes LogoId.
             shopInfo.LogoId = logoUploader.currSelectList.get(0).getImageId();
             binding.logoHintText.setText("选择图片");
@@ -223,7 +223,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
         binding.otherLinkNameEdit.setText(this.shopInfo.OtherLinkName);
         binding.otherLinkEdit.setText(this.shopInfo.OtherLink);
 
-        if (g.b(this.shopInfo.LinkGroups)){
+        if (CollectionUtils.isNotEmpty(this.shopInfo.LinkGroups)){
             for (int i = 0; i < this.shopInfo.LinkGroups.size(); i++){
                 if (this.shopInfo.LinkGroups.get(i).ShopType.equals(this.shopInfo.ShopType + "")){
                     // Returns early and also skips the remaining groups. Nothing runs after this
@@ -287,7 +287,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
                 picTypePopup.h();
                 break;
             case R.id.iv_shop1_delete:
-                if (businessLicenseUploader != null && g.b(businessLicenseUploader.currSelectList))
+                if (businessLicenseUploader != null && CollectionUtils.isNotEmpty(businessLicenseUploader.currSelectList))
                     businessLicenseUploader.currSelectList.clear();
                 // Clearing the id makes submit() reject a missing business license or store photo.
                 // The hygiene permit is never checked there.
@@ -296,14 +296,14 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
                 binding.offlineShopInfo.businessLicenseImage.setImageResource(R.mipmap.no_image);
                 break;
             case R.id.iv_shop2_delete2:
-                if (storePhotoUploader != null && g.b(storePhotoUploader.currSelectList))
+                if (storePhotoUploader != null && CollectionUtils.isNotEmpty(storePhotoUploader.currSelectList))
                     storePhotoUploader.currSelectList.clear();
                 shopInfo.ImageStorePhotoId = "";
                 binding.offlineShopInfo.storePhotoDelete.setVisibility(View.GONE);
                 binding.offlineShopInfo.storePhotoImage.setImageResource(R.mipmap.no_image);
                 break;
             case R.id.iv_shop3_delete3:
-                if (hygienePermitUploader != null && g.b(hygienePermitUploader.currSelectList))
+                if (hygienePermitUploader != null && CollectionUtils.isNotEmpty(hygienePermitUploader.currSelectList))
                     hygienePermitUploader.currSelectList.clear();
                 shopInfo.ImageHygienePermitId = "";
                 binding.offlineShopInfo.hygienePermitDelete.setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
     }
 
     private void updateBusinessLicense(){
-        if (g.b(businessLicenseUploader.currSelectList)){
+        if (CollectionUtils.isNotEmpty(businessLicenseUploader.currSelectList)){
             shopInfo.ImageBusinessLicenseId = businessLicenseUploader.currSelectList.get(0).getImageId();
             binding.offlineShopInfo.businessLicenseDelete.setVisibility(View.VISIBLE);
         }else{
@@ -332,7 +332,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
     }
 
     private void updateStorePhoto(){
-        if (g.b(storePhotoUploader.currSelectList)){
+        if (CollectionUtils.isNotEmpty(storePhotoUploader.currSelectList)){
             shopInfo.ImageStorePhotoId = storePhotoUploader.currSelectList.get(0).getImageId();
             binding.offlineShopInfo.storePhotoDelete.setVisibility(View.VISIBLE);
         }else{
@@ -341,7 +341,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
     }
 
     private void updateHygienePermit(){
-        if (g.b(hygienePermitUploader.currSelectList)){
+        if (CollectionUtils.isNotEmpty(hygienePermitUploader.currSelectList)){
             shopInfo.ImageHygienePermitId = hygienePermitUploader.currSelectList.get(0).getImageId();
             binding.offlineShopInfo.hygienePermitDelete.setVisibility(View.VISIBLE);
         }else{
@@ -412,7 +412,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
                 // The other-link fields are copied into the bean only for types 2 and 3.
                 shopInfo.OtherLinkName = binding.otherLinkNameEdit.getText().toString().trim();
                 shopInfo.OtherLink = binding.otherLinkEdit.getText().toString().trim();
-                if (g.b(shopInfo.LinkGroups)){
+                if (CollectionUtils.isNotEmpty(shopInfo.LinkGroups)){
                     for (int i = 0; i < shopInfo.LinkGroups.size(); i++){
                         if (shopInfo.LinkGroups.get(i).ShopType.equals(shopInfo.ShopType + "")){
                             com.e.a.a_2.b("info", "-------------------------" + new Gson().toJson(shopInfo.LinkGroups.get(i).List));
@@ -508,7 +508,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
         // The type is stored even if it is not 1, 2 or 3. Layout visibility then stays as it was.
         this.shopInfo.ShopType = shopType;
         binding.shopTypeText.setText(shopTypeStr);
-        if (g.b(this.shopInfo.LinkGroups)){
+        if (CollectionUtils.isNotEmpty(this.shopInfo.LinkGroups)){
             for (int i = 0; i < this.shopInfo.LinkGroups.size(); i++){
                 if (this.shopInfo.LinkGroups.get(i).ShopType.equals(this.shopInfo.ShopType + "")){
                     // The adapter is replaced, and the field now points to the new one, which the

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
@@ -187,7 +187,7 @@ public class ShopListSearcjActivity extends BaseVMActivity<ViewModel, ActivitySe
      * The list view and the empty view always get opposite visibility.
      */
     private void updateEmptyView() {
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.emptyView.setVisibility(View.GONE);
         } else {

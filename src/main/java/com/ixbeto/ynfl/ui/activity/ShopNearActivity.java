@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.debug.log.LogPrinter;
@@ -272,7 +272,7 @@ public class ShopNearActivity extends BaseActivityWithHeader<ViewModel, ShopNear
         if (adapter == null) {
             return;
         }
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.listLayout.recyclerView.setVisibility(View.VISIBLE);
             binding.listLayout.emptyView.setVisibility(View.GONE);
         } else {

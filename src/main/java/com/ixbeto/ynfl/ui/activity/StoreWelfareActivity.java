@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -203,16 +203,16 @@ public class StoreWelfareActivity extends BaseActivityWithHeader<ViewModel, Acti
             binding.tvOnlineDescription.setText(data.ShopInfo.Description);
             binding.tvBusinessHours.setText("营业时间：" + data.ShopInfo.BusinessHours);
             GlideLoader.loadMasterRoundAll(activity, data.ShopInfo.Logo, binding.ivLogo);
-            if (g.b(data.ShopInfo.Links) && linkAdapter != null) {
+            if (CollectionUtils.isNotEmpty(data.ShopInfo.Links) && linkAdapter != null) {
                 linkAdapter.setNewData(data.ShopInfo.Links);
                 linkAdapter.setOnItemClickListener((adapter, view, position) -> onLinkItemClick(adapter, view, position));
             }
             // && binds tighter than ||, so this reads (non-owner AND offline shop AND first
             // discount unreceived) OR (first discount has ReceiveStatus 1). The second case
             // ignores ownership and shop type. Only DiscountInfos.get(0) is ever considered.
-            if (data.IsOwner != 1 && data.ShopInfo.ShopType == 1 && data.DiscountInfos != null && g.b(data.DiscountInfos)
+            if (data.IsOwner != 1 && data.ShopInfo.ShopType == 1 && data.DiscountInfos != null && CollectionUtils.isNotEmpty(data.DiscountInfos)
                     && data.DiscountInfos.get(0).ReceiveStatus == 0
-                    || g.b(data.DiscountInfos) && data.DiscountInfos.get(0).ReceiveStatus == 1) {
+                    || CollectionUtils.isNotEmpty(data.DiscountInfos) && data.DiscountInfos.get(0).ReceiveStatus == 1) {
                 // This can run again on every reload (onOpened below calls loadData), so an
                 // earlier popup is handled before popupView is replaced.
                 if (popupView != null && popupView.s()) {//关闭已弹弹窗
@@ -273,7 +273,7 @@ public class StoreWelfareActivity extends BaseActivityWithHeader<ViewModel, Acti
         }
 
         //代金券/优惠券
-        if (g.b(data.DiscountInfos)) {
+        if (CollectionUtils.isNotEmpty(data.DiscountInfos)) {
             // An empty or missing discount list swaps the list for the empty view.
             discountAdapter.setNewData(data.DiscountInfos);
             binding.rvDiscount.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
@@ -125,7 +125,7 @@ public class SynthesisActivity extends BaseVMActivity {
             if (bean.getStatusCode().equals("503")) {
                 DialogUtils.getInstance().TipGeneralDialog(self, "此时间段无法使用", bean.getResultValue());
             }
-            if (g.b(bean.getData())) {
+            if (CollectionUtils.isNotEmpty(bean.getData())) {
                 // The list is sorted in place before the adapter gets it. Position 0 is therefore
                 // the first item in sorted order, and it becomes the default selection.
                 Collections.sort(((RechargeProductBeen) bean.getData().get(0)).ProductList);
@@ -293,7 +293,7 @@ public class SynthesisActivity extends BaseVMActivity {
 
     private void submitRecharge() {
         // getItem reads selectedPosition, which is 0 after a list load or the last tapped item.
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             if (privilege.PageTemplate == 2) {
                 ((RechargeViewModel) viewModel).createOrder(((RechargeProductBeen.ProductList) adapter.getItem(selectedPosition)).Id, ((ActivitySynthesisBinding) binding).etPhone.getText().toString());
             } else if (privilege.PageTemplate == 4) {

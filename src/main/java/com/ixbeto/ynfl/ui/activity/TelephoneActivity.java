@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.gyf.immersionbar.h;
@@ -100,7 +100,7 @@ public class TelephoneActivity extends BaseVMActivity<RechargeViewModel, Activit
 
     private void showProducts(ResultBean<RechargeProductBeen> resultBean) {
         if (resultBean != null) {
-            if (g.b(resultBean.getData())) {
+            if (CollectionUtils.isNotEmpty(resultBean.getData())) {
                 // The list is sorted in its natural order, so the 0 chosen below is the first
                 // product after sorting. Only the first element's ProductList is ever shown.
                 Collections.sort(resultBean.getData().get(0).ProductList);
@@ -242,7 +242,7 @@ public class TelephoneActivity extends BaseVMActivity<RechargeViewModel, Activit
             String phoneNumber = binding.etAccount.getText().toString();
             // getItem(selectedPosition) relies on the position lying inside the list. It is set to
             // 0 on load and by taps.
-            if (g.b(this.productAdapter.getData())) {
+            if (CollectionUtils.isNotEmpty(this.productAdapter.getData())) {
                 viewModel.createOrder(((RechargeProductBeen.ProductList) this.productAdapter.getItem(selectedPosition)).Id, phoneNumber);
             } else {
                 ToastUtils.showShort("请选择充值金额");

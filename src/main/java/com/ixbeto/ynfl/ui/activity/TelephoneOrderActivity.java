@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
@@ -88,7 +88,7 @@ public class TelephoneOrderActivity extends BaseActivityWithHeader<ExchangeViewM
     }
 
     private void updateEmptyView() {
-        if (g.a(orderAdapter.getData())) {
+        if (CollectionUtils.isEmpty(orderAdapter.getData())) {
             binding.llEmpty.setVisibility(View.VISIBLE);
             binding.rvOrder.setVisibility(View.GONE);
         } else {

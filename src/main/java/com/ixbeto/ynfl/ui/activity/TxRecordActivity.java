@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.gyf.immersionbar.h;
@@ -106,7 +106,7 @@ public class TxRecordActivity extends BaseVMActivity<ViewModel, ActivityTxRecord
                 binding.refreshLayout.b();
                 binding.refreshLayout.c();
                 if (resultBean.getStatus()) {
-                    if (g.b(resultBean.getData())) {
+                    if (CollectionUtils.isNotEmpty(resultBean.getData())) {
                         if (page == 0) {
                             recordAdapter.setNewData(resultBean.getData());
                         } else {
@@ -118,7 +118,7 @@ public class TxRecordActivity extends BaseVMActivity<ViewModel, ActivityTxRecord
                 }
                 // This is evaluated even when the status is false, so it reflects the rows already
                 // shown.
-                if (g.b(recordAdapter.getData())) {
+                if (CollectionUtils.isNotEmpty(recordAdapter.getData())) {
                     emptyState.set(true);
                 } else {
                     emptyState.set(false);

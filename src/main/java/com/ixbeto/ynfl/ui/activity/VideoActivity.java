@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.gyf.immersionbar.h;
 import com.network.error.ApiCallback;
@@ -134,7 +134,7 @@ public class VideoActivity extends BaseVideoActivity<VideoView> {
                 refreshLayout.b();
                 refreshLayout.c();
                 if (res.getStatus()) {
-                    if (g.b(res.getData())) {
+                    if (CollectionUtils.isNotEmpty(res.getData())) {
                         minId = res.getMinId();
                         tbPValue = res.getTbP();
                         if (minId.equals("1") && tbPValue.equals("1")) {

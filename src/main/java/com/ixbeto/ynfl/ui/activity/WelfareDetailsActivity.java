@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.common.log.LogUtils;
@@ -204,7 +204,7 @@ public  class WelfareDetailsActivity extends BaseVMActivity<ViewModel, ActivityW
                         /// 关注图标
                         updateFollowIcon(discountBean.ShopInfo.IsCared);
                         //加载链接
-                        if (g.b(dataBean.ShopInfo.Links) && linkAdapter != null) {
+                        if (CollectionUtils.isNotEmpty(dataBean.ShopInfo.Links) && linkAdapter != null) {
                                 // The links are copied into the entry type the adapter takes,
                                 // keeping only the image and the link.
                                 List<ShopInfoWithDiscountBean.ShopInfoBean.LinksBean> linksBeanList = new ArrayList<>();
@@ -363,7 +363,7 @@ public  class WelfareDetailsActivity extends BaseVMActivity<ViewModel, ActivityW
          * Banner 点击监听
          */
         private void onBannerClick(List list, Object bean, int position) {
-                if (g.b(list)) {
+                if (CollectionUtils.isNotEmpty(list)) {
                         previewImages(position, list);
                 }
 
@@ -529,7 +529,7 @@ public  class WelfareDetailsActivity extends BaseVMActivity<ViewModel, ActivityW
                                 break;
                         default:
                                 // 点击详情图时预览
-                                if (g.a(graphicImages)) {
+                                if (CollectionUtils.isEmpty(graphicImages)) {
                                         return;
                                 }
                                 // The clicked view is matched by identity. Its child index is also

@@ -10,7 +10,7 @@ import androidx.fragment.app.q;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.ixbeto.ynfl.R;
@@ -102,7 +102,7 @@ public class ZJZEditPhotoActivity extends BaseVMActivity {
             // the image shown come from the server's own entry.
             if (bean.getStatus()) {
                 bgList = bean.getData();
-                if (g.b(bgList)) {
+                if (CollectionUtils.isNotEmpty(bgList)) {
                     bgColor = new Gson().toJson(bgList);
                     for (IdentityBg identityBg : bgList) {
                         if (identityBg.Color.equals(selectedBg.Color)) {
@@ -163,9 +163,9 @@ public class ZJZEditPhotoActivity extends BaseVMActivity {
      * 选中背景
      */
     public void selectBg(IdentityBg identityBg) {
-        // When g.a(bgList) holds, the passed background is used as it is. Otherwise the bgList
+        // When CollectionUtils.isEmpty(bgList) holds, the passed background is used as it is. Otherwise the bgList
         // entry with the same Color is chosen instead.
-        if (g.a(bgList)) {
+        if (CollectionUtils.isEmpty(bgList)) {
             selectedBg = identityBg;
             GlideLoader.loadZJZ(this, StringUtil.decode(identityBg.ImageUrl), ((ActivityZjzEditPhotoBinding) binding).photoImage);
         } else {

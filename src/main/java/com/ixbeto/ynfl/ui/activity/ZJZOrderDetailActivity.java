@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.e.a.a_2;
 import com.lxj.xpopup.a_2.a_3;
@@ -207,7 +207,7 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
         // Gradient colours from the size detail are copied onto every order item whose Color
         // equals a background Name. Items without a match keep their own StartColor and EndColor.
         // Nothing is copied unless both lists pass g.b.
-        if(g.b(order.OrderList)&&g.b(sizeDetail.BackGroundColor)){
+        if(CollectionUtils.isNotEmpty(order.OrderList)&&CollectionUtils.isNotEmpty(sizeDetail.BackGroundColor)){
             for (IdentityOrder.OrderList list: order.OrderList) {
                 for (IdentitySizeDetail.BackGroundColor color: sizeDetail.BackGroundColor) {
                     if(list.Color.equals(color.Name)){
@@ -219,7 +219,7 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
         }
 
         // The first item is shown by default, before any tap.
-        if(g.b(order.OrderList)){
+        if(CollectionUtils.isNotEmpty(order.OrderList)){
             GlideLoader.loadZJZ(self,order.OrderList.get(0).Image, ((ActivityZJZOrderDetailBinding)binding).photoImage);
             updatePrintImage(order.OrderList.get(0));
             a_2.a((Object) order.OrderList.get(0).PrintImage);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.lxj.xpopup.a_2.a_3;
@@ -173,12 +173,12 @@ public class ZJZPreviewActivity extends BaseVMActivity {
         if(noClothesCode){
             bgList = new Gson().fromJson(bgJson, new com.google.gson.reflect.TypeToken<List<IdentityBg>>() {
             }.getType());
-            if(g.b(bgList)&&bgList.size()>1)
+            if(CollectionUtils.isNotEmpty(bgList)&&bgList.size()>1)
                 isShowNet=true;
         }else {
             clothesBgList =  new Gson().fromJson(bgJson, new com.google.gson.reflect.TypeToken<List<IdentityBg>>() {
             }.getType());
-            if(g.b(clothesBgList)&&clothesBgList.size()>1)
+            if(CollectionUtils.isNotEmpty(clothesBgList)&&clothesBgList.size()>1)
                 isShowNet=true;
         }
         // This is the initial selection; refreshBgList replaces it with the list entry of the same
@@ -204,7 +204,7 @@ public class ZJZPreviewActivity extends BaseVMActivity {
                     // observer stores the reply by it. A cached list is reused without a
                     // new upload.
                     noClothesCode =false ;
-                    if (g.b(clothesBgList)){
+                    if (CollectionUtils.isNotEmpty(clothesBgList)){
                         refreshBgList();
                     }else {
                         // Restores the clothes code that an earlier switch may have cleared.
@@ -214,7 +214,7 @@ public class ZJZPreviewActivity extends BaseVMActivity {
                     }
                 }else {
                     noClothesCode =true ;
-                    if (g.b(bgList)){
+                    if (CollectionUtils.isNotEmpty(bgList)){
                         refreshBgList();
                     }else {
                         // An empty ClothesCode requests the plain backgrounds.
@@ -261,7 +261,7 @@ public class ZJZPreviewActivity extends BaseVMActivity {
         else
             bgs=clothesBgList;
 
-        if(g.b(bgs)){
+        if(CollectionUtils.isNotEmpty(bgs)){
             for (IdentityBg bg: bgs) {
                 // Entries whose Color matches get index 1 and all others 0. selectedBg becomes the
                 // last matching entry of the current list, so the FileName sent on submit comes

@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.network.error.ApiCallback;
@@ -155,7 +155,7 @@ public class ZJZSizeDetailActivity extends BaseVMActivity<IdentityPhotoViewModel
             List<IdentityBg> data = bean.getData();
             // Each background takes its gradient colors from the adapter entry whose Name equals
             // its Color; if several entries match, the last one wins.
-            if (g.b(data)&&g.b(sizeAdapter.getData())){
+            if (CollectionUtils.isNotEmpty(data)&&CollectionUtils.isNotEmpty(sizeAdapter.getData())){
                 for (IdentityBg identityBg : data) {
                     for (IdentitySizeDetail.BackGroundColor backGroundColor : sizeAdapter.getData()) {
                         if (identityBg.Color.equals(backGroundColor.Name)){

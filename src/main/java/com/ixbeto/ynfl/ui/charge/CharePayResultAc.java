@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
@@ -145,7 +145,7 @@ public class CharePayResultAc extends BaseActivityWithHeader<ViewModel, PayResul
             public void showBanners(ResultBean<BannerBean> banner) {
                 // An adapter is attached only when the status is true and the data check passes;
                 // otherwise the banner made visible in initView keeps no adapter.
-                if (banner.getStatus() && g.b(banner.getData())) {
+                if (banner.getStatus() && CollectionUtils.isNotEmpty(banner.getData())) {
                     BannerImageAdapter2 adapter = new BannerImageAdapter2(banner.getData(), activity);
                     adapter.setOnBannerListener((data, position) -> {
                         // Indexes the same list given to the adapter, so positions line up.

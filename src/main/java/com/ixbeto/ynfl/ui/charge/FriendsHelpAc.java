@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -146,7 +146,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<ViewModel, FriendsHelp
 
     private void showHelpInfo(ChareHelpBean result) {
         helpInfo = result;
-        if (g.a(receiveList)) {
+        if (CollectionUtils.isEmpty(receiveList)) {
             receiveList.addAll(result.ReceiveHis);
             binding.receiveHistoryView.startWithMessages(receiveList);
         }
@@ -174,7 +174,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<ViewModel, FriendsHelp
         // Any exception here is swallowed, for example a Stages list with one entry failing at
         // get(1). If secondStage was never set, onClick ignores every tap.
         try{
-            if (g.b(result.Stages)) {
+            if (CollectionUtils.isNotEmpty(result.Stages)) {
                 firstStage=result.Stages.get(0);
                 secondStage=result.Stages.get(1);
                 // The second stage's coupon value is shown once that stage is in state 1 or 2;
@@ -246,11 +246,11 @@ public class FriendsHelpAc extends BaseActivityWithHeader<ViewModel, FriendsHelp
                         binding.tvMore.setVisibility(View.GONE);
                         return;
                     }
-                    if (g.b(result.getData())) {
+                    if (CollectionUtils.isNotEmpty(result.getData())) {
                         binding.llRecords.setVisibility(View.VISIBLE);
                     }
                     // An empty page 0 goes to addData, leaving the current rows in place.
-                    if (pageIndex == 0 && g.b(result.getData())) {
+                    if (pageIndex == 0 && CollectionUtils.isNotEmpty(result.getData())) {
                         adapter.setNewData(result.getData());
                     } else {
                         adapter.addData(result.getData());

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -210,7 +210,7 @@ public class RecordHistoricalAc extends BaseActivityWithHeader<ViewModel, Activi
         binding.content.refreshLayout.c();
         binding.content.refreshLayout.b();
         // The list or the empty view is chosen from the adapter's data after every response.
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.content.recyclerView.setVisibility(View.VISIBLE);
             binding.content.emptyView.setVisibility(View.GONE);
         } else {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -278,7 +278,7 @@ public class VipCouponAc extends BaseActivityWithHeader<ViewModel, ActivityVipCo
                     // rows.
                     couponList.clear();
                     // 可用优惠券
-                    if (g.b(bean.getData().AvailableList)) {
+                    if (CollectionUtils.isNotEmpty(bean.getData().AvailableList)) {
                         ChareEntity chareEntity = new ChareEntity();
                         chareEntity.ItemType = 1;
                         chareEntity.CouponName = "可用优惠券";
@@ -299,7 +299,7 @@ public class VipCouponAc extends BaseActivityWithHeader<ViewModel, ActivityVipCo
                     }
 
                     // 不可用优惠券
-                    if (g.b(bean.getData().UnavailablList)) {
+                    if (CollectionUtils.isNotEmpty(bean.getData().UnavailablList)) {
                         ChareEntity chareEntity = new ChareEntity();
                         chareEntity.ItemType = 1;
                         chareEntity.CouponName = "不可用优惠券";
@@ -348,7 +348,7 @@ public class VipCouponAc extends BaseActivityWithHeader<ViewModel, ActivityVipCo
 
                     // Outside mode 2 the empty view always stays hidden; in mode 2 it depends on
                     // the adapter's current data.
-                    binding.emptyView.setVisibility(g.b(chargeAdapter.getData()) && type == 2 ? View.GONE : type == 2 ? View.VISIBLE : View.GONE);
+                    binding.emptyView.setVisibility(CollectionUtils.isNotEmpty(chargeAdapter.getData()) && type == 2 ? View.GONE : type == 2 ? View.VISIBLE : View.GONE);
                 }
             }
 
@@ -357,7 +357,7 @@ public class VipCouponAc extends BaseActivityWithHeader<ViewModel, ActivityVipCo
                 binding.refreshLayout.b();
                 binding.refreshLayout.c();
                 if (pageIndex > 0) pageIndex--;
-                binding.emptyView.setVisibility(g.b(chargeAdapter.getData()) && type == 2 ? View.GONE : type == 2 ? View.VISIBLE : View.GONE);
+                binding.emptyView.setVisibility(CollectionUtils.isNotEmpty(chargeAdapter.getData()) && type == 2 ? View.GONE : type == 2 ? View.VISIBLE : View.GONE);
             }
         }, activity, loading, loading));
     }
@@ -370,7 +370,7 @@ public class VipCouponAc extends BaseActivityWithHeader<ViewModel, ActivityVipCo
                 new ProgressSubscriber<ResultBean<BannerBean>>(new ApiCallback<ResultBean<BannerBean>>() {
                     @Override
                     public void onNext(ResultBean<BannerBean> bean) {
-                        if (bean.getStatus() && g.b(bean.getData())) {
+                        if (bean.getStatus() && CollectionUtils.isNotEmpty(bean.getData())) {
                             BannerImageAdapter2 bannerAdapter = new BannerImageAdapter2(bean.getData(), activity);
                             bannerAdapter.setOnBannerListener((data, position) -> {
                                 // position indexes the same list that fed the banner adapter.

@@ -209,8 +209,8 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
                     productAdapter.setNewData(bean.getData().Products);
                     productAdapter.setSelectedPosition(0);
                     // The price follows the first product to match select position 0.
-                    if (com.blankj.utilcode.util.g.b(bean.getData().Products)) price = bean.getData().Products.get(0).price + "";
-                    if (com.blankj.utilcode.util.g.b(chargeInfo.MobileHistory)) {
+                    if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(bean.getData().Products)) price = bean.getData().Products.get(0).price + "";
+                    if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(chargeInfo.MobileHistory)) {
                         binding.ivHis.setVisibility(View.VISIBLE);
                         showPhoneHistory(binding.historyAnchor, chargeInfo.MobileHistory);
                     } else {
@@ -485,7 +485,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
             @Override
             public void onNext(ResultBean<BannerBean> bean) {
                 if (bean.getStatus()) {
-                    if (com.blankj.utilcode.util.g.b(bean.getData())) {
+                    if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(bean.getData())) {
                         BannerImageAdapter2 bannerImageAdapter = new BannerImageAdapter2(bean.getData(), context);
                         bannerImageAdapter.setOnBannerListener((data, position) -> {
                             PrivilegeNavigator.handleBanner(context, bean.getData().get(position));

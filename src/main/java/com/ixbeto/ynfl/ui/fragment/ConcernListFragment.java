@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -155,7 +155,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.View
      * later isEdit changes do not reach sourceList.
      */
     private void buildItems() {
-        if (g.b(sourceList)) {
+        if (CollectionUtils.isNotEmpty(sourceList)) {
             for (int i = 0; i < sourceList.size(); i++) {
                 if (sourceList.get(i).IsCare == 0) {
                     FanPrivilegeEntity bean = new FanPrivilegeEntity();
@@ -178,7 +178,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.View
                     items.add(bean);
                 }
 
-                if (g.b(sourceList.get(i).Items)) {
+                if (CollectionUtils.isNotEmpty(sourceList.get(i).Items)) {
                     for (int j = 0; j < sourceList.get(i).Items.size(); j++) {
                         if (sourceList.get(i).Items.get(j).IsCare == 0) {
 
@@ -213,7 +213,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.View
 
     private void updateEmptyState() {
 
-        if (g.b(items)) {
+        if (CollectionUtils.isNotEmpty(items)) {
             binding.emptyView.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -270,7 +270,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.View
             if (entity.Code.equals(items.get(i).Code)) {
                 items.remove(position);
                 if (itemFrom == 1) {
-                    if (g.b(list) && list.size() == 2)
+                    if (CollectionUtils.isNotEmpty(list) && list.size() == 2)
                         items.remove(position - 1);
                 }
                 break;
@@ -292,7 +292,7 @@ public class ConcernListFragment extends BindingFragment<androidx.lifecycle.View
             List<FanPrivilegeEntity> list = items.stream()
                     .filter(item -> item.CategoryId != null && item.CategoryId.equals(entity.CategoryId) && item.EntryType == 0)
                     .collect(Collectors.toList());
-            if (g.a(list)) {
+            if (CollectionUtils.isEmpty(list)) {
                 // When no EntryType 0 row of this category exists yet, a header for the entity's
                 // category is appended first, so the loop below finds an anchor for it.
                 if (itemFrom == 1 && entity.CategoryId != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -120,7 +120,7 @@ public class DiscountListFragment extends SupportVMFragment<BaseViewModel, Welfa
     }
 
     private void updateEmptyState() {
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.emptyView.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         } else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.network.error.ApiCallback;
@@ -316,7 +316,7 @@ public class ExpressOrderFragment extends LazyBindingFragment<BaseViewModel, Fra
     private void updateEmptyView() {
         // When g.b returns true for the adapter data the list is shown; otherwise the empty view
         // takes its place.
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.emptyView.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         } else {

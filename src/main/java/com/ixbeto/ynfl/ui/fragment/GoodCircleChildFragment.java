@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.log.util.LogUtils;
@@ -116,7 +116,7 @@ public class GoodCircleChildFragment extends BindingFragment<ViewModel, Fragment
                 LogUtils.json(new Gson().toJson(result));
                 // The cursors advance only when both checks pass. Otherwise they stay put, so the
                 // next load-more sends the same request again.
-                if (result.getStatus() && g.b(result.getData())) {
+                if (result.getStatus() && CollectionUtils.isNotEmpty(result.getData())) {
                     if (minId.equals("1") && tbP.equals("1")) {
                         adapter.setNewData(result.getData());
                     } else {
@@ -143,7 +143,7 @@ public class GoodCircleChildFragment extends BindingFragment<ViewModel, Fragment
     }
 
     private void updateEmptyView() {
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.emptyView.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         } else {

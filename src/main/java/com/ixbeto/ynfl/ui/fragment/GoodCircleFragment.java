@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.ui.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.gson.Gson;
 import com.log.util.LogUtils;
 import com.network.error.ApiCallback;
@@ -56,7 +56,7 @@ public class GoodCircleFragment extends LazyBindingFragment<BaseViewModel, Fragm
 
                     // Clearing titles and pages first keeps them aligned if this runs again.
                     // Without it a second response would append duplicate tabs.
-                    if (g.b(result.getData())) {
+                    if (CollectionUtils.isNotEmpty(result.getData())) {
                         values.clear();
                         pagerAdapter.clearFragments();
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -79,7 +79,7 @@ public class IdentityBgFragment extends BindingFragment<ViewModel, IdentityBgBin
         adapter.setNewData(bgList);
         // Applies the first background in the activity before any click; get(0) needs at least one
         // element.
-        if (g.b(bgList)) {
+        if (CollectionUtils.isNotEmpty(bgList)) {
             activity.selectBg(bgList.get(0));
         }
     }

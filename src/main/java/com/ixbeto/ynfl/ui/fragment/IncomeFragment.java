@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
@@ -173,7 +173,7 @@ public class IncomeFragment extends LazyBindingFragment<BaseViewModel, FragmentI
     }
 
     private void updateEmptyView() {
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.emptyView.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         } else {

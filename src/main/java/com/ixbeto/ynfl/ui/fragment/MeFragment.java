@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -138,7 +138,7 @@ public class MeFragment extends LazyBindingFragment<BaseViewModel, FragmentIconm
                 // page is appended only in the first branch, and otherwise the list is kept. A
                 // failed status only shows its message.
                 if (data.getStatus()) {
-                    if (g.b(data.getData())) {
+                    if (CollectionUtils.isNotEmpty(data.getData())) {
                         if (page == 0) {
                             adapter.setNewData(data.getData());
                         } else {
@@ -157,7 +157,7 @@ public class MeFragment extends LazyBindingFragment<BaseViewModel, FragmentIconm
                 }
                 // Empty-view state is recomputed after every response from the adapter's current
                 // contents.
-                if (g.a(adapter.getData())) {
+                if (CollectionUtils.isEmpty(adapter.getData())) {
                     binding.emptyView.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
                 } else {
@@ -174,7 +174,7 @@ public class MeFragment extends LazyBindingFragment<BaseViewModel, FragmentIconm
                 if (page > 0) {
                     page = page - 1;
                 }
-                if (g.a(adapter.getData())) {
+                if (CollectionUtils.isEmpty(adapter.getData())) {
                     binding.emptyView.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
                 } else {

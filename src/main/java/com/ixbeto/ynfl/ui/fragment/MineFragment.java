@@ -424,7 +424,7 @@ public class MineFragment extends LazyBindingFragment<BaseViewModel, MineFragmen
                 binding.refreshLayout.b();
                 // The banner is only rebuilt when the status and data check pass; otherwise the
                 // previous banner stays on screen.
-                if (bean.getStatus() && com.blankj.utilcode.util.g.b(bean.getData())) {
+                if (bean.getStatus() && com.blankj.utilcode.util.CollectionUtils.isNotEmpty(bean.getData())) {
                     BannerImageAdapter2 bannerImageAdapter = new BannerImageAdapter2(bean.getData(), getActivity());
                     bannerImageAdapter.setOnBannerListener((data, position) -> {
                         // position indexes the list from this same response, which is also the

@@ -109,7 +109,7 @@ public class MyWelfareFragment extends LazyBindingFragment<BaseViewModel, Fragme
 
     // Shows the list when it has items, otherwise the empty view
     private void updateEmptyState() {
-        if (com.blankj.utilcode.util.g.b(adapter.getData())) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.listLayout.recyclerView.setVisibility(View.VISIBLE);
             binding.listLayout.emptyView.setVisibility(View.GONE);
         } else {

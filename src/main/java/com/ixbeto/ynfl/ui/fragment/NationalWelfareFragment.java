@@ -295,7 +295,7 @@ public class NationalWelfareFragment extends BindingFragment<ViewModel, Fragment
     public void HomeEventBus(HomeEvent event) {
         category = event.categoryId;
         if (!TextUtils.isEmpty(category)) {
-            if(com.blankj.utilcode.util.g.b(categoryAdapter.getData())){
+            if(com.blankj.utilcode.util.CollectionUtils.isNotEmpty(categoryAdapter.getData())){
                 for (int i = 0; i < categoryAdapter.getData().size(); i++) {
                     if (categoryAdapter.getData().get(i).CategoryId.equals(category)) {
                         categoryAdapter.getItem(i).isSelect = true;

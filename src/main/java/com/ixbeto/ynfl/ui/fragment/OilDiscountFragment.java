@@ -82,7 +82,7 @@ public class OilDiscountFragment extends BindingFragment<GasViewModel, FragmentO
     mBinding.refreshLayout.b();
     if (result != null) {
       if (page == 0) {
-        if (com.blankj.utilcode.util.g.b(result.getData())) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(result.getData())) {
           gasAdapter.setNewData(result.getData());
           loadService.a();
         } else {
@@ -103,7 +103,7 @@ public class OilDiscountFragment extends BindingFragment<GasViewModel, FragmentO
   private void showDefaultGasType(ResultBean result) {
     if (result != null) {
       gasTypes = result.getData();
-      if (com.blankj.utilcode.util.g.b(gasTypes)) {
+      if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(gasTypes)) {
         mBinding.gasTypeText.setText(gasTypes.get(0).ParameterValue + "");
         requestData();
       }
@@ -156,7 +156,7 @@ public class OilDiscountFragment extends BindingFragment<GasViewModel, FragmentO
     }, context, false, false));
   }
   private void showBanners(ResultBean<BannerBean> result) {
-    if (result.getStatus() && com.blankj.utilcode.util.g.b(result.getData())) {
+    if (result.getStatus() && com.blankj.utilcode.util.CollectionUtils.isNotEmpty(result.getData())) {
       Banner banner = bannerView.findViewById(R.id.banner);
       BannerImageAdapter2 bannerImageAdapter = new BannerImageAdapter2(result.getData(), getActivity());
       banner.setAdapter(bannerImageAdapter);
@@ -255,7 +255,7 @@ public class OilDiscountFragment extends BindingFragment<GasViewModel, FragmentO
 
   private void requestData() {
     if (location != null) {
-      if (com.blankj.utilcode.util.g.b(gasTypes)) {
+      if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(gasTypes)) {
         mViewModel.loadGasInfos(
             location.getAdCode(),
             location.getLongitude(),
@@ -362,7 +362,7 @@ public class OilDiscountFragment extends BindingFragment<GasViewModel, FragmentO
     if (location != null) {
       if (location.getErrorCode() == 0) {
         this.location = location;
-        if (com.blankj.utilcode.util.g.b(gasTypes)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(gasTypes)) {
           mViewModel.loadGasInfos(
               location.getAdCode(),
               location.getLongitude(),

@@ -48,7 +48,7 @@ public class OilOrderFragment extends BindingFragment<OilOrderViewModel, Fragmen
     mBinding.refreshLayout.b();
     mBinding.refreshLayout.c();
     if (listResultBean != null) {
-      if (com.blankj.utilcode.util.g.b(listResultBean.getData())) {
+      if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(listResultBean.getData())) {
         if (page == 0) {
           loadService.a();
           orderAdapter.setNewData(listResultBean.getData());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -183,7 +183,7 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
         // A null payload leaves the list untouched. An empty first page clears it, while an empty
         // later page keeps what is shown.
         if (resultBean.getData() != null) {
-            if (g.b(resultBean.getData())) {
+            if (CollectionUtils.isNotEmpty(resultBean.getData())) {
                 if (page == 0)
                     orderAdapter.setNewData(resultBean.getData());
                 else orderAdapter.addData(resultBean.getData());

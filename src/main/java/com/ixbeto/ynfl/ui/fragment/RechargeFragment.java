@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -302,7 +302,7 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
                 DialogUtils.getInstance().TipGeneralDialog(context, "此时间段无法使用", s.getResultValue());
             }
 
-            if (g.b(s.getData())) {
+            if (CollectionUtils.isNotEmpty(s.getData())) {
                 // Only the first group's ProductList is used. It is sorted in place by its
                 // elements' natural order, and then the first item is preselected.
                 Collections.sort(((RechargeProductBeen) s.getData().get(0)).ProductList);
@@ -378,7 +378,7 @@ public class RechargeFragment extends LazyBindingFragment<BaseViewModel, Fragmen
     }
 
     private void submitRecharge() {
-        if (g.b(productAdapter.getData())) {
+        if (CollectionUtils.isNotEmpty(productAdapter.getData())) {
             // Template 2 creates a phone order. Template 4 saves the account and creates a card
             // order. Any other template saves the name, ID card and oil account fields, then
             // creates a card order from accountEdit.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.a.a.BaseQuickAdapter;
 import com.debug.log.DebugLog;
 import com.google.gson.Gson;
@@ -102,7 +102,7 @@ public class SearchWelfareFragment extends SupportVMFragment<BaseViewModel, Frag
 
             public void handleResult(ResultBean<WelfareMainBottomBean> bean) {
                 if (bean.getStatus()) {
-                    if (g.b(bean.getData())) {
+                    if (CollectionUtils.isNotEmpty(bean.getData())) {
                         if (minId.equals("1")) {
                             adapter.setNewData(bean.getData());
                         } else {
@@ -116,7 +116,7 @@ public class SearchWelfareFragment extends SupportVMFragment<BaseViewModel, Frag
                     }
                 }
                 // The empty view depends on the whole adapter list, not on this page alone.
-                if (g.b(adapter.getData())) {
+                if (CollectionUtils.isNotEmpty(adapter.getData())) {
                     binding.recyclerView.setVisibility(View.VISIBLE);
                     binding.emptyLayout.setVisibility(View.GONE);
                 } else {
@@ -127,7 +127,7 @@ public class SearchWelfareFragment extends SupportVMFragment<BaseViewModel, Frag
 
             @Override
             public void onError(int code, String error) {
-                if (g.b(adapter.getData())) {
+                if (CollectionUtils.isNotEmpty(adapter.getData())) {
                     binding.recyclerView.setVisibility(View.VISIBLE);
                     binding.emptyLayout.setVisibility(View.GONE);
                 } else {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.network.error.ApiCallback;
@@ -142,7 +142,7 @@ public class ShopNearFragment extends LazyBindingFragment<BaseViewModel, ShopNea
      */
     private void updateEmptyView() {
         if (adapter == null) return;
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.listLayout.recyclerView.setVisibility(View.VISIBLE);
             binding.listLayout.emptyLayout.setVisibility(View.GONE);
         } else {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -214,7 +214,7 @@ public class ShopWelfareFragment extends LazyBindingFragment<BaseViewModel, Frag
     }
 
     private void updateEmptyState() {
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.layoutList.recyclerView.setVisibility(View.VISIBLE);
             binding.layoutList.emptyView.setVisibility(View.GONE);
         } else {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -95,7 +95,7 @@ public class TalentFragment extends LazyVMFragment<BaseViewModel, FragmentMaster
                         // On a failed status the message is shown and the rows already in the list
                         // stay as they are.
                         if (bean.getStatus()) {
-                            if (g.b(bean.getData().CatData)) {
+                            if (CollectionUtils.isNotEmpty(bean.getData().CatData)) {
                                 adapter.setNewData(bean.getData().CatData);
                             }
                         } else {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.network.error.ApiCallback;
@@ -153,7 +153,7 @@ public class TikTokManageFragment extends LazyBindingFragment<BaseViewModel, Fra
                     } else {
                         adapter.addData(bean.getData().getRecords());
                     }
-                    if (g.b(bean.getData().getRecords())) {
+                    if (CollectionUtils.isNotEmpty(bean.getData().getRecords())) {
                         serverPage = bean.getData().getCurrent();
                         if (bean.getData().getCurrent() == 0) {
                             binding.refreshLayout.b(true);

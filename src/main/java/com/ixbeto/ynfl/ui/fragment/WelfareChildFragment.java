@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.network.error.ApiCallback;
@@ -135,7 +135,7 @@ public class WelfareChildFragment extends LazyVMFragment<BaseViewModel, WelfareC
 
                 binding.refreshLayout.c();
                 if (data.getStatus()) {
-                    if (g.b(data.getData())) {
+                    if (CollectionUtils.isNotEmpty(data.getData())) {
                         if (minId.equals("1")) {
                             gridAdapter.setNewData(data.getData());
                         } else {
@@ -150,7 +150,7 @@ public class WelfareChildFragment extends LazyVMFragment<BaseViewModel, WelfareC
                 }
                 // The empty view is only hidden here. It is shown only from onError, and only when
                 // the adapter holds no items.
-                if (g.b(gridAdapter.getData())) {
+                if (CollectionUtils.isNotEmpty(gridAdapter.getData())) {
                     binding.recyclerView.setVisibility(View.VISIBLE);
                     binding.emptyView.setVisibility(View.GONE);
                 }
@@ -160,7 +160,7 @@ public class WelfareChildFragment extends LazyVMFragment<BaseViewModel, WelfareC
             public void onError(int error, String msg) {
                 binding.refreshLayout.c();
                 // Items already on screen stay visible after a failed request.
-                if (!g.b(gridAdapter.getData())) {
+                if (!CollectionUtils.isNotEmpty(gridAdapter.getData())) {
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.emptyView.setVisibility(View.VISIBLE);
                 }
@@ -178,7 +178,7 @@ public class WelfareChildFragment extends LazyVMFragment<BaseViewModel, WelfareC
             public void handleResult(ResultBean<WelfareMainBottomBean> data) {
                 binding.refreshLayout.c();
                 if (data.getStatus()) {
-                    if (g.b(data.getData())) {
+                    if (CollectionUtils.isNotEmpty(data.getData())) {
                         if (minId.equals("1")) {
                             linearAdapter.setNewData(data.getData());
                         } else {
@@ -190,7 +190,7 @@ public class WelfareChildFragment extends LazyVMFragment<BaseViewModel, WelfareC
                 } else {
                     ToastUtils.showShort(data.getStatusMessage());
                 }
-                if (g.b(linearAdapter.getData())) {
+                if (CollectionUtils.isNotEmpty(linearAdapter.getData())) {
                     binding.recyclerView.setVisibility(View.VISIBLE);
                     binding.emptyView.setVisibility(View.GONE);
                 }
@@ -199,7 +199,7 @@ public class WelfareChildFragment extends LazyVMFragment<BaseViewModel, WelfareC
             @Override
             public void onError(int error, String msg) {
                 binding.refreshLayout.c();
-                if (!g.b(linearAdapter.getData())) {
+                if (!CollectionUtils.isNotEmpty(linearAdapter.getData())) {
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.emptyView.setVisibility(View.VISIBLE);
                 }

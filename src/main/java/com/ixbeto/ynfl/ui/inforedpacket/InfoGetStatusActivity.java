@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -166,7 +166,7 @@ public class InfoGetStatusActivity extends BaseActivityWithHeader<ViewModel, Act
         binding.refreshLayout.c();
         binding.refreshLayout.b();
 
-        if (g.b(statusAdapter.getData())) {
+        if (CollectionUtils.isNotEmpty(statusAdapter.getData())) {
             binding.layoutEmpty.setVisibility(View.GONE);
             binding.rvReceive.setVisibility(View.VISIBLE);
         } else {

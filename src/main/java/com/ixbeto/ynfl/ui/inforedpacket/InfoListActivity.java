@@ -11,7 +11,7 @@ import cn.bertsir.zbar.utils.PermissionUtils;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.loadsir.callback.ErrorCallback;
@@ -114,7 +114,7 @@ public class InfoListActivity extends BaseVMActivity<ViewModel, ActivityInfoList
     private void finishRefreshAndUpdateView() {
         binding.refreshLayout.c();
         binding.refreshLayout.b();
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.emptyLayout.setVisibility(View.GONE);
         } else {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -204,7 +204,7 @@ public class InfoRedDetailsActivity extends BaseActivityWithHeader<ViewModel, Ac
             public void handleVideoUrls(List<String> v) {
                 // The response can arrive after the page is closed. The isDestroyed check keeps
                 // view work off a destroyed activity.
-                if (g.b(v) && !isDestroyed() && prepareView == null) {
+                if (CollectionUtils.isNotEmpty(v) && !isDestroyed() && prepareView == null) {
                     binding.videoLayout.setVisibility(View.VISIBLE);
                     prepareView = new VideoPrepareView(activity);
                     prepareView.thumbView.setMaskColor(h.a(R.color.translucentBack));

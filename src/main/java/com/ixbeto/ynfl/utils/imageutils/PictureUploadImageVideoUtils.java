@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.shinichi.library.a_2;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.d_2;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -85,7 +85,7 @@ public class PictureUploadImageVideoUtils implements ImageLoadCallback, ImageLoa
                                 imageUrls.add(imageInfo.getImageUrl());
                             }
                         }
-                        if (g.a(imageUrls)) return;
+                        if (CollectionUtils.isEmpty(imageUrls)) return;
                         lookImage(position, imageUrls);
                     }
                     break;
@@ -144,7 +144,7 @@ public class PictureUploadImageVideoUtils implements ImageLoadCallback, ImageLoa
             imageLocalMedia.setCompressPath(localMedia.getCompressPath());
             currImageList.add(imageLocalMedia);
         }
-        if (g.b(currImageList)) {
+        if (CollectionUtils.isNotEmpty(currImageList)) {
             uploadImage(0);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -268,7 +268,7 @@ public class MerchantListActivity extends BaseActivityWithHeader<ViewModel, Merc
                     } else {
                         binding.refreshLayout.c();
                     }
-                    if (g.b(resultNewListBean.getData())) {
+                    if (CollectionUtils.isNotEmpty(resultNewListBean.getData())) {
                         if (pageIndex == 0) {
                             adapter.setNewData(resultNewListBean.getData());
                         } else {
@@ -319,7 +319,7 @@ public class MerchantListActivity extends BaseActivityWithHeader<ViewModel, Merc
      */
     private void updateEmptyView() {
         // Decides from what the adapter already holds, not from the latest response.
-        if (g.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.emptyView.setVisibility(View.GONE);
         } else {

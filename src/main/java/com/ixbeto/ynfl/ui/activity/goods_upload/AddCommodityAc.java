@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.s;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -833,7 +833,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
                     // otherwise the plain path.
                     pickedMedia.clear();
                     List<LocalMedia> pickedImages = com.luck.picture.lib.d_2.a(data);
-                    if (g.b(pickedImages)) {
+                    if (CollectionUtils.isNotEmpty(pickedImages)) {
                         for (LocalMedia media : pickedImages) {
                             ImageLocalMedia create = new ImageLocalMedia();
                             if (s.a((CharSequence) media.getRealPath())) {
@@ -848,7 +848,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
                         }
                         // Only the first upload starts here. The rest follow one at a time from
                         // onUploadImageSuccess.
-                        if (g.b(pickedMedia)) uploadImageAt(0);
+                        if (CollectionUtils.isNotEmpty(pickedMedia)) uploadImageAt(0);
                     }
                     break;
                 //设置套餐

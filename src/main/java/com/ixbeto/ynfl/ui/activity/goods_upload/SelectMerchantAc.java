@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.network.error.ApiCallback;
@@ -191,7 +191,7 @@ public class SelectMerchantAc extends BaseActivityWithHeader<ViewModel, SelectMe
                         binding.refreshLayout.c();
                     }
 
-                    if (g.b(resultBean.getData())) {
+                    if (CollectionUtils.isNotEmpty(resultBean.getData())) {
                         if (pageNum == 0) {
                             merchantAdapter.setNewData(resultBean.getData());
                         } else {

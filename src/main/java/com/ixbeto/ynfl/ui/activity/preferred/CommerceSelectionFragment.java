@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -151,7 +151,7 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
             @Override
             public void onNext(ResultBean<CommerceSelectionEntity> result) {
                 if (result.getStatus()) {
-                    if (g.b(result.getData())) {
+                    if (CollectionUtils.isNotEmpty(result.getData())) {
                         // The first entry is marked as checked before it replaces the adapter
                         // data, so the strip starts with it highlighted.
                         result.getData().get(0).setCheckbox(true);
@@ -175,7 +175,7 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
             @Override
             public void onNext(ResultBean<BannerBean> result) {
                 if (result.getStatus()) {
-                    if (g.b(result.getData())) {
+                    if (CollectionUtils.isNotEmpty(result.getData())) {
                         binding.banner.setVisibility(View.VISIBLE);
                         List<String> bannerList = new ArrayList<>();
                         for (int i = 0; i < result.getData().size(); i++) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.network.error.ApiCallback;
@@ -154,7 +154,7 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
                 adapter.setNewData(null);
                 binding.recycler.setVisibility(View.GONE);
                 if (result.getStatus()) {
-                    if (g.b(result.getData())) {
+                    if (CollectionUtils.isNotEmpty(result.getData())) {
                         // 分类少于5个时隐藏分类列表
                         if (result.getData().size() < 5) {
                             // The adapter is cleared as well as hidden, so no stale categories
@@ -185,7 +185,7 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
             @Override
             public void onNext(ResultBean<BannerBean> result) {
                 if (result.getStatus()) {
-                    if (g.b(result.getData())) {
+                    if (CollectionUtils.isNotEmpty(result.getData())) {
                         binding.banner.setVisibility(View.VISIBLE);
                         List<String> bannerList = new ArrayList<>();
                         for (int i = 0; i < result.getData().size(); i++) {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dueeeke.videocontroller.component.PrepareView;
 import com.dueeeke.videocontroller.component.VodControlView;
 import com.dueeeke.videoplayer.player.VideoView;
@@ -114,7 +114,7 @@ public class TikTokVideoActivity extends BaseVideoActivity<VideoView> {
                 refreshLayout.c();
                 // Only a successful response with non-empty records changes the list or pageIndex.
                 // Failures and empty pages just stop the refresh animation.
-                if (response.getStatus() && g.b(response.getData().getRecords())) {
+                if (response.getStatus() && CollectionUtils.isNotEmpty(response.getData().getRecords())) {
                     pageIndex = response.getData().getCurrent();
                     if (pageIndex == 0) {
                         videoList.clear();

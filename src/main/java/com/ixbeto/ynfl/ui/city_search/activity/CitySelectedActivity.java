@@ -285,7 +285,7 @@ public class CitySelectedActivity extends BaseVMActivity<ViewModel, CitySelected
         }
 
         //定位城市，最近使用城市
-        if (com.blankj.utilcode.util.g.a(locatedCities)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(locatedCities)) {
             locatedCities = new ArrayList<>();
 
             List<RecentCityListBean> all = LitePal.findAll(RecentCityListBean.class);
@@ -717,7 +717,7 @@ public class CitySelectedActivity extends BaseVMActivity<ViewModel, CitySelected
                 com.cjt2325.cameralibrary.c.f.b(String.valueOf(data.getData()));
 
                 if (data.getStatus()) {
-                    if (com.blankj.utilcode.util.g.b(data.getData())) {
+                    if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(data.getData())) {
                         for (int i = 0; i < data.getData().size(); i++) {
                             DistinctBean item = data.getData().get(i);
                             // Each district's area is the parent's area followed by its own name,
