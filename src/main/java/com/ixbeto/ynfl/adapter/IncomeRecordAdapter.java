@@ -1,6 +1,6 @@
 package com.ixbeto.ynfl.adapter;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d_2;
 import com.ixbeto.ynfl.R;
@@ -30,7 +30,7 @@ public class IncomeRecordAdapter extends c_2<InComeRecordInfo, d_2> {
                 helper.a(R.id.item_tx_type, false);
                 helper.a(R.id.item_tx_yy, true);
                 helper.a(R.id.item_tx_yy, "原因：" + item.Reason);
-                helper.d(R.id.item_tx_right, h.a(R.color.color_ff5c4f));
+                helper.d(R.id.item_tx_right, ColorUtils.getColor(R.color.color_ff5c4f));
                 break;
             case 0://等待审核
                 helper.a(R.id.item_tx_right, "-" + item.Money);
@@ -38,7 +38,7 @@ public class IncomeRecordAdapter extends c_2<InComeRecordInfo, d_2> {
                 helper.a(R.id.item_tx_type, "提现审核中，请耐心等待");
                 helper.a(R.id.item_tx_type, true);
                 helper.a(R.id.item_tx_yy, false);
-                helper.d(R.id.item_tx_right, h.a(R.color.color_333333));
+                helper.d(R.id.item_tx_right, ColorUtils.getColor(R.color.color_333333));
                 break;
             case 1://成功
                 //success
@@ -46,7 +46,7 @@ public class IncomeRecordAdapter extends c_2<InComeRecordInfo, d_2> {
                 helper.a(R.id.item_tx_left, "提现成功");
                 helper.a(R.id.item_tx_type, false);
                 helper.a(R.id.item_tx_yy, false);
-                helper.d(R.id.item_tx_right, h.a(R.color.color_333333));
+                helper.d(R.id.item_tx_right, ColorUtils.getColor(R.color.color_333333));
 
                 break;
         }

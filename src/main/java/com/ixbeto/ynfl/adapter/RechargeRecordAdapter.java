@@ -40,24 +40,24 @@ public class RechargeRecordAdapter extends BaseQuickAdapter {
         switch (detail.Status) {
             case 0:
                 //待付款
-                helper.d(R.id.tv_type, com.blankj.utilcode.util.h.a(R.color.colorAccent));
+                helper.d(R.id.tv_type, com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
                 helper.b(R.id.ll_bottom_parent, true);
                 break;
             case 1:
             default:
                 //处理中
-                helper.d(R.id.tv_type, com.blankj.utilcode.util.h.a(R.color.colorAccent));
+                helper.d(R.id.tv_type, com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
                 helper.b(R.id.ll_bottom_parent, false);
                 break;
             case 2:
                 //已完成
-                helper.d(R.id.tv_type, com.blankj.utilcode.util.h.a(R.color.color_333333));
+                helper.d(R.id.tv_type, com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
                 helper.b(R.id.ll_bottom_parent, false);
                 break;
             case 3:
             case 4:
                 //已取消
-                helper.d(R.id.tv_type, com.blankj.utilcode.util.h.a(R.color.color_999999));
+                helper.d(R.id.tv_type, com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999999));
                 helper.b(R.id.ll_bottom_parent, false);
                 break;
         }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.a.a.b_2;
 import com.chad.library.a.a.d_2;
 import com.ixbeto.ynfl.R;
@@ -49,10 +49,10 @@ public class SendWeightAdapter extends b_2 {
                     // The highlight follows the layout position stored by setSelectedPosition, not
                     // the weight value.
                     if(selectedPosition == helper.getLayoutPosition()) {
-                        weight.setTextColor(h.a(R.color.color_ff5c4f));
+                        weight.setTextColor(ColorUtils.getColor(R.color.color_ff5c4f));
                         weight.setBackground(mContext.getResources().getDrawable(R.drawable.shaper_4_stroke_green));
                     }else{
-                        weight.setTextColor(h.a(R.color.light_black));
+                        weight.setTextColor(ColorUtils.getColor(R.color.light_black));
                         weight.setBackground(mContext.getResources().getDrawable(R.drawable.shaper_4_stroke_gray));
                     }
                 break;

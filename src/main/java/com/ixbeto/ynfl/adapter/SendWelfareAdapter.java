@@ -77,24 +77,24 @@ public class SendWelfareAdapter extends com.chad.library.a.a.c_2<SubmitShopDisco
         // above. Unknown statuses get only the colour.
         switch (item.AuditStatus){
             case 0:
-                helper.d(R.id.tv_type,com.blankj.utilcode.util.h.a(R.color.colorAccent));
+                helper.d(R.id.tv_type,com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
                 helper.c(R.id.iv_type,R.mipmap.w_daishenhe);
                 helper.a(R.id.tv_type,"待审核");
                 helper.a(R.id.ll_shehe,false);
                 break;
             case 1:
-                helper.d(R.id.tv_type,com.blankj.utilcode.util.h.a(R.color.color_2FC64));
+                helper.d(R.id.tv_type,com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_2FC64));
                 helper.c(R.id.iv_type,R.mipmap.w_yishenhe);
                 helper.a(R.id.tv_tpye,welfareMode ==1);
                 helper.a(R.id.tv_type,"已审核");
                 break;
             case -1:
-                helper.d(R.id.tv_type,com.blankj.utilcode.util.h.a(R.color.colorAccent));
+                helper.d(R.id.tv_type,com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
                 helper.c(R.id.iv_type,R.mipmap.w_yijujue);
                 helper.a(R.id.tv_type,"已拒绝");
                 break;
             default:
-                helper.d(R.id.tv_type,com.blankj.utilcode.util.h.a(R.color.color_2FC64));
+                helper.d(R.id.tv_type,com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_2FC64));
                 break;
         }
 

@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.adapter;
 
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d_2;
 import com.ixbeto.ynfl.R;
@@ -32,10 +32,10 @@ public class TagTypeAdapter extends c_2 {
         // Every bind sets both colour and background. This lets a recycled view drop the previous
         // row's highlight.
         if(selectedPosition == helper.getLayoutPosition()) {
-            tv_title.setTextColor(h.a(R.color.color_ff5c4f));
+            tv_title.setTextColor(ColorUtils.getColor(R.color.color_ff5c4f));
             tv_title.setBackground(mContext.getResources().getDrawable(R.drawable.shaper_4_stroke_green));
         }else{
-            tv_title.setTextColor(h.a(R.color.light_black));
+            tv_title.setTextColor(ColorUtils.getColor(R.color.light_black));
             tv_title.setBackground(mContext.getResources().getDrawable(R.drawable.shaper_4_stroke_gray));
         }
 

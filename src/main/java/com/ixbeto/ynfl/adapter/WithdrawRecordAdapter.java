@@ -1,6 +1,6 @@
 package com.ixbeto.ynfl.adapter;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d_2;
 import com.ixbeto.ynfl.R;
@@ -32,7 +32,7 @@ public class WithdrawRecordAdapter extends c_2<GetComeRecordEntity, d_2> {
                 helper.a(R.id.item_tx_yy, "原因：" + item.getReason());
                 // The amount uses color_ff5c4f only on failure. The other states set color_333333,
                 // so a reused row does not keep the red.
-                helper.d(R.id.item_tx_right, h.a(R.color.color_ff5c4f));
+                helper.d(R.id.item_tx_right, ColorUtils.getColor(R.color.color_ff5c4f));
                 break;
             case 0://等待审核
                 helper.a(R.id.item_tx_right, "-" + item.getMoney());
@@ -40,7 +40,7 @@ public class WithdrawRecordAdapter extends c_2<GetComeRecordEntity, d_2> {
                 helper.a(R.id.item_tx_type, "提现审核中，请耐心等待");
                 helper.a(R.id.item_tx_type, true);
                 helper.a(R.id.item_tx_yy, false);
-                helper.d(R.id.item_tx_right, h.a(R.color.color_333333));
+                helper.d(R.id.item_tx_right, ColorUtils.getColor(R.color.color_333333));
                 break;
             case 1://成功
                 //success
@@ -48,7 +48,7 @@ public class WithdrawRecordAdapter extends c_2<GetComeRecordEntity, d_2> {
                 helper.a(R.id.item_tx_left, "提现成功");
                 helper.a(R.id.item_tx_type, false);
                 helper.a(R.id.item_tx_yy, false);
-                helper.d(R.id.item_tx_right, h.a(R.color.color_333333));
+                helper.d(R.id.item_tx_right, ColorUtils.getColor(R.color.color_333333));
 
                 break;
         }

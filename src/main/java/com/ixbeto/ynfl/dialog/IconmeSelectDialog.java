@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.ixbeto.ynfl.R;
 
@@ -66,14 +66,14 @@ public class IconmeSelectDialog extends BottomPopupView {
             // Highlighting matches the label text exactly. If selected equals no label, nothing is
             // highlighted.
             if(items.get(i).equals(selected)){
-                textView.setTextColor(h.a(R.color.colorAccent));
+                textView.setTextColor(ColorUtils.getColor(R.color.colorAccent));
             }else {
-                textView.setTextColor(h.a(R.color.color_333333));
+                textView.setTextColor(ColorUtils.getColor(R.color.color_333333));
             }
             textView.setTextSize(16);
             textView.setPadding(0, 30, 0, 30);
             textView.setGravity(Gravity.CENTER);
-            textView.setBackgroundColor(h.a(R.color.white));
+            textView.setBackgroundColor(ColorUtils.getColor(R.color.white));
             itemContainer.addView(textView);
         }
         for (int i = 0; i < itemContainer.getChildCount(); i++) {
@@ -91,14 +91,14 @@ public class IconmeSelectDialog extends BottomPopupView {
         // The loop stops at pos, so only the items before it are reset to the default colour.
         for (int i = 0; i < itemContainer.getChildCount(); i++) {
             if(pos == i){
-                ((TextView)itemContainer.getChildAt(i)).setTextColor(h.a(R.color.colorAccent));
+                ((TextView)itemContainer.getChildAt(i)).setTextColor(ColorUtils.getColor(R.color.colorAccent));
                 // The reported position is one less than the list index: "全部" reports -1, and the
                 // third item reports 1.
                 listener.onChooseBack(items.get(pos), i-1);
                 q();
                 break;
             }else {
-                ((TextView)itemContainer.getChildAt(i)).setTextColor(h.a(R.color.color_333333));
+                ((TextView)itemContainer.getChildAt(i)).setTextColor(ColorUtils.getColor(R.color.color_333333));
             }
         }
         // This runs after the callback and q() have already been called.

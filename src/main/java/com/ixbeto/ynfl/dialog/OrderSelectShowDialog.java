@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.ixbeto.ynfl.R;
 
@@ -51,9 +51,9 @@ public class OrderSelectShowDialog extends PartShadowPopupView {
             if (position==i){
                 // The listener fires before that child is recolored.
                 listener.onBack(i,((TextView)containerLayout.getChildAt(i)).getText().toString());
-                ((TextView)containerLayout.getChildAt(i)).setTextColor(h.a(R.color.colorAccent));
+                ((TextView)containerLayout.getChildAt(i)).setTextColor(ColorUtils.getColor(R.color.colorAccent));
             }else{
-                ((TextView)containerLayout.getChildAt(i)).setTextColor(h.a(R.color.color_333333));
+                ((TextView)containerLayout.getChildAt(i)).setTextColor(ColorUtils.getColor(R.color.color_333333));
             }
         }
         q();

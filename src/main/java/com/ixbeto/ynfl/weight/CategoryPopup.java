@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.base.adapter.TabPagerAdapter;
 
@@ -68,8 +68,8 @@ public class CategoryPopup {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setText(titles.get(index));
-                titleView.setNormalColor(h.a(R.color.color_333333));
-                titleView.setSelectedColor(h.a(R.color.colorAccent));
+                titleView.setNormalColor(ColorUtils.getColor(R.color.color_333333));
+                titleView.setSelectedColor(ColorUtils.getColor(R.color.colorAccent));
                 titleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
                 return titleView;
             }
@@ -77,7 +77,7 @@ public class CategoryPopup {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator line = new LinePagerIndicator(context);
-                line.setColors(h.a(R.color.colorAccent));
+                line.setColors(ColorUtils.getColor(R.color.colorAccent));
                 if (lineWidth > 0) {
                     line.setMode(LinePagerIndicator.MODE_EXACTLY);
                     line.setLineWidth(UIUtil.dip2px(context, lineWidth));

@@ -169,10 +169,10 @@ public abstract class BaseAgentWebActivity<VM extends ViewModel, B extends ViewD
         WebView customWebView = getWebView2();
         // The chain ends with createAgentWeb().ready().go(getUrl()), so loading starts inside
         // onCreate. Every getter above is called exactly once, in this order. The indicator's
-        // first argument is the colorAccent resource passed through com.blankj.utilcode.util.h.a.
+        // first argument is the colorAccent resource passed through ColorUtils.getColor.
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(getAgentWebParent(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-                .useDefaultIndicator(com.blankj.utilcode.util.h.a(R.color.colorAccent), getIndicatorColor())
+                .useDefaultIndicator(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent), getIndicatorColor())
                 .setWebChromeClient(getWebChromeClient())
                 .setWebViewClient(getWebViewClient())
                 .setWebView(customWebView != null ? customWebView : webView)

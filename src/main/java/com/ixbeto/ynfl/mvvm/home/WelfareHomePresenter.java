@@ -26,7 +26,6 @@ import cn.bertsir.zbar.utils.PermissionUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.m;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -493,41 +492,41 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    binding.includeFastBuy.tvTimeFirst.setTextColor(h.a(R.color.color_ff5c4f));
-                    binding.includeFastBuy.tvTimeSecond.setTextColor(h.a(R.color.color_333333));
-                    binding.includeFastBuy.tvTimeThird.setTextColor(h.a(R.color.color_333333));
+                    binding.includeFastBuy.tvTimeFirst.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_ff5c4f));
+                    binding.includeFastBuy.tvTimeSecond.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
+                    binding.includeFastBuy.tvTimeThird.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
 
                     binding.includeFastBuy.tvStateFirst.setBackgroundResource(R.drawable.shape_color_f85647);
                     binding.includeFastBuy.tvStateSecond.setBackgroundResource(R.drawable.shpape_color_white);
                     binding.includeFastBuy.tvStateThird.setBackgroundResource(R.drawable.shpape_color_white);
 
-                    binding.includeFastBuy.tvStateFirst.setTextColor(h.a(R.color.white));
-                    binding.includeFastBuy.tvStateSecond.setTextColor(h.a(R.color.color_333333));
-                    binding.includeFastBuy.tvStateThird.setTextColor(h.a(R.color.color_333333));
+                    binding.includeFastBuy.tvStateFirst.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
+                    binding.includeFastBuy.tvStateSecond.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
+                    binding.includeFastBuy.tvStateThird.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
                 } else if (position == 1) {
-                    binding.includeFastBuy.tvTimeFirst.setTextColor(h.a(R.color.color_333333));
-                    binding.includeFastBuy.tvTimeSecond.setTextColor(h.a(R.color.color_ff5c4f));
-                    binding.includeFastBuy.tvTimeThird.setTextColor(h.a(R.color.color_333333));
+                    binding.includeFastBuy.tvTimeFirst.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
+                    binding.includeFastBuy.tvTimeSecond.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_ff5c4f));
+                    binding.includeFastBuy.tvTimeThird.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
 
                     binding.includeFastBuy.tvStateFirst.setBackgroundResource(R.drawable.shpape_color_white);
                     binding.includeFastBuy.tvStateSecond.setBackgroundResource(R.drawable.shape_color_f85647);
                     binding.includeFastBuy.tvStateThird.setBackgroundResource(R.drawable.shpape_color_white);
 
-                    binding.includeFastBuy.tvStateFirst.setTextColor(h.a(R.color.color_333333));
-                    binding.includeFastBuy.tvStateSecond.setTextColor(h.a(R.color.white));
-                    binding.includeFastBuy.tvStateThird.setTextColor(h.a(R.color.color_333333));
+                    binding.includeFastBuy.tvStateFirst.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
+                    binding.includeFastBuy.tvStateSecond.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
+                    binding.includeFastBuy.tvStateThird.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
                 } else {
-                    binding.includeFastBuy.tvTimeFirst.setTextColor(h.a(R.color.color_333333));
-                    binding.includeFastBuy.tvTimeSecond.setTextColor(h.a(R.color.color_333333));
-                    binding.includeFastBuy.tvTimeThird.setTextColor(h.a(R.color.color_ff5c4f));
+                    binding.includeFastBuy.tvTimeFirst.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
+                    binding.includeFastBuy.tvTimeSecond.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
+                    binding.includeFastBuy.tvTimeThird.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_ff5c4f));
 
                     binding.includeFastBuy.tvStateFirst.setBackgroundResource(R.drawable.shpape_color_white);
                     binding.includeFastBuy.tvStateSecond.setBackgroundResource(R.drawable.shpape_color_white);
                     binding.includeFastBuy.tvStateThird.setBackgroundResource(R.drawable.shape_color_f85647);
 
-                    binding.includeFastBuy.tvStateFirst.setTextColor(h.a(R.color.color_333333));
-                    binding.includeFastBuy.tvStateSecond.setTextColor(h.a(R.color.color_333333));
-                    binding.includeFastBuy.tvStateThird.setTextColor(h.a(R.color.white));
+                    binding.includeFastBuy.tvStateFirst.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
+                    binding.includeFastBuy.tvStateSecond.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
+                    binding.includeFastBuy.tvStateThird.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
                 }
             }
 
@@ -596,11 +595,11 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
         // The header color depends on SwitchCheck. The app bar listener in setupBanner uses the
         // same pair once the bar has scrolled past 200 px.
         if (SPUtils.getBoolean("SwitchCheck", false)) {
-            binding.arcHeader.setGradientColors(h.a(R.color.colorAccent), h.a(R.color.colorAccent));
-            binding.includeTitleBar.viewTitleBg.setBackgroundColor(h.a(R.color.colorAccent));
+            binding.arcHeader.setGradientColors(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent), com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
+            binding.includeTitleBar.viewTitleBg.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
         } else {
-            binding.arcHeader.setGradientColors(h.a(R.color.color_c2acff), h.a(R.color.color_c2acff));
-            binding.includeTitleBar.viewTitleBg.setBackgroundColor(h.a(R.color.color_c2acff));
+            binding.arcHeader.setGradientColors(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_c2acff), com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_c2acff));
+            binding.includeTitleBar.viewTitleBg.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_c2acff));
         }
         binding.includeTitleBar.llSearch.setOnClickListener(v -> {
             Intent intent = new Intent(activity, SearchWelfareActivity.class);
@@ -901,11 +900,11 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
                 if (SPUtils.getBoolean("SwitchCheck", false)) {
                     // These must stay the same as the colors bindListeners picks for each
                     // SwitchCheck state.
-                    binding.arcHeader.setGradientColors(h.a(R.color.colorAccent), h.a(R.color.colorAccent));
-                    binding.includeTitleBar.viewTitleBg.setBackgroundColor(h.a(R.color.colorAccent));
+                    binding.arcHeader.setGradientColors(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent), com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
+                    binding.includeTitleBar.viewTitleBg.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
                 } else {
-                    binding.arcHeader.setGradientColors(h.a(R.color.color_c2acff), h.a(R.color.color_c2acff));
-                    binding.includeTitleBar.viewTitleBg.setBackgroundColor(h.a(R.color.color_c2acff));
+                    binding.arcHeader.setGradientColors(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_c2acff), com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_c2acff));
+                    binding.includeTitleBar.viewTitleBg.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_c2acff));
                 }
                 collapsed = true;
             }

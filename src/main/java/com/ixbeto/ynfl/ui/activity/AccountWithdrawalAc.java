@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.ixbeto.ynfl.R;
@@ -142,7 +142,7 @@ public class AccountWithdrawalAc extends BaseVMActivity {
                 .a(DoubleUtils.getMoney(cash))
                 .a(" 可提现余额为¥ ")
                 .a("" + (price > 0 ? DoubleUtils.getMoney(price) : 0.0))
-                .a(h.a(R.color.color_666666))
+                .a(ColorUtils.getColor(R.color.color_666666))
                 .c();
         ((WalletViewModel) viewModel).loadAliPayInfo();
         ((ExchangerBinding) binding).tvRule.setText("1.单笔提现金额最小不低于" + purse.getMinCashOut() + "元,只能整数提取\n2.提现手续费" + purse.getCashOutRate() + "%\n3.提现到账1-3天");

@@ -551,15 +551,15 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
 
             if (currentDetail.getShopScore().getDescLevel() == -1) {
                 level.setText("低");
-                level.setTextColor(com.blankj.utilcode.util.h.a(R.color.colorAccent));
+                level.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
                 level.setBackgroundResource(R.drawable.shape_oval_effbf1);
             } else if (currentDetail.getShopScore().getDescLevel() == 0) {
                 level.setText("中");
-                level.setTextColor(com.blankj.utilcode.util.h.a(R.color.color_BBBBBB));
+                level.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_BBBBBB));
                 level.setBackgroundResource(R.drawable.shape_oval_f2f2f2);
             } else {
                 level.setText("高");
-                level.setTextColor(com.blankj.utilcode.util.h.a(R.color.color_FF6100));
+                level.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6100));
                 level.setBackgroundResource(R.drawable.shape_oval_ff6100);
             }
         }

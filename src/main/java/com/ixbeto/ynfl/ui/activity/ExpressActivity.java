@@ -438,12 +438,12 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
                 if (discount.CouponType == 1) {
                     ((ActivityExpressBinding) binding).tvCoupon.setText("-" + discountedFee * (100 - discount.Discount) / 100);
                     discountedFee = discountedFee * discount.Discount / 100;
-                    ((ActivityExpressBinding) binding).tvCoupon.setTextColor(com.blankj.utilcode.util.h.a(R.color.light_red));
+                    ((ActivityExpressBinding) binding).tvCoupon.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.light_red));
                     ((ActivityExpressBinding) binding).tvDiscountPrice.setVisibility(View.VISIBLE);
                 } else {
                     if (discountedFee >= discount.FullMoney) {
                         ((ActivityExpressBinding) binding).tvCoupon.setText("-" + discount.MinusMoney);
-                        ((ActivityExpressBinding) binding).tvCoupon.setTextColor(com.blankj.utilcode.util.h.a(R.color.light_red));
+                        ((ActivityExpressBinding) binding).tvCoupon.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.light_red));
                         discountedFee = discountedFee - discount.MinusMoney;
                         ((ActivityExpressBinding) binding).tvDiscountPrice.setVisibility(View.VISIBLE);
                     } else {

@@ -104,12 +104,12 @@ public class IncomeActivity extends BaseFragmentActivityWithSupport<BaseViewMode
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
                     @Override
                     public void a(int index, int totalCount) {
-                        textView.setTextColor(com.blankj.utilcode.util.h.a(R.color.colorAccent));
+                        textView.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
                     }
 
                     @Override
                     public void b(int index, int totalCount) {
-                        textView.setTextColor(com.blankj.utilcode.util.h.a(R.color.color_333333));
+                        textView.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333));
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class IncomeActivity extends BaseFragmentActivityWithSupport<BaseViewMode
             public c_2 a(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setColors(com.blankj.utilcode.util.h.a(R.color.colorAccent));
+                linePagerIndicator.setColors(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
                 linePagerIndicator.setLineWidth(55);
                 return linePagerIndicator;
             }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -189,10 +189,10 @@ public class MasterSaidAc extends BaseFragmentActivityWithSupport<BaseViewModel,
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(index));
-                simplePagerTitleView.setNormalColor(h.a(R.color.black));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.black));
                 // The selected title is white so it stays readable on the filled #FE8379
                 // indicator.
-                simplePagerTitleView.setSelectedColor(h.a(R.color.white));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.white));
                 simplePagerTitleView.setOnClickListener(v -> onTabClick(index, v));
                 return simplePagerTitleView;
             }

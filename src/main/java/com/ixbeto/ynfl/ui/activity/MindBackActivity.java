@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -57,9 +57,9 @@ public class MindBackActivity extends BaseActivityWithHeader<ViewModel, Activity
                 if (TextUtils.isEmpty(s.toString())) {
                     // Only the colour changes; the button stays clickable, and onClick checks for
                     // empty input again.
-                    binding.btnSubmit.setBackgroundColor(h.a(R.color.color_B3FF5548));
+                    binding.btnSubmit.setBackgroundColor(ColorUtils.getColor(R.color.color_B3FF5548));
                 } else {
-                    binding.btnSubmit.setBackgroundColor(h.a(R.color.colorAccent));
+                    binding.btnSubmit.setBackgroundColor(ColorUtils.getColor(R.color.colorAccent));
                 }
                 binding.tvCount.setText(String.valueOf(s.length()));
                 // Input over 200 characters is cut to 200. setText re-enters this method with

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.loadsir.callback.EmptyCallback;
@@ -125,7 +125,7 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(h.a(R.color.light_blue));
+                ds.setColor(ColorUtils.getColor(R.color.light_blue));
                 ds.setUnderlineText(false);
             }
         })

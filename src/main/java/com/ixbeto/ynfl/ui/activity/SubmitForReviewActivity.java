@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -112,9 +112,9 @@ public class SubmitForReviewActivity extends BaseActivityWithHeader<ViewModel, A
         // Remark text followed by a phone number, each in its own colour. The whole tip is
         // clickable and opens the call dialog via onClick.
         SpanUtils.a(binding.tvTip).a(!TextUtils.isEmpty(remarks) ? remarks : "您已提交审核预计1~3个工作日审核，\n如有疑问请拨打")
-                .a(h.a(R.color.color_999999))
+                .a(ColorUtils.getColor(R.color.color_999999))
                 .a("400-000-0001")
-                .a(h.a(R.color.colorAccent))
+                .a(ColorUtils.getColor(R.color.colorAccent))
                 .c();
         binding.tvTip.setOnClickListener(this);
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.lxj.xpopup.a_2.a_3;
@@ -57,7 +57,7 @@ public class TelephoneOrderActivity extends BaseActivityWithHeader<ExchangeViewM
         orderRepository = new FanGatewayApi();
         setTitle("充值记录");
         SpanUtils.a(binding.tvTip).a("充值过程中遇到任何疑问,请联系客服").a("400 000 0000")
-        .a(h.a(R.color.colorAccent))
+        .a(ColorUtils.getColor(R.color.colorAccent))
                 .c();
         binding.tvContact.setOnClickListener(view -> onNavigationClick(view));
         exchangeViewModel.detailResult.a(this, resultBean -> onOrdersLoaded(binding, resultBean));

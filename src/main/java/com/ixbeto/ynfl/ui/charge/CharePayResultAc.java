@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -86,7 +86,7 @@ public class CharePayResultAc extends BaseActivityWithHeader<ViewModel, PayResul
         if (TextUtils.isEmpty(orderId)){
             SpanUtils.with(binding.tvDes)
                     .a("充值稍后到账，请耐心等待\n如对充值有疑问，请咨询客服热线 \n ")
-                    .a(h.a(R.color.color_999999))
+                    .a(ColorUtils.getColor(R.color.color_999999))
                     .a("800 555 0100").a(Color.parseColor("#0089FF"))
                     .c();
             binding.tvAction.setText("返回首页");
@@ -94,7 +94,7 @@ public class CharePayResultAc extends BaseActivityWithHeader<ViewModel, PayResul
         }else {
             SpanUtils.with(binding.tvDes)
                     .a("支付失败，请重新支付\n如在支付中有疑问，请咨询客服热线 \n ")
-                    .a(h.a(R.color.color_999999))
+                    .a(ColorUtils.getColor(R.color.color_999999))
                     .a("800 555 0100").a(Color.parseColor("#0089FF"))
                     .c();
             binding.tvAction.setText("重新支付");

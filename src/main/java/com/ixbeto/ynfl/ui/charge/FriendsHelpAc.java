@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
@@ -159,11 +159,11 @@ public class FriendsHelpAc extends BaseActivityWithHeader<ViewModel, FriendsHelp
 
             SpanUtils.with(binding.tvHelpProgress)
                     .a("新用户已经助力：")
-                    .a(result.PowerHaveNew+"").a(h.a(R.color.color_E02F24))
-                    .a("人\n").a(h.a(R.color.color_FFAD26))
+                    .a(result.PowerHaveNew+"").a(ColorUtils.getColor(R.color.color_E02F24))
+                    .a("人\n").a(ColorUtils.getColor(R.color.color_FFAD26))
                     .a("老用户已经助力：")
-                    .a(result.PowerHaveOld+"").a(h.a(R.color.color_E02F24))
-                    .a("人\n").a(h.a(R.color.color_FFAD26))
+                    .a(result.PowerHaveOld+"").a(ColorUtils.getColor(R.color.color_E02F24))
+                    .a("人\n").a(ColorUtils.getColor(R.color.color_FFAD26))
                     .c();
         }
         // Stored before the stage block so loadReceiveList and the dialogs have them even if that

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
@@ -80,7 +80,7 @@ public class RecordHistoricalAc extends BaseActivityWithHeader<ViewModel, Activi
         binding.content.recyclerView.setAdapter(adapter);
 
         SpanUtils.with(binding.hotlineText)
-                .a("如果您对记录有任何疑问，请联系客服").a(h.a(R.color.color_999999))
+                .a("如果您对记录有任何疑问，请联系客服").a(ColorUtils.getColor(R.color.color_999999))
                 .a(" 400 000 0001").a(Color.parseColor("#0089FF"))
                 .c();
 

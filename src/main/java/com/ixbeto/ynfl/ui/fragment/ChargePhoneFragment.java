@@ -218,7 +218,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
                     }
                     binding.tvUsage.setVisibility(TextUtils.isEmpty(chargeInfo.Usage) ? View.GONE : View.VISIBLE);
                     SpanUtils.a(binding.tvUsage)
-                            .a("温馨提示：\n").a(com.blankj.utilcode.util.h.a(R.color.black))
+                            .a("温馨提示：\n").a(com.blankj.utilcode.util.ColorUtils.getColor(R.color.black))
                             .b()
                             .a(chargeInfo.Usage)
                             .c();
@@ -253,7 +253,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
         binding.tvOpenVipMoney.setText(products.OpenVipMoney);
         SpanUtils.a(binding.tvOpenVipDiscount)
                 .a("开通福卡会员，本次共减")
-                .a(products.IfOpenVipTotalDiscount).a(com.blankj.utilcode.util.h.a(R.color.colorAccent))
+                .a(products.IfOpenVipTotalDiscount).a(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent))
                 .a("元")
                 .c();
 

@@ -119,7 +119,7 @@ public class OilOrderFragment extends BindingFragment<OilOrderViewModel, Fragmen
     if(code.equals("")){
       tvHint.setText("您加油完后请在油站内进行开票");
     }else{
-      SpanUtils.a(tvHint).a("").a("").a(com.blankj.utilcode.util.h.a(R.color.colorPrimary)).a().a(new ClickableSpan() {
+      SpanUtils.a(tvHint).a("").a("").a(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorPrimary)).a().a(new ClickableSpan() {
         @Override
         public void onClick(@androidx.annotation.NonNull View widget) {
           // 拨打电话
@@ -132,7 +132,7 @@ public class OilOrderFragment extends BindingFragment<OilOrderViewModel, Fragmen
         @Override
         public void updateDrawState(@androidx.annotation.NonNull TextPaint ds) {
           super.updateDrawState(ds);
-          ds.setColor(com.blankj.utilcode.util.h.a(R.color.colorPrimary));
+          ds.setColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorPrimary));
           ds.setUnderlineText(true);
         }
       }).a("").c();
@@ -156,7 +156,7 @@ public class OilOrderFragment extends BindingFragment<OilOrderViewModel, Fragmen
     TextView tvTrue= (TextView) window.findViewById(R.id.tv_true);
     TextView title = (TextView) window.findViewById(R.id.ct);
     title.setText("对此订单有疑问");
-    SpanUtils.a(tvHint).a("").a("").a(com.blankj.utilcode.util.h.a(R.color.colorPrimary)).a().a(new ClickableSpan() {
+    SpanUtils.a(tvHint).a("").a("").a(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorPrimary)).a().a(new ClickableSpan() {
       @Override
       public void onClick(@androidx.annotation.NonNull View widget) {
         // 拨打电话
@@ -169,7 +169,7 @@ public class OilOrderFragment extends BindingFragment<OilOrderViewModel, Fragmen
       @Override
       public void updateDrawState(@androidx.annotation.NonNull TextPaint ds) {
         super.updateDrawState(ds);
-        ds.setColor(com.blankj.utilcode.util.h.a(R.color.colorPrimary));
+        ds.setColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorPrimary));
         ds.setUnderlineText(true);
       }
     }).a("").c();

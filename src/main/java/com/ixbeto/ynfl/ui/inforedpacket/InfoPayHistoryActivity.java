@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.network.error.ApiCallback;
@@ -41,7 +41,7 @@ public class InfoPayHistoryActivity extends BaseActivityWithHeader<ViewModel, Ac
 
         SpanUtils.a(binding.contactText)
                 .a("\u5982\u679c\u60a8\u5bf9\u8bb0\u5f55\u6709\u4efb\u4f55\u7591\u95ee\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d")
-                .a(h.a(R.color.color_999999))
+                .a(ColorUtils.getColor(R.color.color_999999))
                 .a("").a(Color.parseColor(""))
                 .c();
 

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dueeeke.videocontroller.component.GestureView;
@@ -207,7 +207,7 @@ public class InfoRedDetailsActivity extends BaseActivityWithHeader<ViewModel, Ac
                 if (CollectionUtils.isNotEmpty(v) && !isDestroyed() && prepareView == null) {
                     binding.videoLayout.setVisibility(View.VISIBLE);
                     prepareView = new VideoPrepareView(activity);
-                    prepareView.thumbView.setMaskColor(h.a(R.color.translucentBack));
+                    prepareView.thumbView.setMaskColor(ColorUtils.getColor(R.color.translucentBack));
                     prepareView.thumbView.showMask();
                     // Reads infoBean, which every caller sets before loadVideo runs.
                     GlideLoader.loadRoundAll(activity, infoBean.VideoImage, prepareView.thumbView);

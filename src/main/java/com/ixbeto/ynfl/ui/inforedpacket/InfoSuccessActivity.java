@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -77,14 +77,14 @@ public class InfoSuccessActivity extends BaseActivityWithHeader<ViewModel, Activ
             // first line.
             SpanUtils.with(binding.tipText)
                     .a("您已提交审核，预计1-3个工作日审核完毕\n如有疑问请联系客服")
-                    .a(h.a(R.color.color_999999))
+                    .a(ColorUtils.getColor(R.color.color_999999))
                     .a("400 000 0000")
                     .a(Color.parseColor("#0089FF"))
                     .c();
         } else {
             SpanUtils.with(binding.tipText)
                     .a("请重新支付\n如有疑问请联系客服")
-                    .a(h.a(R.color.color_999999))
+                    .a(ColorUtils.getColor(R.color.color_999999))
                     .a("400 000 0000")
                     .a(Color.parseColor("#0089FF"))
                     .c();

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.network.ApiClient;
 import com.network.dialog.LoadingDialog;
@@ -61,12 +61,12 @@ public class BindWeChatAc extends BaseActivityWithHeader<ViewModel, ActivityWeCh
             // resets the count to 60, so the next send starts a fresh 60-second lock.
             countdown--;
             binding.tvGetYzm.setText(countdown + "s 后重新发送");
-            binding.tvGetYzm.setTextColor(h.a(R.color.color_999999));
+            binding.tvGetYzm.setTextColor(ColorUtils.getColor(R.color.color_999999));
             if (countdown == 0) {
                 binding.tvGetYzm.setText("获取验证码");
                 binding.tvGetYzm.setClickable(true);
                 countdown = 60;
-                binding.tvGetYzm.setTextColor(h.a(R.color.colorPrimary));
+                binding.tvGetYzm.setTextColor(ColorUtils.getColor(R.color.colorPrimary));
             } else {
                 // The task only reschedules itself while the count is nonzero. onDestroy removes
                 // it so a pending tick never writes to binding after the screen is gone.

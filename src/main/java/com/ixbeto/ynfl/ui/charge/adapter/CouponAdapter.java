@@ -1,6 +1,6 @@
 package com.ixbeto.ynfl.ui.charge.adapter;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.s;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,11 +33,11 @@ public class CouponAdapter extends BaseQuickAdapter<ChareEntity, BaseViewHolder>
         helper.c(R.id.cl_parent, item.IsVip == 1 ? R.drawable.shape_fce7c9 : R.drawable.bg_white);
         helper.c(R.id.tv_user, item.IsVip == 1 ? R.drawable.shape_000_3 : R.drawable.shape_ff5548_3);
         helper.a(R.id.iv_xian, item.IsVip == 1 ? R.mipmap.shuxian : R.mipmap.shuxian2);
-        helper.d(R.id.tvzhe, item.IsVip == 1 ? h.a(R.color.color_333333) : h.a(R.color.colorAccent));
-        helper.d(R.id.tv_dis, item.IsVip == 1 ? h.a(R.color.color_333333) : h.a(R.color.colorAccent));
-        helper.d(R.id.tv_desrc, item.IsVip == 1 ? h.a(R.color.color_333333) : h.a(R.color.color_ffa2a2a2));
-        helper.d(R.id.tv_user, h.a(item.IsVip == 1 ? R.color.color_E4C6AB : R.color.white));
-        helper.d(R.id.tv_tags, item.IsVip == 1 ? h.a(R.color.color_333333) : h.a(R.color.color_ffa2a2a2));
+        helper.d(R.id.tvzhe, item.IsVip == 1 ? ColorUtils.getColor(R.color.color_333333) : ColorUtils.getColor(R.color.colorAccent));
+        helper.d(R.id.tv_dis, item.IsVip == 1 ? ColorUtils.getColor(R.color.color_333333) : ColorUtils.getColor(R.color.colorAccent));
+        helper.d(R.id.tv_desrc, item.IsVip == 1 ? ColorUtils.getColor(R.color.color_333333) : ColorUtils.getColor(R.color.color_ffa2a2a2));
+        helper.d(R.id.tv_user, ColorUtils.getColor(item.IsVip == 1 ? R.color.color_E4C6AB : R.color.white));
+        helper.d(R.id.tv_tags, item.IsVip == 1 ? ColorUtils.getColor(R.color.color_333333) : ColorUtils.getColor(R.color.color_ffa2a2a2));
         helper.a(R.id.tv_time, item.IsVip != 1 && !s.a(item.CouponExpireDesc));
         helper.a(R.id.iv_vip, item.IsVip == 1);
 
@@ -57,7 +57,7 @@ public class CouponAdapter extends BaseQuickAdapter<ChareEntity, BaseViewHolder>
         // Mode 1 greys the text of every row. It runs after the VIP colours so it overrides them.
         if (selectedPosition == 1) {
 
-            helper.d(R.id.tv_desrc, h.a(R.color.color_A2A2A2)).d(R.id.tv_dis, h.a(R.color.color_A2A2A2)).d(R.id.tvzhe, h.a(R.color.color_A2A2A2)).d(R.id.tv_title, h.a(R.color.color_A2A2A2)).d(R.id.tv_time, h.a(R.color.color_A2A2A2));
+            helper.d(R.id.tv_desrc, ColorUtils.getColor(R.color.color_A2A2A2)).d(R.id.tv_dis, ColorUtils.getColor(R.color.color_A2A2A2)).d(R.id.tvzhe, ColorUtils.getColor(R.color.color_A2A2A2)).d(R.id.tv_title, ColorUtils.getColor(R.color.color_A2A2A2)).d(R.id.tv_time, ColorUtils.getColor(R.color.color_A2A2A2));
 
 
         }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.s;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,11 +47,11 @@ public class CouponMultiAdapter extends BaseMultiItemQuickAdapter<ChareEntity, B
                 // Only IsVip == 1 gets the VIP styling; any other value gets the standard styling.
                 helper.c(R.id.cl_parent, item.IsVip == 1 ? R.drawable.shape_fce7c9 : R.drawable.bg_white);
                 helper.a(R.id.iv_xian, item.IsVip == 1 ? R.mipmap.shuxian : R.mipmap.shuxian2);
-                helper.d(R.id.tv_dis, item.IsVip == 1 ? h.a(R.color.color_333333) : h.a(R.color.colorAccent));
-                helper.d(R.id.tvzhe, item.IsVip == 1 ? h.a(R.color.color_333333) : h.a(R.color.colorAccent));
-                helper.d(R.id.tv_desrc, item.IsVip == 1 ? h.a(R.color.color_333333) : h.a(R.color.color_ffa2a2a2));
-                helper.d(R.id.tv_tags, item.IsVip == 1 ? h.a(R.color.color_333333) : h.a(R.color.color_ffa2a2a2));
-                helper.d(R.id.tv_user, h.a(item.IsVip == 1 ? R.color.color_E4C6AB : R.color.white));
+                helper.d(R.id.tv_dis, item.IsVip == 1 ? ColorUtils.getColor(R.color.color_333333) : ColorUtils.getColor(R.color.colorAccent));
+                helper.d(R.id.tvzhe, item.IsVip == 1 ? ColorUtils.getColor(R.color.color_333333) : ColorUtils.getColor(R.color.colorAccent));
+                helper.d(R.id.tv_desrc, item.IsVip == 1 ? ColorUtils.getColor(R.color.color_333333) : ColorUtils.getColor(R.color.color_ffa2a2a2));
+                helper.d(R.id.tv_tags, item.IsVip == 1 ? ColorUtils.getColor(R.color.color_333333) : ColorUtils.getColor(R.color.color_ffa2a2a2));
+                helper.d(R.id.tv_user, ColorUtils.getColor(item.IsVip == 1 ? R.color.color_E4C6AB : R.color.white));
                 helper.a(R.id.tv_time, item.IsVip != 1 && !s.a(item.CouponExpireDesc));
                 helper.a(R.id.iv_vip, item.IsVip == 1);
                 helper.a(R.id.tv_tags, item.IsVip == 1 && !s.a(item.tags));
@@ -89,10 +89,10 @@ public class CouponMultiAdapter extends BaseMultiItemQuickAdapter<ChareEntity, B
                 if (item.isUnavailab == 0) {
                     //隐藏--1,加上--0
                     helper.a(new int[]{R.id.cl_parent});
-                    helper.d(R.id.tv_title, h.a(R.color.color_333333)).d(R.id.tv_time, h.a(R.color.color_333333));
+                    helper.d(R.id.tv_title, ColorUtils.getColor(R.color.color_333333)).d(R.id.tv_time, ColorUtils.getColor(R.color.color_333333));
 
                 } else {
-                    helper.d(R.id.tv_desrc, h.a(R.color.color_A2A2A2)).d(R.id.tv_dis, h.a(R.color.color_A2A2A2)).d(R.id.tv_title, h.a(R.color.color_A2A2A2)).d(R.id.tv_time, h.a(R.color.color_A2A2A2));
+                    helper.d(R.id.tv_desrc, ColorUtils.getColor(R.color.color_A2A2A2)).d(R.id.tv_dis, ColorUtils.getColor(R.color.color_A2A2A2)).d(R.id.tv_title, ColorUtils.getColor(R.color.color_A2A2A2)).d(R.id.tv_time, ColorUtils.getColor(R.color.color_A2A2A2));
                 }
 
                 break;
