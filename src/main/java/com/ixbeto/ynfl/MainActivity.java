@@ -26,7 +26,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.azhon.appupdate.b.b_2;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.network.error.ApiCallback;
@@ -208,7 +208,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
     private void handleJumpUrl() {
         // A tag of "1" means a payload with a URL must also be present, since it is read without a
         // null check.
-        if (!s.a((CharSequence) tag) && tag.equals("1")) {
+        if (!StringUtils.isEmpty((CharSequence) tag) && tag.equals("1")) {
             String url2 = payLoad.getUrl();
             if (url2.equals("app://mobileRecharge")) {
                 MainChargeAc.start(activity);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ixbeto.ynfl.R;
@@ -123,15 +123,15 @@ public class MainChargeAc extends BaseFragmentActivityWithSupport<BaseViewModel,
         // The expected format has at least three "&" fields. Field 1 holds two titles and field 2
         // holds slow then fast discounts, each split by "_". For example, "x&A_B&9.2_9.5" gives
         // tabs A and B, slowDiscount "9.2" and fastDiscount "9.5". Extra parts are ignored.
-        if(!s.a(description)){
-            List<String> separated = com.blankj.utilcode.util.c_2.a(description.split("&"));
+        if(!StringUtils.isEmpty(description)){
+            List<String> separated = com.blankj.utilcode.util.ArrayUtils.asList(description.split("&"));
             if(separated.size()>2){
-                List<String> channels = com.blankj.utilcode.util.c_2.a(separated.get(1).split("_"));
+                List<String> channels = com.blankj.utilcode.util.ArrayUtils.asList(separated.get(1).split("_"));
                 if(channels.size()>1) {
                     tabTitles.add(channels.get(0));
                     tabTitles.add(channels.get(1));
                 }
-                List<String> discounts = com.blankj.utilcode.util.c_2.a(separated.get(2).split("_"));
+                List<String> discounts = com.blankj.utilcode.util.ArrayUtils.asList(separated.get(2).split("_"));
                 if(discounts.size()>1){
                     slowDiscount = discounts.get(0);
                     fastDiscount =  discounts.get(1);

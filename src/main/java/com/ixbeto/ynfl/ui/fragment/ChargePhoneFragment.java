@@ -131,10 +131,10 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
         // entry is used. Type 0 takes its first part and type 1 its second. For example, "A_B&C_D"
         // with type 1 gives "B". With fewer than two parts selectedBrandCode stays "", and that
         // empty code is what the product, price, order and banner calls receive.
-        if (!com.blankj.utilcode.util.s.a(des)) {
-            List<String> list = com.blankj.utilcode.util.c_2.a(des.split("&"));
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(des)) {
+            List<String> list = com.blankj.utilcode.util.ArrayUtils.asList(des.split("&"));
             if (list.size() > 0) {
-                List<String> list2 = com.blankj.utilcode.util.c_2.a(list.get(0).split("_"));
+                List<String> list2 = com.blankj.utilcode.util.ArrayUtils.asList(list.get(0).split("_"));
                 if (list2.size() > 1) {
                     if (type == 0) {
                         selectedBrandCode = list2.get(0);
@@ -476,7 +476,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
         String code = "";
         // Banner code is "<selectedBrandCode>_<entry type>", or only the entry type when no brand
         // was parsed. It depends on initArguments having run first.
-        if (!com.blankj.utilcode.util.s.a(selectedBrandCode)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(selectedBrandCode)) {
             code = selectedBrandCode + "_" + PrivilegeEntryType.FukaMobileRecharge.toString();
         } else {
             code = PrivilegeEntryType.FukaMobileRecharge.toString();

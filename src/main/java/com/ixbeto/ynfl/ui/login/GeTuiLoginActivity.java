@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cmic.sso.sdk.AuthRegisterViewConfig;
 import com.g.gysdk.b_2;
@@ -237,7 +237,7 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
                 .a("本机号码一键登录", Color.WHITE, 16)
                 .b(Color.rgb(153, 153, 153), 12, 300, 0, 0)
                 .b(Typeface.defaultFromStyle(Typeface.NORMAL))
-                .a(300, 0, r.a(10), 0)
+                .a(300, 0, SizeUtils.dp2px(10), 0)
                 .a("icon_private_un_choose",
                         "icon_private_choose",
                         isAgreed, 14, 14)
@@ -257,7 +257,7 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
      * 授权页添加其他登录方式按钮
      * */
     private void addThirdPartyButtons() {
-        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(r.a(315), r.a(46));
+        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(SizeUtils.dp2px(315), SizeUtils.dp2px(46));
         otherLoginButton = new ImageView(activity);
         otherLoginButton.setImageResource(R.mipmap.icon_login2_other);
         otherLoginButton.setLayoutParams(buttonLayoutParams);
@@ -280,7 +280,7 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
         });
 
         TextView blank = new TextView(activity);
-        blank.setLayoutParams(new LinearLayout.LayoutParams(r.a(10), r.a(15)));
+        blank.setLayoutParams(new LinearLayout.LayoutParams(SizeUtils.dp2px(10), SizeUtils.dp2px(15)));
 
         wechatLoginButton = new ImageView(activity);
         wechatLoginButton.setImageResource(R.mipmap.icon_login2_wx);
@@ -301,7 +301,7 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
                 }
             }
         });
-        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(r.a(0), r.a(1));
+        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(SizeUtils.dp2px(0), SizeUtils.dp2px(1));
         lineParams.gravity = Gravity.CENTER;
         lineParams.weight = 1;
 
@@ -332,7 +332,7 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
 
         LinearLayout.LayoutParams lineLayoutParaent = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lineLayoutParaent.gravity = Gravity.CENTER_VERTICAL;
-        lineLayoutParaent.setMargins(r.a(35), 0, r.a(35), r.a(25));
+        lineLayoutParaent.setMargins(SizeUtils.dp2px(35), 0, SizeUtils.dp2px(35), SizeUtils.dp2px(25));
         lineLayout.setLayoutParams(lineLayoutParaent);
 
 
@@ -346,7 +346,7 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
         // WeChat button, centred horizontally.
         RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT); // 设置为居中对齐
         linearLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        linearLayoutParams.setMargins(0, r.a(403), 0, 0);
+        linearLayoutParams.setMargins(0, SizeUtils.dp2px(403), 0, 0);
 
 
         linearLayout.setLayoutParams(linearLayoutParams);
@@ -363,9 +363,9 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
         agreementCheckIcon.setImageResource(R.mipmap.icon_xy_tips);
         agreementCheckIcon.setVisibility(View.GONE);
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(r.a(172), r.a(57));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(SizeUtils.dp2px(172), SizeUtils.dp2px(57));
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        params.setMargins(r.a(20), 0, 0, r.a(80));
+        params.setMargins(SizeUtils.dp2px(20), 0, 0, SizeUtils.dp2px(80));
         agreementCheckIcon.setLayoutParams(params);
 
         b_2.a().a("check_button", new AuthRegisterViewConfig.Builder()
@@ -434,7 +434,7 @@ public class GeTuiLoginActivity extends AppCompatActivity implements com.g.gysdk
 
                     public void handleUserInfo(ResultObBean obBean) {
                         if (obBean.getStatus()) {
-                            if (!s.a((CharSequence) obBean.getResultValue())) {
+                            if (!StringUtils.isEmpty((CharSequence) obBean.getResultValue())) {
                                 // Login type 2 is given the value returned by the user-info call.
                                 // The listener's dialog callbacks are empty, so no progress UI is
                                 // driven from here.

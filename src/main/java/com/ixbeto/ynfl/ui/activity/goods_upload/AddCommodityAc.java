@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.network.error.ApiCallback;
@@ -339,7 +339,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
         if (mainImages.size() == 5 && !mainImages.get(mainImages.size() - 1).getUrl().equals("")) {
             mainImagePaths.clear();
             for (CommodityImageItem item : mainImages) {
-                if (!s.a((CharSequence) item.getUrl())) {
+                if (!StringUtils.isEmpty((CharSequence) item.getUrl())) {
                     mainImagePaths.add(item.getUrl());
                 }
             }
@@ -355,7 +355,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
                 // tapped position is also the right start index in mainImagePaths.
                 mainImagePaths.clear();
                 for (CommodityImageItem item : mainImages) {
-                    if (!s.a((CharSequence) item.getUrl())) {
+                    if (!StringUtils.isEmpty((CharSequence) item.getUrl())) {
                         mainImagePaths.add(item.getUrl());
                     }
                 }
@@ -380,7 +380,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
         if (detailImages.size() == 10 && !detailImages.get(detailImages.size() - 1).getUrl().equals("")) {
             detailImagePaths.clear();
             for (CommodityImageItem item : detailImages) {
-                if (!s.a((CharSequence) item.getUrl())) {
+                if (!StringUtils.isEmpty((CharSequence) item.getUrl())) {
                     detailImagePaths.add(item.getUrl());
                 }
             }
@@ -394,7 +394,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
             } else {
                 detailImagePaths.clear();
                 for (CommodityImageItem item : detailImages) {
-                    if (!s.a((CharSequence) item.getUrl())) {
+                    if (!StringUtils.isEmpty((CharSequence) item.getUrl())) {
                         detailImagePaths.add(item.getUrl());
                     }
                 }
@@ -424,12 +424,12 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
         mainImageUrlBuffer = new StringBuffer();//重新生成对象   清空主图数据
         mainImageUrlBuffer.substring(0, mainImageUrlBuffer.length());
         for (int i = 0; i < mainImages.size(); i++) {
-            if (!s.a((CharSequence) mainImages.get(i).getImageId())) {
+            if (!StringUtils.isEmpty((CharSequence) mainImages.get(i).getImageId())) {
                 mainImageUrlBuffer.append(mainImages.get(i).getImageId()).append(";");
             }
         }
         mainImageUrls = mainImageUrlBuffer.toString();
-        if (!s.a((CharSequence) mainImageUrls)) {
+        if (!StringUtils.isEmpty((CharSequence) mainImageUrls)) {
             mainImageUrls = mainImageUrls.substring(0, mainImageUrls.length() - 1);
         }
         detailImageUrlBuffer = new StringBuffer();//重新生成对象   清空详情图数据
@@ -517,18 +517,18 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
         mainImageUrlBuffer = new StringBuffer();//重新生成对象   清空主图数据
         mainImageUrlBuffer.substring(0, mainImageUrlBuffer.length());
         for (int i = 0; i < mainImages.size(); i++) {
-            if (!s.a((CharSequence) mainImages.get(i).getImageId())) {
+            if (!StringUtils.isEmpty((CharSequence) mainImages.get(i).getImageId())) {
                 mainImageUrlBuffer.append(mainImages.get(i).getImageId()).append(";");
             }
         }
         mainImageUrls = mainImageUrlBuffer.toString();
-        if (!s.a((CharSequence) mainImageUrls)) {
+        if (!StringUtils.isEmpty((CharSequence) mainImageUrls)) {
             mainImageUrls = mainImageUrls.substring(0, mainImageUrls.length() - 1);
         }
         detailImageUrlBuffer = new StringBuffer();//重新生成对象   清空详情图数据
         detailImageUrlBuffer.substring(0, detailImageUrlBuffer.length());
         for (int i = 0; i < detailImages.size(); i++) {
-            if (!s.a((CharSequence) detailImages.get(i).getImageId())) {
+            if (!StringUtils.isEmpty((CharSequence) detailImages.get(i).getImageId())) {
                 detailImageUrlBuffer.append(detailImages.get(i).getImageId()).append(";");
             }
         }
@@ -836,7 +836,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
                     if (CollectionUtils.isNotEmpty(pickedImages)) {
                         for (LocalMedia media : pickedImages) {
                             ImageLocalMedia create = new ImageLocalMedia();
-                            if (s.a((CharSequence) media.getRealPath())) {
+                            if (StringUtils.isEmpty((CharSequence) media.getRealPath())) {
                                 create.setPath(media.getPath());
                                 create.setImageUrl(media.getPath());
                             } else {

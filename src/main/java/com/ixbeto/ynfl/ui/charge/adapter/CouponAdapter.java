@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.ui.charge.adapter;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixbeto.ynfl.R;
@@ -38,14 +38,14 @@ public class CouponAdapter extends BaseQuickAdapter<ChareEntity, BaseViewHolder>
         helper.d(R.id.tv_desrc, item.IsVip == 1 ? ColorUtils.getColor(R.color.color_333333) : ColorUtils.getColor(R.color.color_ffa2a2a2));
         helper.d(R.id.tv_user, ColorUtils.getColor(item.IsVip == 1 ? R.color.color_E4C6AB : R.color.white));
         helper.d(R.id.tv_tags, item.IsVip == 1 ? ColorUtils.getColor(R.color.color_333333) : ColorUtils.getColor(R.color.color_ffa2a2a2));
-        helper.a(R.id.tv_time, item.IsVip != 1 && !s.a(item.CouponExpireDesc));
+        helper.a(R.id.tv_time, item.IsVip != 1 && !StringUtils.isEmpty(item.CouponExpireDesc));
         helper.a(R.id.iv_vip, item.IsVip == 1);
 
         // The same condition applies to every row; it depends only on selectedPosition being 0.
         helper.a(R.id.tv_user, selectedPosition == 0);
 
-        helper.a(R.id.tv_tags, item.IsVip == 1 && !s.a(item.tags));
-        helper.a(R.id.tv_tags2, item.IsVip != 1 && !s.a(item.tags));
+        helper.a(R.id.tv_tags, item.IsVip == 1 && !StringUtils.isEmpty(item.tags));
+        helper.a(R.id.tv_tags2, item.IsVip != 1 && !StringUtils.isEmpty(item.tags));
         helper.a(R.id.tv_title, item.CouponName)
                 .a(R.id.tv_time, item.CouponExpireDesc)
                 .a(R.id.tv_dis, item.CouponValue)

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixbeto.ynfl.R;
@@ -52,10 +52,10 @@ public class CouponMultiAdapter extends BaseMultiItemQuickAdapter<ChareEntity, B
                 helper.d(R.id.tv_desrc, item.IsVip == 1 ? ColorUtils.getColor(R.color.color_333333) : ColorUtils.getColor(R.color.color_ffa2a2a2));
                 helper.d(R.id.tv_tags, item.IsVip == 1 ? ColorUtils.getColor(R.color.color_333333) : ColorUtils.getColor(R.color.color_ffa2a2a2));
                 helper.d(R.id.tv_user, ColorUtils.getColor(item.IsVip == 1 ? R.color.color_E4C6AB : R.color.white));
-                helper.a(R.id.tv_time, item.IsVip != 1 && !s.a(item.CouponExpireDesc));
+                helper.a(R.id.tv_time, item.IsVip != 1 && !StringUtils.isEmpty(item.CouponExpireDesc));
                 helper.a(R.id.iv_vip, item.IsVip == 1);
-                helper.a(R.id.tv_tags, item.IsVip == 1 && !s.a(item.tags));
-                helper.a(R.id.tv_tags2, item.IsVip != 1 && !s.a(item.tags));
+                helper.a(R.id.tv_tags, item.IsVip == 1 && !StringUtils.isEmpty(item.tags));
+                helper.a(R.id.tv_tags2, item.IsVip != 1 && !StringUtils.isEmpty(item.tags));
                 helper.a(R.id.tv_user, false);
 
                 helper.a(R.id.cb_reason, item.isUnavailab == 0);
