@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 import com.amap.api.location.AMapLocationClient;
-import com.blankj.utilcode.util.m;
 import com.blankj.utilcode.util.q;
 import com.bun.miitmdid.core.JLibrary;
 import com.logging.util.LogUtils;
@@ -131,7 +130,7 @@ public class BaseApp extends Application {
         PushManager.getInstance().setDebugLogger(this, new IUserLoggerInterface() {
             @Override
             public void log(String s) {
-                m.b("PUSH_LOG" + s);
+                com.blankj.utilcode.util.LogUtils.e("PUSH_LOG" + s);
 
             }
         });

@@ -26,7 +26,7 @@ import cn.bertsir.zbar.utils.PermissionUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -1056,7 +1056,7 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
             }
 
             public void handlePrivilegeResult(ResultObBean<FanPrivilegeBean> t) {
-                m.a(t);
+                LogUtils.d(t);
                 if (t.getStatus() && CollectionUtils.isNotEmpty(t.getData().EntryGroups)) {
 
                     topTabAdapter.clearFragments();

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.q;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -45,7 +45,7 @@ public class PayVM extends ViewModel implements LifecycleObserver {
                 Log.i("msp", result.toString());
                 String resultStatus = "";
 
-                if (n.b(result)) {
+                if (ObjectUtils.isNotEmpty(result)) {
                     if (result.containsKey("resultStatus")) {
                         resultStatus = result.get("resultStatus");
                     }

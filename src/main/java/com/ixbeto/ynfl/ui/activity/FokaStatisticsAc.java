@@ -124,7 +124,7 @@ public class FokaStatisticsAc extends BaseActivityWithHeader<ViewModel, FokaStat
     }
 
     private static void onCustomizeClick(View view) {
-        com.blankj.utilcode.util.a_2.a(FokaCustomizationAc.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(FokaCustomizationAc.class);
     }
 
     private void initListeners() {
@@ -179,7 +179,7 @@ public class FokaStatisticsAc extends BaseActivityWithHeader<ViewModel, FokaStat
                 }
                 break;
             case R.id.iv_add:
-                com.blankj.utilcode.util.a_2.a(AddBusinessAc.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(AddBusinessAc.class);
                 break;
             case R.id.tv_lishi:
                 FokaIncomeMainAc.start(activity, 0, "历史收益");
@@ -220,7 +220,7 @@ public class FokaStatisticsAc extends BaseActivityWithHeader<ViewModel, FokaStat
                 }
                 break;
             case R.id.tv_fkjl:
-                com.blankj.utilcode.util.a_2.a(FokaRecordAc.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(FokaRecordAc.class);
                 break;
             case R.id.tv_xztj:
                 DialogUtils.getInstance().FokaStatisticsDialog(activity,"续赠福卡","总部根据福卡激活情况，赠送的福卡数量");

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.ixbeto.ynfl.MainActivity;
@@ -37,7 +37,7 @@ public class GeTuiClickActivity extends AppCompatActivity {
 
         // If either check fails, the app opens SplashAc instead and this activity closes without
         // routing.
-        if(!o.b(data) || StringUtils.isEmpty((CharSequence) data.getUrl())){
+        if(!ObjectUtils.isNotEmpty(data) || StringUtils.isEmpty((CharSequence) data.getUrl())){
             startActivity(new Intent(this, SplashAc.class));
             finish();
             return;

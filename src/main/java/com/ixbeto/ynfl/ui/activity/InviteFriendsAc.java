@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 import cn.bertsir.zbar.utils.d_2;
 
 import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -119,7 +119,7 @@ public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBind
     private void saveImage(View view) {
         Boolean isPremission = com.yanzhenjie.permission.b_2.a(self, com.yanzhenjie.permission.d_2.a_2.i);
         if (isPremission) {
-            File imageLoadFile = new File(p.a(), UUID.randomUUID().toString() + typeFrom + "fuka" + ".jpg");
+            File imageLoadFile = new File(PathUtils.getExternalPicturesPath(), UUID.randomUUID().toString() + typeFrom + "fuka" + ".jpg");
             if (imageLoadFile.exists()) {
                 imageLoadFile.delete();
             }
@@ -156,7 +156,7 @@ public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBind
     }
 
     private void saveQrBitmap(List list) {
-        File imageLoadFile = new File(p.a(), UUID.randomUUID().toString() + typeFrom + "fuka" + ".jpg");
+        File imageLoadFile = new File(PathUtils.getExternalPicturesPath(), UUID.randomUUID().toString() + typeFrom + "fuka" + ".jpg");
         if (imageLoadFile.exists()) {
             imageLoadFile.delete();
         }

@@ -232,7 +232,7 @@ public class MineFragment extends LazyBindingFragment<BaseViewModel, MineFragmen
                         bundle = new Bundle();
                     }
                     bundle.putString("url", "https://h5.example/#/helpCenter");
-                    com.blankj.utilcode.util.a_2.a(bundle, SystemWebActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, SystemWebActivity.class);
                     break;
                 case "商户入驻":
                     SystemWebActivity.startWebPage(context, "https://merchant.example/index.html#/placard");

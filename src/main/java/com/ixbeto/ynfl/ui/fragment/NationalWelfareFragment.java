@@ -241,7 +241,7 @@ public class NationalWelfareFragment extends BindingFragment<ViewModel, Fragment
     }
 
     private static void onSearchClick(View v) {
-        com.blankj.utilcode.util.a_2.a(SearchPrivilegeAc.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(SearchPrivilegeAc.class);
     }
 
 

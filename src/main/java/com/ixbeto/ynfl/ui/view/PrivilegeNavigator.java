@@ -18,7 +18,7 @@ import com.alibaba.baichuan.trade.biz.applink.adapter.AlibcFailModeType;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.log.util.LogUtils;
@@ -93,13 +93,13 @@ public class PrivilegeNavigator {
         }
         if (fromType != -1 && privilegeEntity.Code.equals("more")) {
             //查看全部
-            a_2.a(MineConcernAc.class);
+            ActivityUtils.startActivity(MineConcernAc.class);
             return;
         }
 
         if (fromType != -1 && privilegeEntity.Code.equals("more")) {
             //查看全部
-            a_2.a(MineConcernAc.class);
+            ActivityUtils.startActivity(MineConcernAc.class);
             return;
         }
 
@@ -121,7 +121,7 @@ public class PrivilegeNavigator {
             //查看全部
             case "more":
                 if (fromType != -1) {
-                    a_2.a(MineConcernAc.class);
+                    ActivityUtils.startActivity(MineConcernAc.class);
                 }
                 break;
 
@@ -131,14 +131,14 @@ public class PrivilegeNavigator {
                 break;
             //加油免单
             case "jiayou":
-                a_2.a(OilBlackAc.class);
+                ActivityUtils.startActivity(OilBlackAc.class);
                 break;
             //话费充值
             case "hfcz":
             // "hfcz" and "zsh" share one path and pass the whole entity under "been".
             case "zsh":
                 bundle.putSerializable("been", privilegeEntity);
-                a_2.a(bundle, TelephoneActivity.class);
+                ActivityUtils.startActivity(bundle, TelephoneActivity.class);
                 break;
             //通用--品牌专属特权
             case "Merge_YK":
@@ -146,7 +146,7 @@ public class PrivilegeNavigator {
                 // The page opens only when checkDescri accepts Description. Otherwise the "即将开放"
                 // message is passed to u.a.
                 if (ToolUtils.checkDescri(privilegeEntity.Description)) {
-                    a_2.a(bundle, GeneralServiceAc.class);
+                    ActivityUtils.startActivity(bundle, GeneralServiceAc.class);
                 } else {
                     ToastUtils.showShort("即将开放");
                 }
@@ -162,11 +162,11 @@ public class PrivilegeNavigator {
             //专属话费油卡
             case "ZSHYK":
                 bundle.putString("code", privilegeEntity.Code);
-                a_2.a(bundle, SynthesisActivity.class);
+                ActivityUtils.startActivity(bundle, SynthesisActivity.class);
                 break;
             case "ZSYYK":
                 bundle.putString("code", privilegeEntity.Code);
-                a_2.a(bundle, SynthesisActivity.class);
+                ActivityUtils.startActivity(bundle, SynthesisActivity.class);
                 break;
             //中国移动话费充值
             case "CMHF":
@@ -187,14 +187,14 @@ public class PrivilegeNavigator {
                 bundle.putInt("TypeFrom", 1);
                 bundle.putString("TypeUrl", privilegeEntity.Url);
                 bundle.putString("code", privilegeEntity.Code);
-                a_2.a(bundle, TakeoutActivity.class);
+                ActivityUtils.startActivity(bundle, TakeoutActivity.class);
                 break;
             //饿了吗点餐
             case "fuka_elem":
                 bundle.putInt("TypeFrom", 2);
                 bundle.putString("TypeUrl", privilegeEntity.Url);
                 bundle.putString("code", privilegeEntity.Code);
-                a_2.a(bundle, TakeoutActivity.class);
+                ActivityUtils.startActivity(bundle, TakeoutActivity.class);
                 break;
             default:
                 // 这一块是否只会跳转到list页面
@@ -210,10 +210,10 @@ public class PrivilegeNavigator {
                             rechargeBrandBeen.Name = privilegeEntity.Name;
                             rechargeBrandBeen.AccountType = privilegeEntity.AccountType;
                             bundle.putSerializable("been", rechargeBrandBeen);
-                            a_2.a(bundle, PrivilegeRechargeAc.class);
+                            ActivityUtils.startActivity(bundle, PrivilegeRechargeAc.class);
                         } else {
                             bundle.putSerializable("been", privilegeEntity);
-                            a_2.a(bundle, TelephoneActivity.class);
+                            ActivityUtils.startActivity(bundle, TelephoneActivity.class);
                         }
                     } else {
                         ToastUtils.showShort("即将开放");
@@ -275,7 +275,7 @@ public class PrivilegeNavigator {
                 case 3:
                     Bundle bundle = new Bundle();
                     bundle.putString("code", code);
-                    a_2.a(bundle, SynthesisActivity.class);
+                    ActivityUtils.startActivity(bundle, SynthesisActivity.class);
                     return;
                 case 0:
                     if (ToolUtils.checkDescri(uri.getQueryParameter("Description"))) {
@@ -284,7 +284,7 @@ public class PrivilegeNavigator {
                         bean.Description = uri.getQueryParameter("Description");
                         Bundle bundle1 = new Bundle();
                         bundle1.putSerializable("been", bean);
-                        a_2.a(bundle1, GeneralServiceAc.class);
+                        ActivityUtils.startActivity(bundle1, GeneralServiceAc.class);
                     } else {
                         ToastUtils.showShort("即将开放");
                     }
@@ -346,9 +346,9 @@ public class PrivilegeNavigator {
             }
         } else if (act.startsWith("app://gas")) {
             //油卡专属
-            a_2.a(OilBlackAc.class);
+            ActivityUtils.startActivity(OilBlackAc.class);
         } else if (act.startsWith("app://smActivity")) {
-            a_2.a(ActivityListAc.class);
+            ActivityUtils.startActivity(ActivityListAc.class);
             //淘宝
         } else if (act.startsWith("app://openTB")) {
             //是否已绑定渠道ID，如无则先授权

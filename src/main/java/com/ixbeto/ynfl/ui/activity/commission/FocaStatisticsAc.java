@@ -232,7 +232,7 @@ public class FocaStatisticsAc extends BaseActivityWithHeader<ViewModel, FocaStat
      * @param view
      */
     private static void openRecord(View view) {
-        com.blankj.utilcode.util.a_2.a(FokaRecordAc.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(FokaRecordAc.class);
     }
 
     /**

@@ -94,7 +94,7 @@ public class MerchantListActivity extends BaseActivityWithHeader<ViewModel, Merc
      * @param view
      */
     private static void openAddMerchant(View view) {
-        com.blankj.utilcode.util.a_2.a(AddCommodityMerchantAc.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(AddCommodityMerchantAc.class);
     }
     /**
      * 显示客服电话
