@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 
 import cn.bertsir.zbar.utils.d_2;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.h;
@@ -124,14 +124,14 @@ public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBind
                 imageLoadFile.delete();
             }
             if (typeFrom == 0 || typeFrom == 3) {
-                Bitmap newFans = j.a(binding.posterLayout);
-                j.a(newFans, imageLoadFile, Bitmap.CompressFormat.JPEG);
+                Bitmap newFans = ImageUtils.view2Bitmap(binding.posterLayout);
+                ImageUtils.save(newFans, imageLoadFile, Bitmap.CompressFormat.JPEG);
             } else if (typeFrom == 1) {
-                Bitmap newFans = j.a(binding.typeOnePosterLayout);
-                j.a(newFans, imageLoadFile, Bitmap.CompressFormat.JPEG);
+                Bitmap newFans = ImageUtils.view2Bitmap(binding.typeOnePosterLayout);
+                ImageUtils.save(newFans, imageLoadFile, Bitmap.CompressFormat.JPEG);
             } else if (typeFrom == 2) {
-                Bitmap newFans = j.a(binding.typeTwoPosterLayout);
-                j.a(newFans, imageLoadFile, Bitmap.CompressFormat.JPEG);
+                Bitmap newFans = ImageUtils.view2Bitmap(binding.typeTwoPosterLayout);
+                ImageUtils.save(newFans, imageLoadFile, Bitmap.CompressFormat.JPEG);
             }
             try {
                 MediaStore.Images.Media.insertImage(getContentResolver(), imageLoadFile.getAbsolutePath(), imageLoadFile.getName(), UUID.randomUUID().toString());
@@ -161,7 +161,7 @@ public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBind
             imageLoadFile.delete();
         }
         View poster = typeFrom == 1 ? binding.typeOnePosterLayout : typeFrom == 2 ? binding.typeTwoPosterLayout : binding.posterLayout;
-        j.a(j.a(poster), imageLoadFile, Bitmap.CompressFormat.JPEG);
+        ImageUtils.save(ImageUtils.view2Bitmap(poster), imageLoadFile, Bitmap.CompressFormat.JPEG);
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), imageLoadFile.getAbsolutePath(), imageLoadFile.getName(), UUID.randomUUID().toString());
             Intent updDoc = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageLoadFile));
@@ -178,14 +178,14 @@ public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBind
             return;
         }
         if (typeFrom == 0 || typeFrom == 3) {
-            imagePath = saveBitmapToFile(j.a(binding.posterLayout));
-            sendImageToWeChat("fuka" + System.currentTimeMillis(), false, j.a(binding.posterLayout), imagePath);
+            imagePath = saveBitmapToFile(ImageUtils.view2Bitmap(binding.posterLayout));
+            sendImageToWeChat("fuka" + System.currentTimeMillis(), false, ImageUtils.view2Bitmap(binding.posterLayout), imagePath);
         } else if (typeFrom == 1) {
-            imagePath = saveBitmapToFile(j.a(binding.typeOnePosterLayout));
-            sendImageToWeChat("fuka" + System.currentTimeMillis(), false, j.a(binding.typeOnePosterLayout), imagePath);
+            imagePath = saveBitmapToFile(ImageUtils.view2Bitmap(binding.typeOnePosterLayout));
+            sendImageToWeChat("fuka" + System.currentTimeMillis(), false, ImageUtils.view2Bitmap(binding.typeOnePosterLayout), imagePath);
         } else if (typeFrom == 2) {
-            imagePath = saveBitmapToFile(j.a(binding.typeTwoPosterLayout));
-            sendImageToWeChat("fuka" + System.currentTimeMillis(), false, j.a(binding.typeTwoPosterLayout), imagePath);
+            imagePath = saveBitmapToFile(ImageUtils.view2Bitmap(binding.typeTwoPosterLayout));
+            sendImageToWeChat("fuka" + System.currentTimeMillis(), false, ImageUtils.view2Bitmap(binding.typeTwoPosterLayout), imagePath);
         }
     }
 
@@ -195,14 +195,14 @@ public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBind
             return;
         }
         if (typeFrom == 0 || typeFrom == 3) {
-            imagePath = saveBitmapToFile(j.a(binding.posterLayout));
-            sendImageToWeChat("fuka" + System.currentTimeMillis(), true, j.a(binding.posterLayout), imagePath);
+            imagePath = saveBitmapToFile(ImageUtils.view2Bitmap(binding.posterLayout));
+            sendImageToWeChat("fuka" + System.currentTimeMillis(), true, ImageUtils.view2Bitmap(binding.posterLayout), imagePath);
         } else if (typeFrom == 1) {
-            imagePath = saveBitmapToFile(j.a(binding.typeOnePosterLayout));
-            sendImageToWeChat("fuka" + System.currentTimeMillis(), true, j.a(binding.typeOnePosterLayout), imagePath);
+            imagePath = saveBitmapToFile(ImageUtils.view2Bitmap(binding.typeOnePosterLayout));
+            sendImageToWeChat("fuka" + System.currentTimeMillis(), true, ImageUtils.view2Bitmap(binding.typeOnePosterLayout), imagePath);
         } else if (typeFrom == 2) {
-            imagePath = saveBitmapToFile(j.a(binding.typeTwoPosterLayout));
-            sendImageToWeChat("fuka" + System.currentTimeMillis(), true, j.a(binding.typeTwoPosterLayout), imagePath);
+            imagePath = saveBitmapToFile(ImageUtils.view2Bitmap(binding.typeTwoPosterLayout));
+            sendImageToWeChat("fuka" + System.currentTimeMillis(), true, ImageUtils.view2Bitmap(binding.typeTwoPosterLayout), imagePath);
         }
     }
 
