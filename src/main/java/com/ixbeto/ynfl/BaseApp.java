@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 import com.amap.api.location.AMapLocationClient;
-import com.blankj.utilcode.util.q;
 import com.bun.miitmdid.core.JLibrary;
 import com.logging.util.LogUtils;
 import com.g.gysdk.b_2;
@@ -65,7 +64,7 @@ public class BaseApp extends Application {
 
         instance = this;
         SPUtils.init(instance, "");
-        if (q.a().b("IsPrivacyPolicy",false)){
+        if (com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("IsPrivacyPolicy",false)){
             LitePal.initialize(this);
             initAlibc();
             initJd();

@@ -1,6 +1,6 @@
 package com.ixbeto.ynfl.entity;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -76,9 +76,9 @@ public class AddressModel implements Serializable {
 
     public void save(int address) {
         if (address == TO) {
-            e_2.a().a("toaddress", this);
+            CacheDoubleUtils.getInstance().put("toaddress", this);
         } else {
-            e_2.a().a("fromaddress", this);
+            CacheDoubleUtils.getInstance().put("fromaddress", this);
         }
     }
 
@@ -86,9 +86,9 @@ public class AddressModel implements Serializable {
         // Any exception raised during removal is swallowed, so remove never throws.
         try {
             if (address == TO) {
-                e_2.a().b("toaddress");
+                CacheDoubleUtils.getInstance().remove("toaddress");
             } else {
-                e_2.a().b("fromaddress");
+                CacheDoubleUtils.getInstance().remove("fromaddress");
             }
         } catch (Exception e) {
         }
@@ -99,9 +99,9 @@ public class AddressModel implements Serializable {
      */
     public static AddressModel get(int address) {
         if (address == TO) {
-            return (AddressModel) e_2.a().a("toaddress");
+            return (AddressModel) CacheDoubleUtils.getInstance().getSerializable("toaddress");
         } else {
-            return (AddressModel) e_2.a().a("fromaddress");
+            return (AddressModel) CacheDoubleUtils.getInstance().getSerializable("fromaddress");
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.g;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.q;
 import com.gyf.immersionbar.h;
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -60,7 +59,7 @@ public class SplashAc extends AppCompatActivity {
                 openMain(route);
             }
         });
-        if (q.a().b("IsPrivacyPolicy", false)) {
+        if (SPUtils.getInstance().getBoolean("IsPrivacyPolicy", false)) {
             showSplash();
         } else {
             binding.layoutPrivacy.setVisibility(View.VISIBLE);
