@@ -107,7 +107,7 @@ public class ProgressSubscriber<T> extends b.a.f.a_2<T> implements ProgressCance
                 // failure or a null statusCode delivers t unchanged.
                 String json = new Gson().toJson(t);
                 ApiResponse response = (ApiResponse) new Gson().fromJson(json, ApiResponse.class);
-                // Status "60001" replaces onNext. The status message goes to u.a and a broadcast
+                // Status "60001" replaces onNext. The status message goes to ToastUtils.showShort and a broadcast
                 // is sent instead.
                 if (response.getStatusCode().equals("60001")) {
                     ToastUtils.showShort(response.getStatusMessage());

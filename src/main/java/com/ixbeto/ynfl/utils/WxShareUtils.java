@@ -19,7 +19,7 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * Helpers that share a web page to WeChat through the OpenSDK. Each call registers the app id
- * before sending. When WeChat is missing, u.a is called with an install prompt instead.
+ * before sending. When WeChat is missing, ToastUtils.showShort is called with an install prompt instead.
  */
 public class WxShareUtils {
     public enum SHARE_TYPE {

@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 
 /**
  * Errors here never touch the LiveData fields. A failed call leaves the previous value in place
- * and only passes the error to u.a.
+ * and only passes the error to ToastUtils.showShort.
  */
 public class IdentityPhotoViewModel extends ViewModel {
 

@@ -206,7 +206,7 @@ public class ZJZOrderDetailActivity extends BaseVMActivity {
     private void refreshOrderView() {
         // Gradient colours from the size detail are copied onto every order item whose Color
         // equals a background Name. Items without a match keep their own StartColor and EndColor.
-        // Nothing is copied unless both lists pass g.b.
+        // Nothing is copied unless both lists pass CollectionUtils.isNotEmpty.
         if(CollectionUtils.isNotEmpty(order.OrderList)&&CollectionUtils.isNotEmpty(sizeDetail.BackGroundColor)){
             for (IdentityOrder.OrderList list: order.OrderList) {
                 for (IdentitySizeDetail.BackGroundColor color: sizeDetail.BackGroundColor) {

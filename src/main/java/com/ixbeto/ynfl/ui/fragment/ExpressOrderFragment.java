@@ -314,7 +314,7 @@ public class ExpressOrderFragment extends LazyBindingFragment<BaseViewModel, Fra
     }
 
     private void updateEmptyView() {
-        // When g.b returns true for the adapter data the list is shown; otherwise the empty view
+        // When CollectionUtils.isNotEmpty returns true for the adapter data the list is shown; otherwise the empty view
         // takes its place.
         if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.emptyView.setVisibility(View.GONE);

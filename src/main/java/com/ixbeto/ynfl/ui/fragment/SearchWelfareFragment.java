@@ -108,7 +108,7 @@ public class SearchWelfareFragment extends SupportVMFragment<BaseViewModel, Frag
                         } else {
                             adapter.addData(bean.getData());
                         }
-                        // The cursor moves only when status is true and the data passes the g.b
+                        // The cursor moves only when status is true and the data passes the CollectionUtils.isNotEmpty
                         // check. Otherwise the next load-more sends the same cursor again.
                         minId = bean.getMinId();
                     } else if (minId.equals("1")) {

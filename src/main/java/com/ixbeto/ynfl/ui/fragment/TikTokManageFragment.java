@@ -54,7 +54,7 @@ public class TikTokManageFragment extends LazyBindingFragment<BaseViewModel, Fra
     private int pageIndex = 0;
     private int pageSize = 10;
     /**
-     * Taken from the response's current field, and only when the records pass the g.b check. It is
+     * Taken from the response's current field, and only when the records pass the CollectionUtils.isNotEmpty check. It is
      * sent to the player as "pageIndex".
      */
     private int serverPage = 0;//返回数据的页数

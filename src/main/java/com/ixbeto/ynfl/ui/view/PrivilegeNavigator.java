@@ -144,7 +144,7 @@ public class PrivilegeNavigator {
             case "Merge_YK":
                 bundle.putSerializable("been", privilegeEntity);
                 // The page opens only when checkDescri accepts Description. Otherwise the "即将开放"
-                // message is passed to u.a.
+                // message is passed to ToastUtils.showShort.
                 if (ToolUtils.checkDescri(privilegeEntity.Description)) {
                     ActivityUtils.startActivity(bundle, GeneralServiceAc.class);
                 } else {
