@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.view.WindowManager;
 
-import androidx.core.app.d_2;
+import androidx.core.app.AppOpsManagerCompat;
 
 import com.ixbeto.ynfl.BaseApp;
 
@@ -40,7 +40,7 @@ public class Utils {
 
     /**
      * Returns the app-ops mode found by calling checkOp through reflection. Below API 19 it
-     * returns -1. If reflection fails, it returns d_2.a's result on API 23 and up, and -1
+     * returns -1. If reflection fails, it returns AppOpsManagerCompat.noteOp's result on API 23 and up, and -1
      * otherwise.
      */
     public static int checkOp(Context context, int op, String permission) {
@@ -58,7 +58,7 @@ public class Utils {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    return d_2.a(context, permission, context.getApplicationInfo().uid, context.getPackageName());
+                    return AppOpsManagerCompat.noteOp(context, permission, context.getApplicationInfo().uid, context.getPackageName());
                 }
                 return -1;
             }

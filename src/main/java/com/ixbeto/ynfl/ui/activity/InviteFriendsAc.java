@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.constraintlayout.widget.c_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.lifecycle.ViewModel;
 
 import cn.bertsir.zbar.utils.d_2;
@@ -39,7 +39,7 @@ import java.util.UUID;
 
 public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBinding> {
     private int typeFrom;
-    private c_2 constraintHelper;
+    private ConstraintSet constraintHelper;
     String imagePath = "";
     private Bitmap bitmap;
     private IWXAPI wxApi;
@@ -77,7 +77,7 @@ public class InviteFriendsAc extends BaseVMActivity<ViewModel, FanInvitationBind
 
     @Override
     protected void initData() {
-        constraintHelper = new c_2();
+        constraintHelper = new ConstraintSet();
         typeFrom = getIntent().getIntExtra("TypeFrom", 0);
         if (typeFrom == 1) {
             binding.posterLayout.setVisibility(View.GONE);

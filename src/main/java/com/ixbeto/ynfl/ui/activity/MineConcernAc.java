@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.CollectionUtils;
@@ -60,7 +60,7 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
     private boolean endAc = false;
     private List<FanPrivilegeEntity> followList = new ArrayList<>();
     private FanGatewayApi repository;
-    private i itemTouchHelper;
+    private ItemTouchHelper itemTouchHelper;
     private List<FanPrivilegeBean> shopBeans;
 
     @Override
@@ -170,8 +170,8 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
         AdapterItemCallback itemCallback = new AdapterItemCallback(adapter);
         // Drag is attached here but only takes effect after enableDrag in edit mode. clearAllState
         // turns it off again.
-        itemTouchHelper = new i(itemCallback);
-        itemTouchHelper.a(binding.h);
+        itemTouchHelper = new ItemTouchHelper(itemCallback);
+        itemTouchHelper.attachToRecyclerView(binding.h);
     }
 
     /** 注册监听（返回、页面切换、关注item点击） */

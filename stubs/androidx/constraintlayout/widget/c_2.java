@@ -1,7 +1,0 @@
-/*
- * AndroidX ConstraintSet under the obfuscated name the code uses.
- */
-package androidx.constraintlayout.widget;
-
-public class c_2 extends ConstraintSet {
-}
