@@ -514,8 +514,8 @@ public class MainViewModel extends BaseViewModel {
      * 检查通知权限是否开启
      */
     public boolean isNotificationEnabled(Context context) {
-        androidx.core.app.k notificationManagerCompat = androidx.core.app.k.a(context);
-        return notificationManagerCompat.a();
+        androidx.core.app.NotificationManagerCompat notificationManagerCompat = androidx.core.app.NotificationManagerCompat.from(context);
+        return notificationManagerCompat.areNotificationsEnabled();
     }
 
     // ==================== 城市选择相关方法 ====================

@@ -55,7 +55,7 @@ public class FeaturedLifeFragment extends SupportVMFragment<BaseViewModel, Fragm
     private List<String> titles = new ArrayList<>();
     private FanGatewayApi presenter;
     private String[] districts = {"上城区", "下城区", "江干区", "拱墅区", "西湖区", "滨江区", "余杭区", "富阳区", "临安区", "桐庐县", "淳安县", "建德市"};
-    private androidx.appcompat.app.b_2.a_2 permissionDialog;
+    private androidx.appcompat.app.AlertDialog.Builder permissionDialog;
     private AMapLocationClient locationClient;
     //声明AMapLocationClientOption对象
     public AMapLocationClientOption locationOption = null;
@@ -130,14 +130,14 @@ public class FeaturedLifeFragment extends SupportVMFragment<BaseViewModel, Fragm
      * onResume checks the permission again and restarts location.
      */
     private void showPermissionDialog() {
-        permissionDialog = new androidx.appcompat.app.b_2.a_2(getActivity())
-                .a("定位权限").b("开启定位权限")
-                .b("取消", (dialog, which) -> dialog.dismiss())
-                .a("开启", (dialog, which) -> {
+        permissionDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+                .setTitle("定位权限").setMessage("开启定位权限")
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .setPositiveButton("开启", (dialog, which) -> {
                     dialog.dismiss();
                     startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
-                }).a(false);
-        permissionDialog.c();
+                }).setCancelable(false);
+        permissionDialog.show();
     }
 
     /**
