@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.network.error.ApiCallback;
 import com.network.error.ProgressSubscriber;
@@ -15,7 +15,7 @@ import com.ixbeto.ynfl.entity.ResultBean;
  */
 public class DiscountViewModel extends ViewModel {
 
-    public q<ResultBean<DiscountInfo>> discountResult = new q<>();
+    public MutableLiveData<ResultBean<DiscountInfo>> discountResult = new MutableLiveData<>();
 
     /**
      * The coupons for an order of this price: the request is the same list, and DiscountAdapter

@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import b.a.b.b_2;
 import b.a.i.a_2;
@@ -15,7 +15,7 @@ import com.ixbeto.ynfl.utils.SPUtils;
 
 public class ExchangeViewModel extends ViewModel {
 
-    public q<ResultBean<RechangerDetail>> detailResult = new q<>();
+    public MutableLiveData<ResultBean<RechangerDetail>> detailResult = new MutableLiveData<>();
 
     /**
      * Loads one page of recharge details for reqNo with a fixed page size of 20; page is passed

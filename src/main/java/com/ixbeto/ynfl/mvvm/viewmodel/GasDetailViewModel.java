@@ -1,6 +1,6 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import b.a.b.b_2;
@@ -23,12 +23,12 @@ public class GasDetailViewModel extends ViewModel {
     /**
      * Set by loadGasDetail: the server's response on success, or null when the request fails.
      */
-    public q<ResultObBean<GasDetailInfo>> gasDetail = new q<>();
+    public MutableLiveData<ResultObBean<GasDetailInfo>> gasDetail = new MutableLiveData<>();
     /**
      * Fed only by loadGasDetailByIndex and kept apart from gasDetail, so neither request
      * overwrites the other's result.
      */
-    public q<ResultObBean> gasResult = new q<>();
+    public MutableLiveData<ResultObBean> gasResult = new MutableLiveData<>();
 
 
     /**

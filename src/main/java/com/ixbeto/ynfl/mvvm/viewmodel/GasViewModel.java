@@ -1,6 +1,6 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import b.a.b.b_2;
@@ -22,9 +22,9 @@ import com.ixbeto.ynfl.utils.SPUtils;
  */
 public class GasViewModel extends ViewModel {
 
-    public q<ResultBean<GasInfo>> gasInfos = new q<>();
-    public q<ResultBean<GasTypeInfo>> gasTypes = new q<>();
-    public q<ResultObBean> submitResult = new q<>();
+    public MutableLiveData<ResultBean<GasInfo>> gasInfos = new MutableLiveData<>();
+    public MutableLiveData<ResultBean<GasTypeInfo>> gasTypes = new MutableLiveData<>();
+    public MutableLiveData<ResultObBean> submitResult = new MutableLiveData<>();
 
     /**
      * All filters are forwarded unchecked, in this order, followed by a fixed 20 after sort.

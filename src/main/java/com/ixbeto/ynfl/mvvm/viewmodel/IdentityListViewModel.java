@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.mvvm.viewmodel;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.network.RxHelper;
@@ -20,7 +20,7 @@ import com.ixbeto.ynfl.utils.SPUtils;
  */
 public class IdentityListViewModel extends ViewModel {
 
-    public q<ResultBean<IdentityListInfo>> identityList = new q<>();
+    public MutableLiveData<ResultBean<IdentityListInfo>> identityList = new MutableLiveData<>();
 
     /**
      * provinceId is sent exactly as given, with no null or empty check here.

@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.network.RxHelper;
@@ -19,9 +19,9 @@ import com.ixbeto.ynfl.utils.SPUtils;
  */
 public class IdentityOrderViewModel extends IdentityPhotoViewModel2 {
 
-    public q<ResultBean<IdentityOrder>> identityOrder = new q<>();
+    public MutableLiveData<ResultBean<IdentityOrder>> identityOrder = new MutableLiveData<>();
 
-    public q<Integer> pageIndex = new q<>();
+    public MutableLiveData<Integer> pageIndex = new MutableLiveData<>();
 
     public void setPage(int index) {
         pageIndex.a(index);

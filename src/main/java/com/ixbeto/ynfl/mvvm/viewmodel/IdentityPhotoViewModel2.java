@@ -3,7 +3,7 @@ package com.ixbeto.ynfl.mvvm.viewmodel;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
@@ -34,13 +34,13 @@ import org.json.JSONObject;
  */
 public class IdentityPhotoViewModel2 extends ViewModel {
 
-    public q<ResultBean<IdentityBg>> backgrounds = new q<>();
-    public q<ResultObBean> submitResult = new q<>();
+    public MutableLiveData<ResultBean<IdentityBg>> backgrounds = new MutableLiveData<>();
+    public MutableLiveData<ResultObBean> submitResult = new MutableLiveData<>();
 
-    public q<ResultObBean<ReChargeSignBean>> payResult = new q<>();
-    public q<ResultObBean> rechargeResult = new q<>();
+    public MutableLiveData<ResultObBean<ReChargeSignBean>> payResult = new MutableLiveData<>();
+    public MutableLiveData<ResultObBean> rechargeResult = new MutableLiveData<>();
 
-    public q<ResultBean<IdentityPhotoClothes>> clothesList = new q<>();
+    public MutableLiveData<ResultBean<IdentityPhotoClothes>> clothesList = new MutableLiveData<>();
 
 
     /**

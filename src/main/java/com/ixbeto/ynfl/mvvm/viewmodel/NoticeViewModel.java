@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixbeto.ynfl.entity.ResultObBean;
 
@@ -10,6 +10,6 @@ import com.ixbeto.ynfl.entity.ResultObBean;
  */
 public class NoticeViewModel extends ViewModel {
 
-    public q<ResultObBean> noticeResult = new q<>();
+    public MutableLiveData<ResultObBean> noticeResult = new MutableLiveData<>();
 
 }

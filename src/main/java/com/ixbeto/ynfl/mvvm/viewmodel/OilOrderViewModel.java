@@ -1,6 +1,6 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import b.a.b.b_2;
@@ -19,7 +19,7 @@ public class OilOrderViewModel extends ViewModel {
     /**
      * Holds the latest page from loadOilOrders, or null after a failed request.
      */
-    public q<ResultBean<OilOrderListBeen>> oilOrders = new q<>();
+    public MutableLiveData<ResultBean<OilOrderListBeen>> oilOrders = new MutableLiveData<>();
 
     /**
      * Only pageNum comes from the caller; the page size is fixed at 20. Each call replaces the

@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixbeto.ynfl.entity.ResultObBean;
 
@@ -10,5 +10,5 @@ import com.ixbeto.ynfl.entity.ResultObBean;
  */
 public class PayStatusViewModel extends ViewModel {
 
-    public q<ResultObBean<Integer>> statusResult = new q<>();
+    public MutableLiveData<ResultObBean<Integer>> statusResult = new MutableLiveData<>();
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -30,7 +30,7 @@ public class PayVM extends ViewModel implements LifecycleObserver {
     /**
      * 1 for resultStatus "9000", 2 for "6001", 4 for anything else, including no status at all.
      */
-    public q<Integer> payResult = new q<>();
+    public MutableLiveData<Integer> payResult = new MutableLiveData<>();
     private IWXAPI wxApi;
 
     /**

@@ -1,7 +1,7 @@
 package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import b.a.b.b_2;
 import b.a.d.e_2;
@@ -39,17 +39,17 @@ import org.json.JSONObject;
  */
 public class RechargeViewModel extends ViewModel {
 
-    public q<ResultBean<RechargeProductBeen>> productsResult = new q<>();
-    public q<ResultObBean> rechargeResult = new q<>();
-    public q<ResultObBean<RechargeProductBeen>> detailResult = new q<>();
-    public q<ResultObBean<ReChargeSignBean>> signResult = new q<>();
-    public q<ResultObBean<CardRechargeEntity>> cardResult = new q<>();
-    public q<ResultObBean<FanPrivilegeBean>> privilegeResult = new q<>();
-    public q<ResultNewObBean<ExtraInfoEntity>> extraInfoResult = new q<>();
-    public q<ResultNewObBean<PayResultEntity>> payResult = new q<>();
-    public q<ResultNewListBean<RechargeProductBeen>> productListResult = new q<>();
-    public q<ResultNewObBean<RechargeProductListEntity>> rechargeProductsResult = new q<>();
-    public q<ResultNewObBean<HasUnPaidOrderEntity>> unpaidOrderResult = new q<>();
+    public MutableLiveData<ResultBean<RechargeProductBeen>> productsResult = new MutableLiveData<>();
+    public MutableLiveData<ResultObBean> rechargeResult = new MutableLiveData<>();
+    public MutableLiveData<ResultObBean<RechargeProductBeen>> detailResult = new MutableLiveData<>();
+    public MutableLiveData<ResultObBean<ReChargeSignBean>> signResult = new MutableLiveData<>();
+    public MutableLiveData<ResultObBean<CardRechargeEntity>> cardResult = new MutableLiveData<>();
+    public MutableLiveData<ResultObBean<FanPrivilegeBean>> privilegeResult = new MutableLiveData<>();
+    public MutableLiveData<ResultNewObBean<ExtraInfoEntity>> extraInfoResult = new MutableLiveData<>();
+    public MutableLiveData<ResultNewObBean<PayResultEntity>> payResult = new MutableLiveData<>();
+    public MutableLiveData<ResultNewListBean<RechargeProductBeen>> productListResult = new MutableLiveData<>();
+    public MutableLiveData<ResultNewObBean<RechargeProductListEntity>> rechargeProductsResult = new MutableLiveData<>();
+    public MutableLiveData<ResultNewObBean<HasUnPaidOrderEntity>> unpaidOrderResult = new MutableLiveData<>();
 
 
     /**

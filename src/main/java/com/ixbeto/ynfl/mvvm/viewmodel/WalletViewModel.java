@@ -2,6 +2,7 @@ package com.ixbeto.ynfl.mvvm.viewmodel;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import b.a.b.b_2;
@@ -31,11 +32,11 @@ import org.json.JSONObject;
  */
 public class WalletViewModel extends ViewModel {
     // LiveData
-    public androidx.lifecycle.q<ResultNewObBean<AliPayInfo>> aliPayInfoLiveData = new androidx.lifecycle.q<>();
-    public androidx.lifecycle.q<ResultObBean<PurseEntity>> purseLiveData = new androidx.lifecycle.q<>();
-    public androidx.lifecycle.q<ResultObBean> withdrawLiveData = new androidx.lifecycle.q<>();
-    public androidx.lifecycle.q<ResultObBean> smsCodeLiveData = new androidx.lifecycle.q<>();
-    public androidx.lifecycle.q<ResultNewObBean> bindAccountLiveData = new androidx.lifecycle.q<>();
+    public MutableLiveData<ResultNewObBean<AliPayInfo>> aliPayInfoLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResultObBean<PurseEntity>> purseLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResultObBean> withdrawLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResultObBean> smsCodeLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResultNewObBean> bindAccountLiveData = new MutableLiveData<>();
 
     /**
      * 加载支付宝信息
