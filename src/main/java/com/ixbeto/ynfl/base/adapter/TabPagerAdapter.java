@@ -2,7 +2,7 @@ package com.ixbeto.ynfl.base.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * fragments and titles are parallel lists indexed by page position. addFragment grows both by one.
  */
-public class TabPagerAdapter extends o {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
@@ -20,18 +20,18 @@ public class TabPagerAdapter extends o {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A position outside fragments throws IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
@@ -46,10 +46,10 @@ public class TabPagerAdapter extends o {
     }
 
     public void updateTitle(int position, String title) {
-        // Positions outside titles are ignored, and c() is not called.
+        // Positions outside titles are ignored, and notifyDataSetChanged() is not called.
         if (position >= 0 && position < titles.size()) {
             titles.set(position, title);
-            c();
+            notifyDataSetChanged();
         }
     }
 }
