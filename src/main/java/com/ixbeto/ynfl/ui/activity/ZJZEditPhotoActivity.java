@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.j;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -67,7 +67,7 @@ public class ZJZEditPhotoActivity extends BaseVMActivity {
     /**
      * Assigned in initData before the first selectTab call, which depends on it.
      */
-    private j fragmentManager;
+    private FragmentManager fragmentManager;
     private String orderId, bgColor;
     /**
      * Starts empty, so selectBg uses the background passed in until the server list arrives.
@@ -147,7 +147,7 @@ public class ZJZEditPhotoActivity extends BaseVMActivity {
         ((ActivityZjzEditPhotoBinding) binding).pixelHeightText.setText(sizeDetail.SizePixelHeight + "px");
         ((ActivityZjzEditPhotoBinding) binding).printHeightText.setText(sizeDetail.SizePrintHeight + "mm");
         //获取Fragment管理
-        fragmentManager = new j(getSupportFragmentManager());
+        fragmentManager = getSupportFragmentManager();
         //选中第一个
         selectTab(0);
     }
@@ -229,7 +229,7 @@ public class ZJZEditPhotoActivity extends BaseVMActivity {
      */
     private void selectTab(int position) {
         //开启一个 Fragment 的事务
-        q ft = fragmentManager.beginTransaction();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (position != currentTab) {
             //1.更新标签状态
             updateTabState(position);
@@ -242,26 +242,26 @@ public class ZJZEditPhotoActivity extends BaseVMActivity {
                         // The fragment gets bgColor as it stands on its first visit. Later changes
                         // to bgColor do not reach it.
                         firstFragment = IdentityBgFragment.newInstance(bgColor);
-                        ft.a(R.id.contentPanel, firstFragment).c();
+                        ft.add(R.id.contentPanel, firstFragment).commit();
 
                     } else {
-                        ft.c(firstFragment).c();
+                        ft.show(firstFragment).commit();
                     }
                     break;
                 case 1:
                     if (secondFragment == null) {
                         secondFragment = new BeautyAdjustFragment();
-                        ft.a(R.id.contentPanel, secondFragment).c();
+                        ft.add(R.id.contentPanel, secondFragment).commit();
                     } else {
-                        ft.c(secondFragment).c();
+                        ft.show(secondFragment).commit();
                     }
                     break;
                 case 2:
                     if (thirdFragment == null) {
                         thirdFragment = new ClothesFragment();
-                        ft.a(R.id.contentPanel, thirdFragment).c();
+                        ft.add(R.id.contentPanel, thirdFragment).commit();
                     } else {
-                        ft.c(thirdFragment).c();
+                        ft.show(thirdFragment).commit();
                     }
                     break;
             }
@@ -299,17 +299,17 @@ public class ZJZEditPhotoActivity extends BaseVMActivity {
         switch (currentTab) {
             case 0:
                 if (firstFragment != null) {
-                    fragmentManager.beginTransaction().b(firstFragment).c();
+                    fragmentManager.beginTransaction().hide(firstFragment).commit();
                 }
                 break;
             case 1:
                 if (secondFragment != null) {
-                    fragmentManager.beginTransaction().b(secondFragment).c();
+                    fragmentManager.beginTransaction().hide(secondFragment).commit();
                 }
                 break;
             case 2:
                 if (thirdFragment != null) {
-                    fragmentManager.beginTransaction().b(thirdFragment).c();
+                    fragmentManager.beginTransaction().hide(thirdFragment).commit();
                 }
                 break;
         }
