@@ -77,8 +77,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel, ActivityMainBinding> implements
         AMapLocationListener, b_2, NetworkUtils.b_2, Utils.c_2, UpdateDialogs.UpdateDialogListener, MainActivityCallback, MyIntentService.DownloadCallback {
@@ -118,7 +118,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
         if (!TextUtils.isEmpty(splashJump)) {
             PrivilegeNavigator.handleSchemeUrl(activity, splashJump);
         }
-        c_2.a().d(new StartUpBean(1));
+        EventBus.getDefault().post(new StartUpBean(1));
         com.blankj.utilcode.util.b_2.a("fcard", this);
         NetworkUtils.a(this);
         mainViewModel.checkFirstLoginBanner();
@@ -311,7 +311,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
     }
     @Override
     protected void initData(Bundle savedInstanceState) {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         checkVersion();
     }
     /**
@@ -432,7 +432,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
         // same result.
         if (requestCode == 1001 && resultCode == 10000) {
             loadTikTokContent(SPUtils.getString("AdCode"));
-            c_2.a().d(new CityChangeEvent(data.getStringExtra("cityId"), data.getStringExtra("cityName")));
+            EventBus.getDefault().post(new CityChangeEvent(data.getStringExtra("cityId"), data.getStringExtra("cityName")));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -456,7 +456,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
     public void n() {
         handleBackPress();
     }
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void HomeEventBus(HomeEvent event) {
         // Position events are ignored in the two-tab layout, where positions 2 to 4 have no tab.
         if (fragments.size() > 4) {
@@ -540,7 +540,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
     protected void onDestroy() {
         super.onDestroy();
         // This undoes the registration made in initData.
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(mainViewModel.reciver);
         if (locationClient != null) {
             locationClient.stopLocation();
@@ -555,11 +555,11 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
     protected void onStop() {
         super.onStop();
     }
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void StartUpEventBus(StartUpBean eventBean) {
         finish();
     }
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void UserInfoRefreshEventBus(UserInfoRefreshEvent eventBean) {
         getUserInfo();
     }
@@ -617,7 +617,7 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
         updateVersionText.setText("重新下载");
         updateVersionText.setClickable(true);
     }
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void crashLogEventBus(ErrorEvent errorEvent) {
         if (errorEvent.getFlag()) {
             LogSaveUtils.saveCrashInfoAli(errorEvent.getThrowable(), this,false);

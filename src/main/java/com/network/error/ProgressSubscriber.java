@@ -68,7 +68,7 @@ public class ProgressSubscriber<T> extends b.a.f.a_2<T> implements ProgressCance
     @Override
     public void a(Throwable e) {
         // An ErrorEvent with flag true is built for every failure before the callback runs.
-        org.greenrobot.eventbus.c_2.a().d(new ErrorEvent(e, true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ErrorEvent(e, true));
         // Known network exceptions get fixed codes: 400, or 441 for an SSL handshake failure.
         if (e instanceof SocketTimeoutException) {
             this.callback.onError(400, "网络超时");

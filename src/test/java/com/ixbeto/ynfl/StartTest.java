@@ -55,7 +55,7 @@ import com.ixbeto.ynfl.utils.ToolUtils;
 import java.time.Duration;
 import java.util.Collections;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -218,14 +218,14 @@ public class StartTest extends AppHarness {
         MainActivity two = open(MainActivity.class);
         assertTrue(text(two).contains("首页\n我的"));
         assertFalse(text(two).contains("本地生活"));
-        c_2.a().d(new HomeEvent(1));
+        EventBus.getDefault().post(new HomeEvent(1));
         settle();
         assertEquals(0, navigation(two).getViewPager().getCurrentItem());
 
         com.ixbeto.ynfl.utils.SPUtils.putBoolean("SwitchCheck", true);
         MainActivity five = open(MainActivity.class);
         assertTrue(text(five).contains("首页\n本地生活\n全国福利\n周边商户\n我的"));
-        c_2.a().d(new HomeEvent(2));
+        EventBus.getDefault().post(new HomeEvent(2));
         settle();
         assertEquals(2, navigation(five).getViewPager().getCurrentItem());
     }
@@ -281,11 +281,11 @@ public class StartTest extends AppHarness {
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
 
-        c_2.a().d(new UserInfoRefreshEvent());
+        EventBus.getDefault().post(new UserInfoRefreshEvent());
         settle();
         assertEquals("福卡用户", UserInfo.get().nickName);
-        c_2.a().d(new ErrorEvent(new IllegalStateException("stand-in error"), true));
-        c_2.a().d(new ErrorEvent(new IllegalStateException("stand-in error"), false));
+        EventBus.getDefault().post(new ErrorEvent(new IllegalStateException("stand-in error"), true));
+        EventBus.getDefault().post(new ErrorEvent(new IllegalStateException("stand-in error"), false));
         settle();
         assertFalse(main.isFinishing());
     }

@@ -21,7 +21,7 @@ import com.ixbeto.ynfl.entity.ResultObBean;
 import com.ixbeto.ynfl.utils.TimeUtil;
 import com.ixbeto.ynfl.utils.WxShareUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Popup whose amount text, title and open icon depend on status; share and open actions report
@@ -152,7 +152,7 @@ public class HongBaoDialog extends BasePopupView {
                     public void onNext(Object obj) {
                         ResultObBean resultBean = (ResultObBean) obj;
                         if (resultBean.getStatus()) {
-                            c_2.a().d(new WelfareEvent());
+                            EventBus.getDefault().post(new WelfareEvent());
                             // Only non-share requests switch the display to endTime before
                             // onOpened and q().
                             if(!finalStatusValue.equals("1")){
@@ -182,7 +182,7 @@ public class HongBaoDialog extends BasePopupView {
                     public void onNext(Object obj) {
                         ResultObBean resultBean = (ResultObBean) obj;
                         if (resultBean.getStatus()) {
-                            c_2.a().d(new WelfareEvent());
+                            EventBus.getDefault().post(new WelfareEvent());
                             // getResultValue must hold an integer string. Anything else throws
                             // NumberFormatException here, after the WelfareEvent has already been
                             // posted.

@@ -23,8 +23,8 @@ import com.ixbeto.ynfl.weight.CityPermissions;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Popup for changing the user's city. The picker activity reports back through CityChangeEvent2,
@@ -50,9 +50,9 @@ public class SelectCityDialog extends BasePopupView {
     @Override
     protected void m() {
         super.m();
-        // Paired with c_2.a().c(this) in onDestroy. UpdateLocationEvent below is the subscriber
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. UpdateLocationEvent below is the subscriber
         // method for CityChangeEvent2.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         repository=new UserApi();
         cityText = findViewById(R.id.tv_select);
         confirmText = findViewById(R.id.tv_sure);
@@ -103,7 +103,7 @@ public class SelectCityDialog extends BasePopupView {
                     // the server message is shown and q() is not called.
                     if (entity.getStatus()) {
                         q();
-                        c_2.a().d(new UserInfoRefreshEvent());
+                        EventBus.getDefault().post(new UserInfoRefreshEvent());
                     } else {
                         ToastUtils.showShort(entity.getStatusMessage());
                     }
@@ -118,7 +118,7 @@ public class SelectCityDialog extends BasePopupView {
         }
     }
 
-    @j(a = ThreadMode.MAIN)//主线程执行
+    @Subscribe(threadMode = ThreadMode.MAIN)//主线程执行
     public void UpdateLocationEvent(CityChangeEvent2 event) {
         cityText.setText(event.cityName);
         // The label shows the city name, while the code is what gets sent on confirm.
@@ -130,6 +130,6 @@ public class SelectCityDialog extends BasePopupView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -417,7 +417,7 @@ public class DialogUtils {
                 intent.putExtra("ItemFrom", "2");
                 intent.putExtra("SearchTitle", str);
                 context.startActivity(intent);
-                EventBus.getDefault().d(new SearchNameBean(str, "2", 1));
+                EventBus.getDefault().post(new SearchNameBean(str, "2", 1));
                 ClipboardUtils.clearClipboard();
                 listener.title(2);
             } else {
@@ -459,7 +459,7 @@ public class DialogUtils {
             intent.putExtra("ItemFrom", "1");
             intent.putExtra("SearchTitle", str);
             context.startActivity(intent);
-            EventBus.getDefault().d(new SearchNameBean(str, "1", 1));
+            EventBus.getDefault().post(new SearchNameBean(str, "1", 1));
             ClipboardUtils.clearClipboard();
             listener.title(1);
         } else {

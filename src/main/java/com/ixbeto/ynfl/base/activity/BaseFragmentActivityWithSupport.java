@@ -11,7 +11,7 @@ import com.ixbeto.ynfl.utils.ActivityManager;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 此类封装了从xml到页面的转变
@@ -63,8 +63,8 @@ public abstract class BaseFragmentActivityWithSupport<VM extends BaseViewModel, 
             binding.f();
         }
         // c(this) runs only when b(this) returns true, and before super.onDestroy.
-        if (c_2.a().b(this)) {
-            c_2.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -945,11 +945,11 @@ public class WelfareHomePresenter extends BaseViewModel implements PagerGridLayo
             // Both entries switch the navigation pager to page 1. Each posts a different
             // TabChangeEvent code so the receiver can tell them apart.
             navigationBar.getViewPager().setCurrentItem(1);
-            EventBus.a().d(new TabChangeEvent(222));
+            EventBus.getDefault().post(new TabChangeEvent(222));
         });
         binding.ivPreferredMore.setOnClickListener(v -> {
             navigationBar.getViewPager().setCurrentItem(1);
-            EventBus.a().d(new TabChangeEvent(111));
+            EventBus.getDefault().post(new TabChangeEvent(111));
         });
 
     }

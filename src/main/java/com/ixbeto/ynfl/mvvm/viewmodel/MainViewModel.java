@@ -377,7 +377,7 @@ public class MainViewModel extends BaseViewModel {
             t.putExtra("ItemFrom", String.valueOf(itemFrom));
             t.putExtra("SearchTitle", clipText);
             currentActivity.startActivity(t);
-            org.greenrobot.eventbus.c_2.a().d(new SearchNameBean(clipText, String.valueOf(itemFrom), 1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SearchNameBean(clipText, String.valueOf(itemFrom), 1));
             ClipboardUtils.clearClipboard();
         } else {
             loadHighComissionGoods(clipText, itemFrom);

@@ -58,7 +58,7 @@ public class PayVM extends ViewModel implements LifecycleObserver {
                 }
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    EventBus.a().d(new UpdateOrderBean());
+                    EventBus.getDefault().post(new UpdateOrderBean());
                     payResult.a(1);
                 } else {
                     // 6001 表示用户取消支付

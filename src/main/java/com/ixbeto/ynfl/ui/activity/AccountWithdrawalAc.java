@@ -32,7 +32,7 @@ import com.ixbeto.ynfl.utils.TimeUtil;
 import com.ixbeto.ynfl.utils.ToolUtils;
 import com.ixbeto.ynfl.weight.DecimalInputWatcher;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @describe 帐户提现
@@ -110,7 +110,7 @@ public class AccountWithdrawalAc extends BaseVMActivity {
                 if (result.getStatus()) {
                     ToastUtils.showShort("提现成功！");
                     // On success, a UserInfoRefreshEvent is handed on before the screen closes.
-                    c_2.a().d(new UserInfoRefreshEvent());
+                    EventBus.getDefault().post(new UserInfoRefreshEvent());
                     exitActivity();
                 } else {
                     ToastUtils.showShort(result.getStatusMessage());

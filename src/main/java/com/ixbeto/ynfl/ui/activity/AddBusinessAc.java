@@ -24,7 +24,7 @@ import com.ixbeto.ynfl.utils.AddressUtils;
 import com.ixbeto.ynfl.utils.ToolUtils;
 import com.ixbeto.ynfl.weight.TextInputHelper;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @describe 添加商户
@@ -138,7 +138,7 @@ public class AddBusinessAc extends BaseActivityWithHeader<ViewModel, AddShopBind
                         // On success, a CardIssuedEvent("0") is handed on and the screen closes.
                         // The status message is shown in both cases.
                         if (bean.getStatus()) {
-                            c_2.a().d(new CardIssuedEvent("0"));
+                            EventBus.getDefault().post(new CardIssuedEvent("0"));
                             finishCurrentActivity();
                         }
                         ToastUtils.showShort(bean.getStatusMessage());

@@ -175,7 +175,7 @@ public class CardActivationAc extends BaseActivityWithHeader<ViewModel, Activity
 
             private void onActiveDialogConfirm()
             {
-                EventBus.getDefault().d(new UserInfoRefreshEvent());
+                EventBus.getDefault().post(new UserInfoRefreshEvent());
                 finishCurrentActivity();
             }
         }, activity));

@@ -83,8 +83,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetailBinding2> implements View.OnClickListener {
 
@@ -154,7 +154,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
      * Delivered on the main thread; only the cached field is refreshed. onClick reads UserInfo
      * directly.
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void blackCardEventBus(BlackCardEvent blackCardEvent) {
         //黑卡用户信息----------------------------------------------------------
         isBlackCard = UserInfo.get().isBlackCard;
@@ -162,7 +162,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
 
     @Override
     protected void initData() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         taobaoRelationId = UserInfo.get().taobaoRelationId;
         pddPromStatus = UserInfo.get().pddPromStatus;
@@ -1177,7 +1177,7 @@ public class CommodityDetailsAc extends BaseVMActivity<ViewModel, ActivityDetail
         super.onDestroy();
         // Undoes the registration made at the top of initData, so blackCardEventBus is no longer
         // called after destroy.
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressLint("ClickableViewAccessibility")

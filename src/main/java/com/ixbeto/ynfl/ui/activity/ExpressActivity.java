@@ -225,7 +225,7 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
 
 
     public void setupViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         //设置物理删除线。
         ((ActivityExpressBinding) binding).tvDiscountPrice.getPaint().setFlags(((ActivityExpressBinding) binding).tvDiscountPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -656,7 +656,7 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -28,7 +28,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one express order, fetched by orderId. Cancel, pay and delete each post OrderChangedEvent
@@ -213,7 +213,7 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<ViewModel, Activi
      * pick up its new server state.
      */
     private void onCountdownFinished() {
-        c_2.a().d(new OrderChangedEvent());
+        EventBus.getDefault().post(new OrderChangedEvent());
         loadOrderDetail(false);
     }
 
@@ -230,7 +230,7 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<ViewModel, Activi
                     @Override
                     public void onSuccess(String msg) {
                         loadOrderDetail(false);
-                        c_2.a().d(new OrderChangedEvent());
+                        EventBus.getDefault().post(new OrderChangedEvent());
                         startActivity(new Intent(activity, PayStateActivity.class).putExtra("state", "1").putExtra("type", "2"));
                     }
 
@@ -277,7 +277,7 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<ViewModel, Activi
 
             public void handleResult(ResultObBean result) {
                 if (result.getStatus()) {
-                    c_2.a().d(new OrderChangedEvent());
+                    EventBus.getDefault().post(new OrderChangedEvent());
                     loadOrderDetail(false);
                 } else {
                     ToastUtils.showShort(result.getStatusMessage());
@@ -301,7 +301,7 @@ public class ExpressOrderInfoAc extends BaseActivityWithHeader<ViewModel, Activi
             public void handleResult(ResultObBean result) {
                 if (result.getStatus()) {
                     loadOrderDetail(false);
-                    c_2.a().d(new OrderChangedEvent());
+                    EventBus.getDefault().post(new OrderChangedEvent());
                 } else {
                     ToastUtils.showShort(result.getStatusMessage());
                 }

@@ -35,7 +35,7 @@ import com.ixbeto.ynfl.utils.ToolUtils;
 import java.io.File;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import top.zibin.luban.e_2;
 import top.zibin.luban.f;
@@ -231,7 +231,7 @@ public class FokaCustomizationAc extends BaseActivityWithHeader<ViewModel, Activ
             public void handleResult(ResultNewObBean result) {
                 com.e.a.a_2.b("info", "-----------------resultUri-" + cropUri);
                 if (result.getStatus()) {
-                    c_2.a().d(new UserInfoRefreshEvent());
+                    EventBus.getDefault().post(new UserInfoRefreshEvent());
                     if (from == 1) {
                         headerBinding.titleBar.tvRight.setVisibility(View.GONE);
                         binding.tvUpload.setText("去上传");

@@ -48,7 +48,7 @@ public class FokaStatisticsAc extends BaseActivityWithHeader<ViewModel, FokaStat
     @Override
     protected void bindViewModel(FokaStatisticsBinding binding, ViewModel viewModel) {
         api = new FanGatewayApi();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -265,6 +265,6 @@ public class FokaStatisticsAc extends BaseActivityWithHeader<ViewModel, FokaStat
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

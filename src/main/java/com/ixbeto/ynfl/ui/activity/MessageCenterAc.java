@@ -176,7 +176,7 @@ public class MessageCenterAc extends BaseVMActivity {
                                public void handleResult(ResultObBean status) {
                                    // Posted for any response that reaches onNext, whatever its
                                    // status, in both the single and the all case.
-                                   EventBus.getDefault().d(new NoticeReadEvent());
+                                   EventBus.getDefault().post(new NoticeReadEvent());
                                    if (readStatus.equals("1")) { //全部已读的情况下
                                        // Only the "all read" case touches the list here. A single
                                        // item was already flagged in onNoticeItemClick.

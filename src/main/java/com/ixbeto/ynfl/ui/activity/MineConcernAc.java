@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /** 我的关注页面（含商户关注和特权拖拽排序逻辑） */
 public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel, MyConcernBinding>
@@ -82,7 +82,7 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
     protected void initData(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so WelfareEventBus only receives events
         // between the two.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         repository = new FanGatewayApi();
         // initAdapters must run before initListeners and loadData. Both use adapter, and loadData
         // reads titles.get(0) and titles.get(1).
@@ -381,7 +381,7 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
                 }
                 NoticeReadEvent event = new NoticeReadEvent();
                 event.type = 1;
-                org.greenrobot.eventbus.c_2.a().d(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 // A save started from the back-key dialog closes the page once the request returns
                 // a successful result. A failed status or onError only shows a message and leaves
                 // the page open.
@@ -439,7 +439,7 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
         return super.onKeyDown(keyCode, event);
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void WelfareEventBus(WelfareEvent event) {
         // Only type 0 triggers a reload.
         if (event.type == 0) {
@@ -450,6 +450,6 @@ public class MineConcernAc extends BaseFragmentActivityWithSupport<BaseViewModel
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -211,7 +211,7 @@ public class MineDiscountAc extends BaseVMActivity {
     }
 
     private void onDiscountChosen(DiscountInfo discountInfo) {
-        org.greenrobot.eventbus.c_2.a().d(discountInfo);
+        org.greenrobot.eventbus.EventBus.getDefault().post(discountInfo);
         if (finishOnSelect != 1) {
             finish();
         }
@@ -224,7 +224,7 @@ public class MineDiscountAc extends BaseVMActivity {
         } else if (selectedPosition != -1) {
             DiscountInfo item = (DiscountInfo) adapter.getItem(adapter.selectedIndex);
             if(item.Used==0 && TimeUtil.compleCurrentTimed(item.EndDate)){
-                org.greenrobot.eventbus.c_2.a().d(item);
+                org.greenrobot.eventbus.EventBus.getDefault().post(item);
                 if (finishOnSelect != 1) {
                     finish();
                 }

@@ -21,7 +21,7 @@ import com.ixbeto.ynfl.utils.ToolUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Order list with six tabs, each an OrderListFragment. Searches and page changes are sent to the
@@ -92,7 +92,7 @@ public class MyOrderActivity extends BaseFragmentActivityWithSupport<BaseViewMod
                 ToastUtils.showShort("请输入搜索内容");
             } else {
                 //订单查询
-                c_2.a().d(new SearchOrderBean(searchKeyword,"101"));
+                EventBus.getDefault().post(new SearchOrderBean(searchKeyword,"101"));
             }
         });
 
@@ -106,7 +106,7 @@ public class MyOrderActivity extends BaseFragmentActivityWithSupport<BaseViewMod
                     ToastUtils.showShort("请输入搜索内容");
                 } else {
                     //订单查询
-                    c_2.a().d(new SearchOrderBean(searchKeyword,"101"));
+                    EventBus.getDefault().post(new SearchOrderBean(searchKeyword,"101"));
                 }
                 return true;
             }
@@ -137,7 +137,7 @@ public class MyOrderActivity extends BaseFragmentActivityWithSupport<BaseViewMod
             @Override
             public void onPageSelected(int position) {
                 // Posts the new position on every page change.
-                c_2.a().d(new EventBusBean("my_order_top", position));
+                EventBus.getDefault().post(new EventBusBean("my_order_top", position));
             }
 
             @Override

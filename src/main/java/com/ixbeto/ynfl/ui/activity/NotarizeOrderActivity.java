@@ -75,7 +75,7 @@ public class NotarizeOrderActivity extends BaseActivityWithHeader<ViewModel, Act
     protected void initView() {
         // Paired with the EventBus call in onDestroy; payStateEventBus receives events only
         // between the two.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         AppManager.getAppManager().addActivity(this);
         setTitle("确认订单");
         // Missing extras default to a limit of 0 and a unit price of 0.
@@ -368,6 +368,6 @@ public class NotarizeOrderActivity extends BaseActivityWithHeader<ViewModel, Act
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

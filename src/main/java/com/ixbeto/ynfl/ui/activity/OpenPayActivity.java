@@ -39,8 +39,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Description: <支付><br>
@@ -74,7 +74,7 @@ public class OpenPayActivity extends BaseActivityWithHeader<ViewModel, OpenPayBi
     @Override
     protected void bindViewModel(OpenPayBinding binding, ViewModel viewModel) {
         setTitle("支付");
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // The district fields start from the user profile. districtId and districtName are
         // replaced when the city picker returns a result.
         provinceId = UserInfo.get().provinceId;
@@ -287,7 +287,7 @@ public class OpenPayActivity extends BaseActivityWithHeader<ViewModel, OpenPayBi
      * The WeChat result arrives as a WePayEvent on the main thread. A failed event is ignored
      * without any message.
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void payStateEventBus(WePayEvent event) {
         if (event.getSuccess()) {
             if (TextUtils.isEmpty(UserInfo.get().getDistrictId()) || UserInfo.get().getDistrictId().equals("null")) {
@@ -308,7 +308,7 @@ public class OpenPayActivity extends BaseActivityWithHeader<ViewModel, OpenPayBi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -382,7 +382,7 @@ public class OpenPayActivity extends BaseActivityWithHeader<ViewModel, OpenPayBi
         // Only the Alipay path passes on a UserInfoRefreshEvent before finishing. finishPage, used
         // by the WeChat path, does not.
         private void closeAfterPay() {
-            c_2.a().d(new UserInfoRefreshEvent());
+            EventBus.getDefault().post(new UserInfoRefreshEvent());
             activity.finish();
         }
     };

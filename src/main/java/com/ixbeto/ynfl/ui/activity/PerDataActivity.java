@@ -270,7 +270,7 @@ public class PerDataActivity extends BaseActivityWithHeader<ViewModel, ActivityP
                 // On success, UserInfoRefreshEvent is posted for subscribers before the screen
                 // closes. On failure, the server message is shown and the screen stays open.
                 if (resultObBean.getStatus()){
-                    EventBus.getDefault().d(new UserInfoRefreshEvent());
+                    EventBus.getDefault().post(new UserInfoRefreshEvent());
                     ToastUtils.a("保存成功");
                     finishCurrentActivity();
                 }else {

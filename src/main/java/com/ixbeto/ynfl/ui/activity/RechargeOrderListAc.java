@@ -268,6 +268,6 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

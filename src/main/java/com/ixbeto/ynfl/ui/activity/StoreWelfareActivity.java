@@ -404,7 +404,7 @@ public class StoreWelfareActivity extends BaseActivityWithHeader<ViewModel, Acti
                     // raised.
                     shopData.IsCared = shopData.IsCared == 0 ? 1 : 0;
                     updateCareIcon(shopData.IsCared);
-                    EventBus.a().d(new WelfareEvent());
+                    EventBus.getDefault().post(new WelfareEvent());
                 } else {
                     ToastUtils.showShort(data.getStatusMessage());
                 }

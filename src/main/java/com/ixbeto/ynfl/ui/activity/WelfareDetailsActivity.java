@@ -571,7 +571,7 @@ public  class WelfareDetailsActivity extends BaseVMActivity<ViewModel, ActivityW
                                 if (result.getStatus()) {
                                         // The event is posted before the flag flips, and only when
                                         // the call succeeds.
-                                        org.greenrobot.eventbus.c_2.a().d(new WelfareEvent());
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new WelfareEvent());
                                         // The flag is flipped from its current local value. The
                                         // icon is only right if the local value matched the server
                                         // before the call.

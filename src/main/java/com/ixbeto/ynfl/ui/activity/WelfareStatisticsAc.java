@@ -29,7 +29,7 @@ import com.ixbeto.ynfl.weight.CategoryPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 核销预览 界面
@@ -141,7 +141,7 @@ public class WelfareStatisticsAc extends BaseFragmentActivityWithSupport<BaseVie
             WelfareEvent event = new WelfareEvent();
             event.type = 1;
             event.keyWord = keyWord;
-            c_2.a().d(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -159,7 +159,7 @@ public class WelfareStatisticsAc extends BaseFragmentActivityWithSupport<BaseVie
                 WelfareEvent welfareEvent = new WelfareEvent();
                 welfareEvent.type = 1;
                 welfareEvent.keyWord = keyWord;
-                c_2.a().d(welfareEvent);
+                EventBus.getDefault().post(welfareEvent);
             }
             return true;
         }

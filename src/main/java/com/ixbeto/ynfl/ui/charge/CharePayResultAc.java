@@ -78,7 +78,7 @@ public class CharePayResultAc extends BaseActivityWithHeader<ViewModel, PayResul
     @Override
     protected void initView() {
         binding.banner.setVisibility(View.VISIBLE);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new FanGatewayApi();
         orderId=getIntent().getStringExtra("OrderId");
         loadBanners();
@@ -110,7 +110,7 @@ public class CharePayResultAc extends BaseActivityWithHeader<ViewModel, PayResul
         if (binding.tvAction.getText().equals("返回首页")){
             // ChargeEvent is posted before finishing so subscribers hear of it even when this page
             // closes.
-            EventBus.a().d(new ChargeEvent());
+            EventBus.getDefault().post(new ChargeEvent());
             finishCurrentActivity();
         }else {
             //展示支付信息
@@ -177,7 +177,7 @@ public class CharePayResultAc extends BaseActivityWithHeader<ViewModel, PayResul
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

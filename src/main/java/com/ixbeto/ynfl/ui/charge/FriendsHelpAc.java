@@ -92,7 +92,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<ViewModel, FriendsHelp
     protected void initView() {
         setTitle("好友助力");
         ImmersionBar.with(this).c(R.color.colorAccent).a();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new FanGatewayApi();
         adapter = new HelpAssistAdapter(null);
         binding.rvHelpList.setAdapter(adapter);
@@ -340,7 +340,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<ViewModel, FriendsHelp
 
             public void handleResult(ResultObBean<ChareHelpBean> result) {
                 // ChargeEvent is posted whether or not the claim succeeded.
-                EventBus.a().d(new ChargeEvent());
+                EventBus.getDefault().post(new ChargeEvent());
                 if(result.getStatus()){
                     // Mode 3 shows the claimed coupon text and its expiry from the response.
                     new XPopup.Builder(activity).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).a(new ChareHelpDialog((FriendsHelpAc)activity,
@@ -378,7 +378,7 @@ public class FriendsHelpAc extends BaseActivityWithHeader<ViewModel, FriendsHelp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

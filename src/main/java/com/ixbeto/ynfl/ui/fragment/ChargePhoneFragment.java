@@ -90,7 +90,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
 
     @Override
     protected void initView(FragmentChangerPhoneBinding binding, BaseViewModel viewModel) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         binding.cbOpenVip.setOnCheckedChangeListener(this);
         chargeApi = new FanGatewayApi();
         // Members start with the flag "0" and everyone else with "1". The same rule is applied
@@ -347,7 +347,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
                                 // refresh after paying.
                                 if (UserInfo.get().isBlackCard == 0) {
                                     if (binding.cbOpenVip.isChecked()) {
-                                        EventBus.a().d(new UserInfoRefreshEvent());
+                                        EventBus.getDefault().post(new UserInfoRefreshEvent());
                                     }
                                 }
                                 CharePayResultAc.start(context);
@@ -530,7 +530,7 @@ public class ChargePhoneFragment extends SupportVMFragment<BaseViewModel, Fragme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

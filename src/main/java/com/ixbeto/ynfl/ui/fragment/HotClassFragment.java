@@ -109,7 +109,7 @@ public class HotClassFragment extends BindingFragment<ViewModel, FragmentHotClas
         if (from != 0 && privilege.Code.equals("more")) {
             HomeEvent homeEvent = new HomeEvent(2);
             homeEvent.categoryId = categoryId;
-            EventBus.a().d(homeEvent);
+            EventBus.getDefault().post(homeEvent);
             return;
         }
 

@@ -96,7 +96,7 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
         api = new FanGatewayApi();
         // Registered here and unregistered in onDestroy. The payment and tab events below depend
         // on this registration.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         binding.recyclerView.setLayoutManager(
                 new LinearLayoutManager(getActivity()));
         orderAdapter = new MyOrderAdapter(R.layout.adapter_my_order);
@@ -358,7 +358,7 @@ public class OrderListFragment extends LazyBindingFragment<BaseViewModel, Fragme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

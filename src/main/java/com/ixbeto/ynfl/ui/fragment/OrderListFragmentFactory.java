@@ -79,7 +79,7 @@ public class OrderListFragmentFactory extends LazyBindingFragment<BaseViewModel,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -94,7 +94,7 @@ public class OrderListFragmentFactory extends LazyBindingFragment<BaseViewModel,
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         viewModel = new CenterViewModel();
         type = getArguments().getInt("type", 0);
     }

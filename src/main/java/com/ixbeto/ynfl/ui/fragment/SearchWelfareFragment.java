@@ -160,7 +160,7 @@ public class SearchWelfareFragment extends SupportVMFragment<BaseViewModel, Frag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class SearchWelfareFragment extends SupportVMFragment<BaseViewModel, Frag
     protected void initView(FragmentSearchWelfareBinding binding, BaseViewModel viewModel) {
         // Registered here and unregistered in onDestroy. loadData needs repository and adapter, so
         // both are created in this method.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         type = getArguments().getInt("type", 0);
         repository = new FanGatewayApi();
         initListeners();

@@ -67,7 +67,7 @@ public class ShopNearFragment extends LazyBindingFragment<BaseViewModel, ShopNea
         // and 2 becomes 4, both with a load. Any other value is sent unchanged and nothing loads
         // here.
         status = getArguments().getInt("Status", 1);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         binding.headerLayout.setVisibility(View.GONE);
         repository = new FanGatewayApi();
         // Created before initListeners below, which registers listeners on it.
@@ -240,7 +240,7 @@ public class ShopNearFragment extends LazyBindingFragment<BaseViewModel, ShopNea
                 if (bean.getStatus()) {
                     // This fragment is also subscribed, so WelfareEventBus receives this event
                     // too. A type of 0 reloads from page 0.
-                    EventBus.a().d(new WelfareEvent());
+                    EventBus.getDefault().post(new WelfareEvent());
                     // Flips 0 to 1. Any other value becomes 0.
                     if (adapter.getItem(clickedPosition).IsCared == 0) {
                         adapter.getItem(clickedPosition).IsCared = 1;
@@ -278,7 +278,7 @@ public class ShopNearFragment extends LazyBindingFragment<BaseViewModel, ShopNea
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //设置筛选条件

@@ -36,7 +36,7 @@ import com.ixbeto.ynfl.utils.DialogUtils;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class InfoListActivity extends BaseVMActivity<ViewModel, ActivityInfoListBinding> implements View.OnClickListener {
     private InfoListAdapter adapter;
@@ -51,7 +51,7 @@ public class InfoListActivity extends BaseVMActivity<ViewModel, ActivityInfoList
 
     @Override
     protected void initData() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         h.a(this)
                 .c(false)
                 .b(binding.toolbar)
@@ -286,7 +286,7 @@ public class InfoListActivity extends BaseVMActivity<ViewModel, ActivityInfoList
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void HomeEventBus(HomeEvent2 message) {
         if (message.type == 0) {
             pageIndex = 0;
@@ -294,7 +294,7 @@ public class InfoListActivity extends BaseVMActivity<ViewModel, ActivityInfoList
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void payStateEventBus(WePayEvent event) {
         if (event.getSuccess()) {
 
@@ -307,6 +307,6 @@ public class InfoListActivity extends BaseVMActivity<ViewModel, ActivityInfoList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

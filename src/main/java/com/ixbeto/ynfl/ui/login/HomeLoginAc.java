@@ -52,7 +52,7 @@ public class HomeLoginAc extends BaseActivity<BaseViewModel, LoginBinding> imple
     @Override
     protected void initViews() {
         ActivityManager.getAppManager().backToActivity(HomeLoginAc.class);
-        EventBus.getDefault().d(new StartUpBean(1));
+        EventBus.getDefault().post(new StartUpBean(1));
 
         // Show the last used phone number masked, e.g. 138****5678
         if (!TextUtils.isEmpty(SPUtils.getString("userPhone"))) {

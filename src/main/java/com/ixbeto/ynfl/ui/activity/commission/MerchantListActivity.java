@@ -29,7 +29,7 @@ import com.ixbeto.ynfl.ui.activity.goods_upload.AddCommodityMerchantAc;
 import com.ixbeto.ynfl.utils.DialogUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged merchant list that also issues cards to a chosen merchant. It registers on the event bus
@@ -62,7 +62,7 @@ public class MerchantListActivity extends BaseActivityWithHeader<ViewModel, Merc
     @Override
     protected void bindViewModel(MerchantListBinding binding, ViewModel viewModel) {
         //订阅事件总线
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class MerchantListActivity extends BaseActivityWithHeader<ViewModel, Merc
                     // of the same page.
                     MerchantListActivity.this.pageIndex = 0;
                     loadMerchants(false, MerchantListActivity.this.pageIndex, pageSize);
-                    c_2.a().d(new CardIssuedEvent("0"));
+                    EventBus.getDefault().post(new CardIssuedEvent("0"));
                 } else {
                     DialogUtils.getInstance().FokaStatisticsDialog(activity,
                             it.getStatusMessage(),
@@ -333,7 +333,7 @@ public class MerchantListActivity extends BaseActivityWithHeader<ViewModel, Merc
      *
      * @param event
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void FoKaEventBus(CardIssuedEvent event) {
         //请求服务器获取商家列表信息
         pageIndex = 0;
@@ -343,6 +343,6 @@ public class MerchantListActivity extends BaseActivityWithHeader<ViewModel, Merc
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters so the bus holds no reference to a destroyed activity.
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -494,7 +494,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
                     ResultNewObBean resultNewObBean = (ResultNewObBean) resultObBean;
                     if (resultNewObBean.getStatus()) {
                         ToastUtils.showShort("添加成功");
-                        org.greenrobot.eventbus.c_2.a().d(new CommodityChangedEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CommodityChangedEvent());
                         setResult(RESULT_OK);
                         finishCurrentActivity();
                     } else {
@@ -580,7 +580,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
                     ResultNewObBean resultNewObBean = (ResultNewObBean) resultObBean;
                     if (resultNewObBean.getStatus()) {
                         ToastUtils.showShort("编辑成功");
-                        org.greenrobot.eventbus.c_2.a().d(new CommodityChangedEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CommodityChangedEvent());
                         setResult(RESULT_OK);
                         finishCurrentActivity();
                     } else {

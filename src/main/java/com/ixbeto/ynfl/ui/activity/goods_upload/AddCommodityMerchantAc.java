@@ -16,7 +16,7 @@ import com.ixbeto.ynfl.mvvm.viewmodel.CenterViewModel;
 import com.ixbeto.ynfl.utils.AddressUtils;
 import com.ixbeto.ynfl.utils.ToolUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 新增商户: name, mobile, district (picker), address and remark sent through
@@ -86,7 +86,7 @@ public class AddCommodityMerchantAc extends BaseActivityWithHeader<ViewModel, Ac
             ToastUtils.showShort("网络异常");
         } else if (it.getStatus()) {
             ToastUtils.showShort("添加成功");
-            c_2.a().d(new CardIssuedEvent("0"));
+            EventBus.getDefault().post(new CardIssuedEvent("0"));
             setResult(Activity.RESULT_OK);
             finishCurrentActivity();
         } else {

@@ -22,7 +22,7 @@ import com.ixbeto.ynfl.entity.write.WriteOffCommodityList;
 import com.ixbeto.ynfl.event.CommodityChangedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class CommodityManagementAc extends BaseActivityWithHeader<ViewModel, AcC
     @Override
     protected void bindViewModel(AcCommodityManagementBinding binding, ViewModel viewModel) {
         commodityModel = new MerchantApi();
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class CommodityManagementAc extends BaseActivityWithHeader<ViewModel, AcC
         binding.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommodityChanged(CommodityChangedEvent event) {
         loadCommodities(0);
     }
@@ -127,6 +127,6 @@ public class CommodityManagementAc extends BaseActivityWithHeader<ViewModel, AcC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -113,7 +113,7 @@ public class TotalRevenueAc extends BaseFragmentActivityWithSupport<BaseViewMode
                     selectedTimeType = timeAdapter.getData().get(position).getTimeType();
                     startTime = "";
                     endTime = "";
-                    org.greenrobot.eventbus.c_2.a().d(new RevenueChangeEvent("", "", selectedTimeType, 0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RevenueChangeEvent("", "", selectedTimeType, 0));
                     // Preset ranges pass empty start and end strings. Only a custom range (type 6)
                     // sends dates. The selected tab position must be a valid index into
                     // orderEntities.
@@ -255,7 +255,7 @@ public class TotalRevenueAc extends BaseFragmentActivityWithSupport<BaseViewMode
         selectedTimeType = 6;
         startTime = start;
         endTime = end;
-        org.greenrobot.eventbus.c_2.a().d(new RevenueChangeEvent(start, end, 6, 0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RevenueChangeEvent(start, end, 6, 0));
         binding.tvSelectTime.setTextColor(Color.parseColor("#FF5548"));
         Drawable drawable = activity.getResources().getDrawable(R.mipmap.select_time_n_icon);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -86,7 +86,7 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
         // The repository must exist before loadData below, because that call issues both requests
         // at once.
         repository = new FanGatewayApi();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The banner and recycler are set up before loadData, because its callbacks write into the
         // banner and the strip's adapter.
         setupBanner();
@@ -112,7 +112,7 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
             public void onClick(View v) {
                 // Other EventBusBean listeners get "local_life_top" so they can react too. This
                 // app bar is expanded directly as well.
-                EventBus.getDefault().d(new EventBusBean("local_life_top"));
+                EventBus.getDefault().post(new EventBusBean("local_life_top"));
                 CommerceSelectionFragment.this.binding.appBar.setExpanded(true, true);
             }
         });
@@ -339,7 +339,7 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EventBus.getDefault().d(new CommerceSelectedEvent(CommerceSelectionFragment.this.adapter.getData().get(position).getId()));
+                EventBus.getDefault().post(new CommerceSelectedEvent(CommerceSelectionFragment.this.adapter.getData().get(position).getId()));
             }
         });
     }
@@ -380,7 +380,7 @@ public class CommerceSelectionFragment extends SupportVMFragment<BaseViewModel, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (binding.banner != null) {
             binding.banner.onDestroy(this);
         }

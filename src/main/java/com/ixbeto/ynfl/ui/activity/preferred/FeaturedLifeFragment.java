@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the 本地爆品 and 电商优选 tabs and takes one-shot AMap location fixes. It stays registered on
@@ -87,7 +87,7 @@ public class FeaturedLifeFragment extends SupportVMFragment<BaseViewModel, Fragm
         h.a(this, binding.titleLayout.titleBar);
         // This registration is paired with the unregister in onDestroy. All subscriber methods
         // below are delivered on the main thread.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         presenter = new FanGatewayApi();
         initParams();
         setupViewPager();
@@ -99,12 +99,12 @@ public class FeaturedLifeFragment extends SupportVMFragment<BaseViewModel, Fragm
         initExtras();
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCity(CityChangeEvent event) {
         binding.titleLayout.tvCity.setText(event.getCityName());
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateLocationEventBus(CityChangeEvent2 event) {
         if (!TextUtils.isEmpty(UserInfo.get().SelectCity)) {
             Arrays.asList(districts).contains(UserInfo.get().SelectCity);
@@ -115,7 +115,7 @@ public class FeaturedLifeFragment extends SupportVMFragment<BaseViewModel, Fragm
      *
      * @param event
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshPage(RefreshPageEvent event) {
         // Code 111 selects the first tab and 222 selects the second. Any other code leaves the
         // current page unchanged.
@@ -311,7 +311,7 @@ public class FeaturedLifeFragment extends SupportVMFragment<BaseViewModel, Fragm
                         @Override
                         public void run() {
                             //4秒后通知获取定位
-                            org.greenrobot.eventbus.c_2.a().d(new EventBusBean(Constants.GET_LOCAL_GPS, 1));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusBean(Constants.GET_LOCAL_GPS, 1));
                         }
                     }, 4000);
                 }
@@ -326,7 +326,7 @@ public class FeaturedLifeFragment extends SupportVMFragment<BaseViewModel, Fragm
         if (null != locationClient)
             locationClient.onDestroy();
 
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -371,7 +371,7 @@ public class FeaturedLifeFragment extends SupportVMFragment<BaseViewModel, Fragm
 
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpGpsdata(EventBusBean message) {
     }
 }

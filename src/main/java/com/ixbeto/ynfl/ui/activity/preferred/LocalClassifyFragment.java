@@ -86,7 +86,7 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
     @Override
     protected void initViews(FragmentLocalClassifyBinding binding, BaseViewModel viewModel) {
         repository = new FanGatewayApi();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setupBanner();
         setupRecycler();
         setupTabs();
@@ -105,7 +105,7 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
         this.binding.backToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().d(new EventBusBean("local_life_top"));
+                EventBus.getDefault().post(new EventBusBean("local_life_top"));
                 LocalClassifyFragment.this.binding.appBar.setExpanded(true, true);
             }
         });
@@ -208,7 +208,7 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
      */
     private void onRefresh(RefreshLayout refreshLayout) {
         loadData();
-        EventBus.getDefault().d(new EventBusBean(Constants.THE_LOCAL_LIFE_REFRESH));
+        EventBus.getDefault().post(new EventBusBean(Constants.THE_LOCAL_LIFE_REFRESH));
     }
 
     /**
@@ -316,7 +316,7 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
         adapter.setListener(new LocalClassifyAdapter.OnItemSelectListener() {
             @Override
             public void onItemSelected(int position) {
-                EventBus.getDefault().d(new TheLocalLifeUpBean(adapter.getData().get(position).TypeId));
+                EventBus.getDefault().post(new TheLocalLifeUpBean(adapter.getData().get(position).TypeId));
             }
         });
     }
@@ -347,7 +347,7 @@ public class LocalClassifyFragment extends SupportVMFragment<BaseViewModel, Frag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (binding.banner != null) {
             binding.banner.onDestroy(this);
         }

@@ -72,8 +72,8 @@ public class CityApartMentActivity extends BaseActivityWithHeader<ViewModel, Act
         initAdapter();
         cityRepository = new UserApi();
         initLocation();
-        // Paired with the EventBus.a().c(this) call in onDestroy.
-        EventBus.a().a(this);
+        // Paired with the EventBus.getDefault().unregister(this) call in onDestroy.
+        EventBus.getDefault().register(this);
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -129,7 +129,7 @@ public class CityApartMentActivity extends BaseActivityWithHeader<ViewModel, Act
         if (locationClient != null) {
             locationClient.onDestroy();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -153,7 +153,7 @@ public class CityApartMentActivity extends BaseActivityWithHeader<ViewModel, Act
                 finishCurrentActivity();
                 // The event carries the bean at the clicked position of apartMentList, so that
                 // list must stay in step with the adapter rows.
-                EventBus.a().d(new ApartMentSelectedEvent(apartMentList.get(position)));
+                EventBus.getDefault().post(new ApartMentSelectedEvent(apartMentList.get(position)));
             }
         });
     }
