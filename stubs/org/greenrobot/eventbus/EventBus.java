@@ -1,9 +1,9 @@
 /*
- * Shadow of greenrobot EventBus 3: a small working bus with the members the code calls under their
- * real names (getDefault, register, unregister, post) and obfuscated ones (a() getDefault, a(o)
- * register, b(o) isRegistered, c(o) unregister, d(event) post). Subscribers are the public one-argument
- * methods marked with the real @Subscribe or the obfuscated @j; each gets the events its parameter
- * type accepts, on the thread its ThreadMode asks for (the real ThreadMode enum). As in the real bus,
+ * Shadow of greenrobot EventBus 3: a small working bus with the members the code calls (getDefault,
+ * register, isRegistered, unregister, post). Subscribers are the public one-argument methods marked
+ * with the real @Subscribe; each gets the events its parameter type accepts, on the thread its
+ * ThreadMode asks for (the real ThreadMode enum). Unlike the 3.2.0 jar on a JVM, it also reaches
+ * subscribers in non-public classes (as ART does), such as the tests' anonymous ones. As in the real bus,
  * registering an object without such methods, or twice, throws EventBusException, and an exception
  * thrown by a subscriber is logged, not passed on.
  */
@@ -39,31 +39,6 @@ public class EventBus {
             }
         }
         return defaultInstance;
-    }
-
-    /** getDefault() */
-    public static EventBus a() {
-        return getDefault();
-    }
-
-    /** register */
-    public void a(Object subscriber) {
-        register(subscriber);
-    }
-
-    /** isRegistered */
-    public boolean b(Object subscriber) {
-        return isRegistered(subscriber);
-    }
-
-    /** unregister */
-    public void c(Object subscriber) {
-        unregister(subscriber);
-    }
-
-    /** post */
-    public void d(Object event) {
-        post(event);
     }
 
     public synchronized void register(Object subscriber) {
@@ -146,11 +121,7 @@ public class EventBus {
 
     private static ThreadMode threadMode(Method method) {
         Subscribe subscribe = method.getAnnotation(Subscribe.class);
-        if (subscribe != null) {
-            return subscribe.threadMode();
-        }
-        j obfuscated = method.getAnnotation(j.class);
-        return obfuscated != null ? obfuscated.a() : null;
+        return subscribe != null ? subscribe.threadMode() : null;
     }
 
     private static boolean overridden(List<Subscriber> found, Method method) {
