@@ -5,9 +5,9 @@ import b.a.f_2;
 import com.ixbeto.ynfl.entity.ReChargeSignBean;
 import com.ixbeto.ynfl.entity.ResultObBean;
 
-import e.c.a_2;
-import e.c.j;
-import e.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -21,13 +21,13 @@ public interface BlackCardPayApi {
     /**
      * 支付黑卡充值
      */
-    @o(a = "api/BlackCard/RechargeOrderPay")
-    f_2<ResultObBean<ReChargeSignBean>> payBlackCardRecharge(@j Map<String, String> headerMap,
-                                                             @a_2 RequestBody requestBody);
+    @POST("api/BlackCard/RechargeOrderPay")
+    f_2<ResultObBean<ReChargeSignBean>> payBlackCardRecharge(@HeaderMap Map<String, String> headerMap,
+                                                             @Body RequestBody requestBody);
 
     /**
      * 订单支付
      */
-    @o(a = "fuka-order-service/order/pay")
-    f_2<ResultObBean<ReChargeSignBean>> payOrderFromCard(@j Map<String,String> headerMap,@a_2 RequestBody requestBody);
+    @POST("fuka-order-service/order/pay")
+    f_2<ResultObBean<ReChargeSignBean>> payOrderFromCard(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
 }

@@ -2,9 +2,9 @@ package com.ixbeto.ynfl.api2;
 
 import b.a.f_2;
 
-import e.c.f;
-import e.c.w;
-import e.c.x;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -13,7 +13,7 @@ public interface FileDownloadApi {
     /**
      * The url argument gives the whole address on each call, and the annotation sets no path.
      */
-    @f
-    @w
-    f_2<ResponseBody> downloadFile(@x String url);
+    @GET
+    @Streaming
+    f_2<ResponseBody> downloadFile(@Url String url);
 }

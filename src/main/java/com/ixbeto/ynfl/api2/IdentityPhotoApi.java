@@ -12,11 +12,11 @@ import com.ixbeto.ynfl.entity.ReChargeSignBean;
 import com.ixbeto.ynfl.entity.ResultBean;
 import com.ixbeto.ynfl.entity.ResultObBean;
 
-import e.c.a_2;
-import e.c.f;
-import e.c.j;
-import e.c.o;
-import e.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.Map;
 
@@ -33,66 +33,66 @@ public interface IdentityPhotoApi {
     /**
      * 1.获取证件照尺寸列表
      */
-    @f(a = "fuka-service/identityPhoto/product/list")
-    f_2<ResultBean<IdentityListInfo>> searchProducts(@j Map<String, String> headers, @t(a = "name") String name);
+    @GET("fuka-service/identityPhoto/product/list")
+    f_2<ResultBean<IdentityListInfo>> searchProducts(@HeaderMap Map<String, String> headers, @Query("name") String name);
 
     /**
      * 2.获取制作价格
      */
-    @f(a = "fuka-service/identityPhoto/priceInfo")
-    f_2<ResultObBean<IdentityPrice>> getPriceInfo(@j Map<String, String> headers);
+    @GET("fuka-service/identityPhoto/priceInfo")
+    f_2<ResultObBean<IdentityPrice>> getPriceInfo(@HeaderMap Map<String, String> headers);
 
     /**
      * 3.获取单个证件照规格
      */
-    @f(a = "fuka-service/identityPhoto/product/detail")
-    f_2<ResultObBean<IdentitySizeDetail>> getProductDetail(@j Map<String, String> headers, @t(a = "id") String id);
+    @GET("fuka-service/identityPhoto/product/detail")
+    f_2<ResultObBean<IdentitySizeDetail>> getProductDetail(@HeaderMap Map<String, String> headers, @Query("id") String id);
 
     /**
      * 4.证件照制作
      */
-    @o(a = "fuka-order-service/identityPhoto/makePhoto")
-    f_2<ResultBean<IdentityBg>> makePhoto(@j Map<String, String> headers, @a_2 RequestBody body);
+    @POST("fuka-order-service/identityPhoto/makePhoto")
+    f_2<ResultBean<IdentityBg>> makePhoto(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * 5.提交证件照订单
      */
-    @o(a = "fuka-order-service/identityPhoto/submitOrder")
-    f_2<ResultBean<IdentityBg>> submitOrder(@j Map<String, String> headers, @a_2 RequestBody body);
+    @POST("fuka-order-service/identityPhoto/submitOrder")
+    f_2<ResultBean<IdentityBg>> submitOrder(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * 6.证件照模板
      */
-    @f(a = "fuka-service/identityPhoto/clothesTemplete")
-    f_2<ResultBean<IdentityPhotoClothes>> getClothesTemplate(@j Map<String, String> headers);
+    @GET("fuka-service/identityPhoto/clothesTemplete")
+    f_2<ResultBean<IdentityPhotoClothes>> getClothesTemplate(@HeaderMap Map<String, String> headers);
 
     /**
      * 7.证件照订单列表
      */
-    @f(a = "fuka-order-service/identityPhoto/orderList")
-    f_2<ResultBean<IdentityOrder>> getOrderList(@j Map<String, String> headers, @t(a = "pageIndex") int pageIndex, @t(a = "pageSize") int pageSize);
+    @GET("fuka-order-service/identityPhoto/orderList")
+    f_2<ResultBean<IdentityOrder>> getOrderList(@HeaderMap Map<String, String> headers, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * 8.证件照订单详情
      */
-    @f(a = "fuka-order-service/identityPhoto/orderDetail")
-    f_2<ResultObBean<IdentityOrder>> getOrderDetail(@j Map<String, String> headers, @t(a = "orderId") String orderId);
+    @GET("fuka-order-service/identityPhoto/orderDetail")
+    f_2<ResultObBean<IdentityOrder>> getOrderDetail(@HeaderMap Map<String, String> headers, @Query("orderId") String orderId);
 
     /**
      * 9.证件照编辑保存
      */
-    @o(a = "fuka-order-service/identityPhoto/savePhoto")
-    f_2<ResultObBean> savePhoto(@j Map<String, String> headers, @a_2 RequestBody body);
+    @POST("fuka-order-service/identityPhoto/savePhoto")
+    f_2<ResultObBean> savePhoto(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * 10.证件照订单支付
      */
-    @o(a = "fuka-order-service/order/pay")
-    f_2<ResultObBean<ReChargeSignBean>> payOrder(@j Map<String, String> headers, @a_2 RequestBody body);
+    @POST("fuka-order-service/order/pay")
+    f_2<ResultObBean<ReChargeSignBean>> payOrder(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * 11.证件照订单取消
      */
-    @o(a = "fuka-order-service/order/cancel")
-    f_2<ResultObBean<ReChargeSignBean>> cancelOrder(@j Map<String, String> headers, @a_2 RequestBody body);
+    @POST("fuka-order-service/order/cancel")
+    f_2<ResultObBean<ReChargeSignBean>> cancelOrder(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -4,12 +4,12 @@ import b.a.f_2;
 
 import com.ixbeto.ynfl.entity.ResultObBean;
 
-import e.c.c_2;
-import e.c.e_2;
-import e.c.l;
-import e.c.o;
-import e.c.q;
-import e.c.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import okhttp3.MultipartBody;
 
@@ -18,20 +18,20 @@ import okhttp3.MultipartBody;
  * systemCode.
  */
 public interface ImageApi {
-    @e_2
-    @o(a = "api/image/GetFileUrl")
-    f_2<ResultObBean> getFileUrl(@c_2(a = "appKey") String appKey, @c_2(a = "appNotic") String appNotic, @c_2(a = "appTimestamp") String appTimestamp, @c_2(a = "appSign") String appSign, @c_2(a = "systemCode") String systemCode, @c_2(a = "fileId") String fileId);
+    @FormUrlEncoded
+    @POST("api/image/GetFileUrl")
+    f_2<ResultObBean> getFileUrl(@Field("appKey") String appKey, @Field("appNotic") String appNotic, @Field("appTimestamp") String appTimestamp, @Field("appSign") String appSign, @Field("systemCode") String systemCode, @Field("fileId") String fileId);
 
     /**
      * Same path and parameters as ExpressAddressApi.uploadImage.
      */
-    @l
-    @o(a = "api/Image/UploadImage")
+    @Multipart
+    @POST("api/Image/UploadImage")
     f_2<ResultObBean> uploadImage(
-            @t(a = "appKey") String appKey,
-            @t(a = "appNotic") String appNotic,
-            @t(a = "appTimestamp") String appTimestamp,
-            @t(a = "appSign") String appSign,
-            @t(a = "systemCode") String systemCode,
-            @q MultipartBody.Part file);
+            @Query("appKey") String appKey,
+            @Query("appNotic") String appNotic,
+            @Query("appTimestamp") String appTimestamp,
+            @Query("appSign") String appSign,
+            @Query("systemCode") String systemCode,
+            @Part MultipartBody.Part file);
 }

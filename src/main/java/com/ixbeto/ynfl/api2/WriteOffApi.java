@@ -22,11 +22,11 @@ import com.ixbeto.ynfl.entity.write.VerificationCodeDetailEntity;
 import com.ixbeto.ynfl.entity.write.WriteOffCommodityDetailEntity;
 import com.ixbeto.ynfl.entity.write.WriteOffCommodityList;
 
-import e.c.a_2;
-import e.c.f;
-import e.c.j;
-import e.c.o;
-import e.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.Map;
 
@@ -49,204 +49,204 @@ public interface WriteOffApi {
     /**
      * 搜索核销商品
      */
-    @f(a = "fuka-service/writeOff/list")
-    f_2<ResultObBean<WriteOffCommodityList>> getWriteOffList(@j Map<String, String> headerMap, @t(a = "keyword") String keyword,
-                                                             @t(a = "pageIndex") int pageIndex,
-                                                             @t(a = "pageSize") int pageSize);
+    @GET("fuka-service/writeOff/list")
+    f_2<ResultObBean<WriteOffCommodityList>> getWriteOffList(@HeaderMap Map<String, String> headerMap, @Query("keyword") String keyword,
+                                                             @Query("pageIndex") int pageIndex,
+                                                             @Query("pageSize") int pageSize);
 
 
     /**
      * 搜索核销商品
      */
-    @f(a = "fuka-service/writeOff/list")
-    f_2<ResultObBean<WriteOffCommodityList>> getWriteOffListByStatus(@j Map<String, String> headerMap, @t(a = "keyword") String keyword,
-                                                             @t(a = "pageIndex") int pageIndex,
-                                                             @t(a = "pageSize") int pageSize,
-                                                             @t(a = "productStatus") int productStatus);
+    @GET("fuka-service/writeOff/list")
+    f_2<ResultObBean<WriteOffCommodityList>> getWriteOffListByStatus(@HeaderMap Map<String, String> headerMap, @Query("keyword") String keyword,
+                                                             @Query("pageIndex") int pageIndex,
+                                                             @Query("pageSize") int pageSize,
+                                                             @Query("productStatus") int productStatus);
 
     /**
      * 获取核销商品详情
      */
 
-    @f(a = "fuka-service/writeOff/detail")
-    f_2<ResultObBean<WriteOffCommodityDetailEntity>> getWriteOffDetail(@j Map<String,String> headerMap,
-                                                                       @t(a = "id") String id);
+    @GET("fuka-service/writeOff/detail")
+    f_2<ResultObBean<WriteOffCommodityDetailEntity>> getWriteOffDetail(@HeaderMap Map<String,String> headerMap,
+                                                                       @Query("id") String id);
 
     /**
      * 获取核销商品配置
      */
 
-    @f(a = "fuka-service/writeOff/config")
-    f_2<ResultObBean<CommodityConfigEntity>> getWriteOffConfig(@j Map<String,String> headerMap);
+    @GET("fuka-service/writeOff/config")
+    f_2<ResultObBean<CommodityConfigEntity>> getWriteOffConfig(@HeaderMap Map<String,String> headerMap);
 
     /**
      * 获取核销商品类型
      */
 
-    @f(a = "fuka-service/writeOff/types")
-    f_2<ResultBean<CommodityTypeEntity>> getWriteOffTypes(@j Map<String,String> headerMap);
+    @GET("fuka-service/writeOff/types")
+    f_2<ResultBean<CommodityTypeEntity>> getWriteOffTypes(@HeaderMap Map<String,String> headerMap);
 
 
     /**
      * 提交核销商品
      */
 
-    @o(a = "fuka-service/writeOff/add")
-    f_2<ResultNewObBean> addWriteOff(@j Map<String, String> headerMap, @a_2 RequestBody requestBody);
+    @POST("fuka-service/writeOff/add")
+    f_2<ResultNewObBean> addWriteOff(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
 
     /**
      * 编辑核销商品
      */
 
-    @o(a = "fuka-service/writeOff/edit")
-    f_2<ResultNewObBean> editWriteOff(@j Map<String, String> headerMap, @a_2 RequestBody requestBody);
+    @POST("fuka-service/writeOff/edit")
+    f_2<ResultNewObBean> editWriteOff(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
 
     /**
      * 上架核销商品
      */
 
-    @o(a = "fuka-service/writeOff/onSale")
-    f_2<ResultObBean> onSaleWriteOff(@j Map<String, String> headerMap, @a_2 RequestBody requestBody);
+    @POST("fuka-service/writeOff/onSale")
+    f_2<ResultObBean> onSaleWriteOff(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     /**
      * 下架核销商品
      */
 
-    @o(a = "fuka-service/writeOff/offSale")
-    f_2<ResultObBean> offSaleWriteOff(@j Map<String, String> headerMap, @a_2 RequestBody requestBody);
+    @POST("fuka-service/writeOff/offSale")
+    f_2<ResultObBean> offSaleWriteOff(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
 
     /**
      * 提交核销商品审核
      */
 
-    @o(a = "fuka-service/writeOff/submitReview")
-    f_2<ResultObBean> submitWriteOffReview(@j Map<String, String> headerMap, @a_2 RequestBody requestBody);
+    @POST("fuka-service/writeOff/submitReview")
+    f_2<ResultObBean> submitWriteOffReview(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     /**
      *  撤销申请
      */
 
-    @o(a = "fuka-service/writeOff/cancelReview")
-    f_2<ResultObBean> cancelWriteOffReview(@j Map<String, String> headerMap, @a_2 RequestBody requestBody);
+    @POST("fuka-service/writeOff/cancelReview")
+    f_2<ResultObBean> cancelWriteOffReview(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     /**
      * 删除核销商品
      */
 
-    @o(a = "fuka-service/writeOff/remove")
-    f_2<ResultObBean> removeWriteOff(@j Map<String, String> headerMap, @a_2 RequestBody requestBody);
+    @POST("fuka-service/writeOff/remove")
+    f_2<ResultObBean> removeWriteOff(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     /**
      * 核销记录
      */
 
-    @f(a = "fuka-order-service/regiment-order/writeOffRecord")
-    f_2<ResultNewListBean<HistoryOrderEntity>> getWriteOffRecordList(@j Map<String, String> headerMap,
-                                                                  @t(a = "keyword")  String keyword,
-                                                                  @t(a = "pageIndex")  int pageIndex,
-                                                                  @t(a = "pageSize")  int pageSize,
-                                                                  @t(a = "beginDate")  String beginDate,
-                                                                  @t(a = "endDate")  String endDate);
+    @GET("fuka-order-service/regiment-order/writeOffRecord")
+    f_2<ResultNewListBean<HistoryOrderEntity>> getWriteOffRecordList(@HeaderMap Map<String, String> headerMap,
+                                                                  @Query("keyword")  String keyword,
+                                                                  @Query("pageIndex")  int pageIndex,
+                                                                  @Query("pageSize")  int pageSize,
+                                                                  @Query("beginDate")  String beginDate,
+                                                                  @Query("endDate")  String endDate);
 
     /**
      * 核销记录详情
      */
 
-    @f(a = "fuka-order-service/regiment-order/writeOffDetail")
-    f_2<ResultObBean<VerificationCodeDetailEntity>> getWriteOffRecordDetail(@j Map<String, String> headerMap,
-                                                                            @t(a = "id")  String id);
+    @GET("fuka-order-service/regiment-order/writeOffDetail")
+    f_2<ResultObBean<VerificationCodeDetailEntity>> getWriteOffRecordDetail(@HeaderMap Map<String, String> headerMap,
+                                                                            @Query("id")  String id);
 
     /**
      * 查询指定商品的快照记录
      */
 
-    @f(a = "fuka-service/writeOff/snapshot/detail")
-    f_2<ResultObBean<SnapshotDetailEntity>> getSnapshotDetail(@j Map<String, String> headerMap,
-                                                              @t(a = "id")  String id);
+    @GET("fuka-service/writeOff/snapshot/detail")
+    f_2<ResultObBean<SnapshotDetailEntity>> getSnapshotDetail(@HeaderMap Map<String, String> headerMap,
+                                                              @Query("id")  String id);
 
 
     /**
      * 客户中心钱包
      */
 
-    @f(a = "fuka-user-service/wallet/payment")
-    f_2<ResultObBean<PurseEntity>> getPaymentPurse(@j Map<String, String> headerMap);
+    @GET("fuka-user-service/wallet/payment")
+    f_2<ResultObBean<PurseEntity>> getPaymentPurse(@HeaderMap Map<String, String> headerMap);
 
     /**
      * 收款账单列表
      */
-    @f(a = "fuka-user-service/wallet/paymentBillList")
-    f_2<ResultNewListBean<PaymentBillEntity>> getPaymentBillList(@j Map<String,String> headerMap,
-                                                                                @t(a = "begin") String beginTime,
-                                                                                @t(a = "end") String endTime,
-                                                                                @t(a = "type") int type,
-                                                                                @t(a = "pageIndex") int pageIndex,
-                                                                                @t(a = "pageSize") int pageSize);
+    @GET("fuka-user-service/wallet/paymentBillList")
+    f_2<ResultNewListBean<PaymentBillEntity>> getPaymentBillList(@HeaderMap Map<String,String> headerMap,
+                                                                                @Query("begin") String beginTime,
+                                                                                @Query("end") String endTime,
+                                                                                @Query("type") int type,
+                                                                                @Query("pageIndex") int pageIndex,
+                                                                                @Query("pageSize") int pageSize);
 
     /**
      * 提现明细列表
      */
-    @f(a = "fuka-user-service/wallet/paymentCashoutList")
-    f_2<ResultBean<CashoutDetailEntity>> getPaymentCashoutList(@j Map<String,String> headerMap,
-                                                         @t(a = "beginDate") String beginTime,
-                                                         @t(a = "endDate") String endTime,
-                                                         @t(a = "status") int status,
-                                                         @t(a = "pageIndex") int pageIndex,
-                                                         @t(a = "pageSize") int pageSize);
+    @GET("fuka-user-service/wallet/paymentCashoutList")
+    f_2<ResultBean<CashoutDetailEntity>> getPaymentCashoutList(@HeaderMap Map<String,String> headerMap,
+                                                         @Query("beginDate") String beginTime,
+                                                         @Query("endDate") String endTime,
+                                                         @Query("status") int status,
+                                                         @Query("pageIndex") int pageIndex,
+                                                         @Query("pageSize") int pageSize);
 
     /**
      * 收款钱包提现
      */
-    @o(a = "fuka-user-service/wallet/paymentCashout")
-    f_2<ResultObBean> submitPaymentCashout(@j Map<String,String> headerMap,@a_2 RequestBody requestBody);
+    @POST("fuka-user-service/wallet/paymentCashout")
+    f_2<ResultObBean> submitPaymentCashout(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
 
     /**
      * 收款汇总
      */
-    @f(a = "fuka-user-service/wallet/paymentSummation")
-    f_2<ResultObBean<PaymentSummationEntity>> getPaymentSummation(@j Map<String,String> headerMap);
+    @GET("fuka-user-service/wallet/paymentSummation")
+    f_2<ResultObBean<PaymentSummationEntity>> getPaymentSummation(@HeaderMap Map<String,String> headerMap);
 
     /**
      * 获取已添加城市的合伙人
      */
-    @f(a = "fuka-user-service/yunniu-user/cityPartnerCenter")
-    f_2<ResultObBean<CityPartnerEntity>> getCityPartnerCenter(@j Map<String,String> headerMap);
+    @GET("fuka-user-service/yunniu-user/cityPartnerCenter")
+    f_2<ResultObBean<CityPartnerEntity>> getCityPartnerCenter(@HeaderMap Map<String,String> headerMap);
 
     /**
      *  获取已添加区域的合伙人
      */
-    @f(a = "fuka-user-service/yunniu-user/areaPartnerList")
-    f_2<ResultNewListBean<AreaPartnerEntity>> getAreaPartnerList(@j Map<String,String> headerMap);
+    @GET("fuka-user-service/yunniu-user/areaPartnerList")
+    f_2<ResultNewListBean<AreaPartnerEntity>> getAreaPartnerList(@HeaderMap Map<String,String> headerMap);
 
 
     /**
      * 获取活动列表
      */
-    @f(a = "fuka-service/ynsm/activity/list")
-    f_2<ResultBean<ActivityItemEntity>> getActivityList(@j Map<String,String> headerMap,
-                                                              @t(a = "pageIndex") int pageIndex,
-                                                              @t(a = "pageSize") int pageSize);
+    @GET("fuka-service/ynsm/activity/list")
+    f_2<ResultBean<ActivityItemEntity>> getActivityList(@HeaderMap Map<String,String> headerMap,
+                                                              @Query("pageIndex") int pageIndex,
+                                                              @Query("pageSize") int pageSize);
 
 
     /**
      * 获取活动详情
      */
 
-    @f(a = "fuka-service/ynsm/activity/detail")
-    f_2<ResultObBean<ActivityDetailItemEntity>> getActivityDetail(@j Map<String, String> headerMap,
-                                                             @t(a = "id") String id);
+    @GET("fuka-service/ynsm/activity/detail")
+    f_2<ResultObBean<ActivityDetailItemEntity>> getActivityDetail(@HeaderMap Map<String, String> headerMap,
+                                                             @Query("id") String id);
 
     /**
      * Submitting a verification goes to regiment-order, the same service that serves
      * writeOffRecord and writeOffDetail, not to fuka-service/writeOff. The result is an untyped
      * ResultObBean.
      */
-    @o(a = "fuka-order-service/regiment-order/submitWriteOff")
-    f_2<ResultObBean> submitWriteOffVerification(@j Map<String,String> headerMap,
-                                               @a_2 RequestBody requestBody);
+    @POST("fuka-order-service/regiment-order/submitWriteOff")
+    f_2<ResultObBean> submitWriteOffVerification(@HeaderMap Map<String,String> headerMap,
+                                               @Body RequestBody requestBody);
 
 
 }

@@ -4,11 +4,11 @@ import b.a.f_2;
 
 import com.ixbeto.ynfl.entity.Assume;
 
-import e.c.f;
-import e.c.x;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /** the test video feed; the argument is the whole address */
 public interface VideoService {
-    @f
-    f_2<Assume> getVideos(@x String url);
+    @GET
+    f_2<Assume> getVideos(@Url String url);
 }
