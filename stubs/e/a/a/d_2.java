@@ -1,6 +1,6 @@
 /*
  * Retrofit's RxJava 2 HttpException under the obfuscated name the code tests for (ErrorHandler):
- * a() is code(). Non-2xx answers reach subscribers as this type (e.c.Services, F2CallAdapterFactory).
+ * a() is code(). Non-2xx answers reach subscribers as this type (F2CallAdapterFactory).
  */
 package e.a.a;
 
