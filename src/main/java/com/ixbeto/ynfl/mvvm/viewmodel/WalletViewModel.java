@@ -21,8 +21,8 @@ import com.ixbeto.ynfl.entity.ResultObBean;
 import com.ixbeto.ynfl.utils.ParamsUtil;
 import com.ixbeto.ynfl.utils.SPUtils;
 
-import okhttp3.ab;
-import okhttp3.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public class WalletViewModel extends ViewModel {
             e.printStackTrace();
         }
         // The body is sent as a raw JSON string with content type application/json.
-        ab requestBody = ab.create(v.b("application/json"), cmmobj.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), cmmobj.toString());
         ServiceFactory.gatewayService()
                 .submitWalletCashOut(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
                 .a((e_2<ResultObBean, ResultObBean>) t -> t)
@@ -130,7 +130,7 @@ public class WalletViewModel extends ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ab requestBody = ab.create(v.b("application/json"), cmmobj.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), cmmobj.toString());
         ServiceFactory.gatewayService()
                 .bindAlipay(ParamsUtil.getBaseHeaderWithToken(SPUtils.getString("Id")), requestBody)
                 .a((e_2<ResultNewObBean, ResultNewObBean>) t -> t)

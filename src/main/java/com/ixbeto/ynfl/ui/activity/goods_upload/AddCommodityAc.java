@@ -51,8 +51,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ab;
-import okhttp3.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * 商品上新
@@ -485,7 +485,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
             }
             addWriteOffCommodityRequestEntity.setProductStandards(packageList);//商品规格，套餐
             //绑定数据
-            ab body = ab.create(v.b("application/json"), new com.google.gson.Gson().toJson(addWriteOffCommodityRequestEntity));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(addWriteOffCommodityRequestEntity));
             // The entity goes out as a body typed "application/json". On a false status the server
             // message is shown and the form stays open.
             commodityModel.submitRequestBody(new ProgressSubscriber<ResultNewObBean>(new ApiCallback() {
@@ -573,7 +573,7 @@ public class AddCommodityAc extends BaseActivityWithHeader<ViewModel, AddCommodi
             }
             addWriteOffCommodityRequestEntity.setProductStandards(packageList);//商品规格，套餐
             //绑定数据
-            ab body = ab.create(v.b("application/json"), new com.google.gson.Gson().toJson(addWriteOffCommodityRequestEntity));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(addWriteOffCommodityRequestEntity));
             commodityModel.putRequestBody(new ProgressSubscriber<ResultNewObBean>(new ApiCallback() {
                 @Override
                 public void onNext(Object resultObBean) {
