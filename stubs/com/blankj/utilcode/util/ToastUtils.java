@@ -1,7 +1,7 @@
 /*
  * Shadow of Blankj utilcode's ToastUtils: a small working replacement (plain android.widget.Toast,
- * shown on the main thread, one at a time) with the members the code (a(text), a(view) for a custom
- * view, showShort) and the library itself (showShort, cancel) call. Null and empty texts read as in
+ * shown on the main thread, one at a time) with the members the code (showShort, make().show(view)
+ * for a custom view) and the library itself (showShort, cancel) call. Null and empty texts read as in
  * the real class.
  */
 package com.blankj.utilcode.util;
@@ -17,14 +17,12 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    /** showShort(text) */
-    public static void a(CharSequence text) {
-        showShort(text);
+    public static ToastUtils make() {
+        return new ToastUtils();
     }
 
-    /** showCustomShort(view) */
     @SuppressWarnings("deprecation")
-    public static void a(View view) {
+    public final void show(View view) {
         onMain(() -> {
             Toast toast = new Toast(Utils.getApp());
             toast.setView(view);

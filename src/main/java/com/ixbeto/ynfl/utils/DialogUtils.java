@@ -118,7 +118,7 @@ public class DialogUtils {
      */
     public static void telDialog(Context context, String name, String phone) {
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.a("号码不存在！");
+            ToastUtils.showShort("号码不存在！");
             return;
         }
         Dialog dialog = new Dialog(context);
@@ -179,7 +179,7 @@ public class DialogUtils {
                 ClipboardUtils.copyText(bean.Command);
                 b_2.a("com.taobao.taobao");
             } else {
-                ToastUtils.a("请安装淘宝客户端！");
+                ToastUtils.showShort("请安装淘宝客户端！");
                 dialog.dismiss();
             }
         });
@@ -615,13 +615,13 @@ public class DialogUtils {
             String number = et_number.getText().toString();
             String end_number = et_end_number.getText().toString();
             if (TextUtils.isEmpty(et_number.getText().toString())) {
-                ToastUtils.a("请输入开始卡号");
+                ToastUtils.showShort("请输入开始卡号");
             } else if (TextUtils.isEmpty(et_end_number.getText().toString())) {
-                ToastUtils.a("请输入结束卡号");
+                ToastUtils.showShort("请输入结束卡号");
             } else if (Long.parseLong(et_number.getText().toString()) > Long.parseLong(et_end_number.getText().toString())) {
-                ToastUtils.a("请输入正确卡号范围");
+                ToastUtils.showShort("请输入正确卡号范围");
             } else if (Long.parseLong(et_end_number.getText().toString()) - Long.parseLong(et_number.getText().toString()) >= 10000) {
-                ToastUtils.a("最高制卡数量10000张");
+                ToastUtils.showShort("最高制卡数量10000张");
             } else {
                 // The callback gets the raw start and end strings, not parsed values, and the
                 // remark with whitespace trimmed.
@@ -682,7 +682,7 @@ public class DialogUtils {
                 // The copied text is the whole label, including the "激活码：" prefix, not just the
                 // code.
                 ToolUtils.copy(context, tv_km.getText().toString());
-                ToastUtils.a("复制成功");
+                ToastUtils.showShort("复制成功");
                 dialog.dismiss();
             }
         });
@@ -698,7 +698,7 @@ public class DialogUtils {
         View inflate = LayoutInflater.from(com.blankj.utilcode.util.Utils.a()).inflate(R.layout.dialog_tran_message, null, false);
         TextView tv_message = inflate.findViewById(R.id.tv_message);
         tv_message.setText(msg);
-        ToastUtils.a(inflate);
+        ToastUtils.make().show(inflate);
     }
 
     /**
@@ -835,7 +835,7 @@ public class DialogUtils {
         // gd_lng, gd_lat and destination.
         List<String> list = MapUtils.getInstance().init();
         if (CollectionUtils.isEmpty(list)) {
-            ToastUtils.a("请安装地图应用");
+            ToastUtils.showShort("请安装地图应用");
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("gd_lng", gd_lng);

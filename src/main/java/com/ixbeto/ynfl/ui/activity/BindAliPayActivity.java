@@ -83,16 +83,16 @@ public class BindAliPayActivity extends BaseVMActivity {
     private void onSendCodeResult(ActivityBindAliPayBinding viewBinding, ResultObBean resultObBean) {
         if (resultObBean != null) {
             if (resultObBean.getStatus()) {
-                ToastUtils.a("发送成功！");
+                ToastUtils.showShort("发送成功！");
                 // Clearing the selected flag makes onSendCodeClick ignore taps until the countdown
                 // sets it again.
                 viewBinding.i.setSelected(false);
                 startCountdown();
             } else {
-                ToastUtils.a(resultObBean.getStatusMessage());
+                ToastUtils.showShort(resultObBean.getStatusMessage());
             }
         } else {
-            ToastUtils.a("网络异常！");
+            ToastUtils.showShort("网络异常！");
         }
     }
 
@@ -103,13 +103,13 @@ public class BindAliPayActivity extends BaseVMActivity {
     private void onBindResult(ResultNewObBean resultObBean) {
         if (resultObBean != null) {
             if (resultObBean.getStatus()) {
-                ToastUtils.a("绑定成功！");
+                ToastUtils.showShort("绑定成功！");
                 finish();
             } else {
-                ToastUtils.a(resultObBean.getStatusMessage());
+                ToastUtils.showShort(resultObBean.getStatusMessage());
             }
         } else {
-            ToastUtils.a("网络异常！");
+            ToastUtils.showShort("网络异常！");
         }
     }
 

@@ -138,13 +138,13 @@ public class CardActivationAc extends BaseActivityWithHeader<ViewModel, Activity
     private void onNavigationClick(View view) {
         String trim = binding.d.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
-            ToastUtils.a("请输入激活码");
+            ToastUtils.showShort("请输入激活码");
             return;
         }
         // The user has to choose a district first. In renewal mode this check passes because the
         // id is preloaded.
         if (TextUtils.isEmpty(districtId)) {
-            ToastUtils.a("请请选择绑定区县");
+            ToastUtils.showShort("请请选择绑定区县");
             return;
         }
         presenter.submitKh(binding.d.getText().toString().trim(), districtId, new ProgressSubscriber<ResultObBean>(new ApiCallback() {
@@ -155,7 +155,7 @@ public class CardActivationAc extends BaseActivityWithHeader<ViewModel, Activity
 
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.a(msg);
+                ToastUtils.showShort(msg);
             }
 
             public void onSubmitResult(ResultObBean resultObBean) {
@@ -169,7 +169,7 @@ public class CardActivationAc extends BaseActivityWithHeader<ViewModel, Activity
                     }
                     DialogUtils.getInstance().showActiveDialog(activity, districtEmpty, () -> onActiveDialogConfirm());
                 } else {
-                    ToastUtils.a(resultObBean.getStatusMessage());
+                    ToastUtils.showShort(resultObBean.getStatusMessage());
                 }
             }
 

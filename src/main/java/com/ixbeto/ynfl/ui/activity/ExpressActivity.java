@@ -106,10 +106,10 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
                 if (feeInfo.getStatus()) {
                     refreshPrice();
                 } else {
-                    ToastUtils.a(feeInfo.getStatusMessage());
+                    ToastUtils.showShort(feeInfo.getStatusMessage());
                 }
             } else {
-                ToastUtils.a("");
+                ToastUtils.showShort("");
             }
 
 
@@ -142,17 +142,17 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
         payVM.payResult.observe(this, integer -> {
             switch (integer) {
                 case 1:
-                    ToastUtils.a("");
+                    ToastUtils.showShort("");
                     PayStateActivity.start(1, 1);
                     finish();
                     break;
                 case 2:
-                    ToastUtils.a("");
+                    ToastUtils.showShort("");
                     PayStateActivity.start(2, 1);
                     finish();
                     break;
                 case 4:
-                    ToastUtils.a("");
+                    ToastUtils.showShort("");
                     PayStateActivity.start(3, 1);
                     finish();
                     break;
@@ -249,31 +249,31 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
 
     private void submitOrder() {
         if (TextUtils.isEmpty(((ActivityExpressBinding) binding).tvSenderName.getText().toString())) {
-            ToastUtils.a("请填写寄件人信息");
+            ToastUtils.showShort("请填写寄件人信息");
             return;
         }
         if (TextUtils.isEmpty(((ActivityExpressBinding) binding).tvSenderAddress.getText().toString())) {
-            ToastUtils.a("请填写寄件人信息");
+            ToastUtils.showShort("请填写寄件人信息");
             return;
         }
         if (toAddress == null) {
-            ToastUtils.a("请填写收件人信息");
+            ToastUtils.showShort("请填写收件人信息");
             return;
         }
         if (((ActivityExpressBinding) binding).tvGoods.getText().toString().equals("")) {
-            ToastUtils.a("");
+            ToastUtils.showShort("");
             return;
         }
         if (!((ActivityExpressBinding) binding).cbAgreement.isChecked()) {
-            ToastUtils.a("");
+            ToastUtils.showShort("");
             return;
         }
         if (!canSubmit()) {
-            ToastUtils.a("");
+            ToastUtils.showShort("");
             return;
         }
         if (DiscountViewModel2.count != 0) {
-            ToastUtils.a("");
+            ToastUtils.showShort("");
             return;
         }
         if (!hasIdCard) {
@@ -490,14 +490,14 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
                     discount = null;
                     payTypePopup.h();
                 } else {
-                    ToastUtils.a(resultBean.getStatusMessage());
+                    ToastUtils.showShort(resultBean.getStatusMessage());
                 }
             }
 
 
             @Override
             public void onError(int code, String defaultMsg) {
-                ToastUtils.a(defaultMsg);
+                ToastUtils.showShort(defaultMsg);
             }
         }, this));
     }
@@ -698,13 +698,13 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
                         payVM.pay(ExpressActivity.this, payType, null, req);
                     }
                 } else {
-                    ToastUtils.a(resultObBean.getStatusMessage());
+                    ToastUtils.showShort(resultObBean.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String defaultMsg) {
-                ToastUtils.a(defaultMsg);
+                ToastUtils.showShort(defaultMsg);
             }
         }, this));
     }
@@ -742,11 +742,11 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
     public void bindClickListeners() {
         ((ActivityExpressBinding) binding).tvGoods.setOnClickListener(v -> {
             if (TextUtils.isEmpty(((ActivityExpressBinding) binding).tvSenderName.getText().toString())) {
-                ToastUtils.a("请填写寄件人信息");
+                ToastUtils.showShort("请填写寄件人信息");
                 return;
             }
             if (TextUtils.isEmpty(((ActivityExpressBinding) binding).tvSenderAddress.getText().toString())) {
-                ToastUtils.a("请填写寄件人信息");
+                ToastUtils.showShort("请填写寄件人信息");
                 return;
             }
             showWeightDialog();
@@ -760,15 +760,15 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
         ((ActivityExpressBinding) binding).tvFeeDetail.setOnClickListener(v -> toggleSendList(true));
         ((ActivityExpressBinding) binding).tvCoupon.setOnClickListener(v -> {
             if (TextUtils.isEmpty(((ActivityExpressBinding) binding).tvSenderName.getText().toString())) {
-                ToastUtils.a("请填写寄件人信息");
+                ToastUtils.showShort("请填写寄件人信息");
                 return;
             }
             if (TextUtils.isEmpty(((ActivityExpressBinding) binding).tvReceiverName.getText().toString())) {
-                ToastUtils.a("请填写收件人信息");
+                ToastUtils.showShort("请填写收件人信息");
                 return;
             }
             if (((ActivityExpressBinding) binding).tvGoods.getText().toString().equals("")) {
-                ToastUtils.a("");
+                ToastUtils.showShort("");
                 return;
             }
             Bundle bundle = new Bundle();
@@ -787,6 +787,6 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
         }));
 
 
-        ((ActivityExpressBinding) binding).ivCouponTip.setOnClickListener(v -> ToastUtils.a("优惠券，可抵现金~"));
+        ((ActivityExpressBinding) binding).ivCouponTip.setOnClickListener(v -> ToastUtils.showShort("优惠券，可抵现金~"));
     }
 }

@@ -271,17 +271,17 @@ public class PerDataActivity extends BaseActivityWithHeader<ViewModel, ActivityP
                 // closes. On failure, the server message is shown and the screen stays open.
                 if (resultObBean.getStatus()){
                     EventBus.getDefault().post(new UserInfoRefreshEvent());
-                    ToastUtils.a("保存成功");
+                    ToastUtils.showShort("保存成功");
                     finishCurrentActivity();
                 }else {
-                    ToastUtils.a(resultObBean.getStatusMessage());
+                    ToastUtils.showShort(resultObBean.getStatusMessage());
                 }
 
             }
 
             @Override
             public void onError(int state, String msg) {
-                ToastUtils.a(msg);
+                ToastUtils.showShort(msg);
             }
         },this));
     }
@@ -309,7 +309,7 @@ public class PerDataActivity extends BaseActivityWithHeader<ViewModel, ActivityP
           if (data != null) {
               if (data.getData() != null) {
                   if (data.getData().toString().contains("video")) {
-                      ToastUtils.a("请重新选择正确的图片格式");
+                      ToastUtils.showShort("请重新选择正确的图片格式");
                   }
               }
           }
@@ -330,7 +330,7 @@ public class PerDataActivity extends BaseActivityWithHeader<ViewModel, ActivityP
             compressAndUpload(new File(picPath));
 
         } catch (Exception e) {
-            ToastUtils.a("文件异常");
+            ToastUtils.showShort("文件异常");
         }
     }
 
@@ -342,7 +342,7 @@ public class PerDataActivity extends BaseActivityWithHeader<ViewModel, ActivityP
 
     @Override
     public void onGetImageError(String msg) {
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -354,14 +354,14 @@ public class PerDataActivity extends BaseActivityWithHeader<ViewModel, ActivityP
             // The uploaded URL is kept so Save sends it along with the other fields.
             avatarUrl = resultObBean.getResultValue();
         }  else {
-            ToastUtils.a(resultObBean.getStatusMessage());
+            ToastUtils.showShort(resultObBean.getStatusMessage());
         }
 
     }
 
     @Override
     public void onUploadImageError(String msg) {
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
 
     }
 
@@ -386,7 +386,7 @@ public class PerDataActivity extends BaseActivityWithHeader<ViewModel, ActivityP
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.a("上传失败");
+                        ToastUtils.showShort("上传失败");
                         // TODO 当压缩过程出现问题时调用
                     }
                 }).a();
@@ -395,17 +395,17 @@ public class PerDataActivity extends BaseActivityWithHeader<ViewModel, ActivityP
     @Override
     public void onAvatarUpdated(ResultObBean resultObBean) {
         if (resultObBean.getStatus()){
-            ToastUtils.a("头像上传成功");
+            ToastUtils.showShort("头像上传成功");
 
         } else {
-            ToastUtils.a(resultObBean.getStatusMessage());
+            ToastUtils.showShort(resultObBean.getStatusMessage());
         }
     }
 
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override

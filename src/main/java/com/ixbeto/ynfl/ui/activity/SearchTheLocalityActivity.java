@@ -358,7 +358,7 @@ public class SearchTheLocalityActivity  extends BaseFragmentActivityWithSupport<
     // The text is trimmed first, so input of only spaces counts as empty and nothing is saved or
     // searched.
     if (TextUtils.isEmpty(agencyName)) {
-      ToastUtils.a("请输入搜索内容");
+      ToastUtils.showShort("请输入搜索内容");
     } else {
       //列表展示
       ShowLayout();
@@ -430,7 +430,7 @@ public class SearchTheLocalityActivity  extends BaseFragmentActivityWithSupport<
           @Override
           public void onError(int code, String msg) {
             binding.refreshLayout.b(false);
-            ToastUtils.a(msg);
+            ToastUtils.showShort(msg);
           }
         }, activity, false, false));
   }
@@ -461,7 +461,7 @@ public class SearchTheLocalityActivity  extends BaseFragmentActivityWithSupport<
           public void onError(int code, String msg) {
             binding.refreshLayout.i(false);
 
-            ToastUtils.a(msg);
+            ToastUtils.showShort(msg);
           }
         }, this, false, false), str, 0, 0, 20, "");
   }

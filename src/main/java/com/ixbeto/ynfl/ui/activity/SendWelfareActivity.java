@@ -511,7 +511,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
             case R.id.tv_end_time:
                 // The end time cannot be picked until a start time is shown.
                 if (TextUtils.isEmpty(binding.includeDiscount.tvStarTime.getText().toString())) {
-                    ToastUtils.a("请选择开始时间");
+                    ToastUtils.showShort("请选择开始时间");
                     return;
                 }
                 ToolUtils.hidePan(binding.includeDiscount.tvEndTime, activity);
@@ -552,7 +552,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
                 break;
             case R.id.tv_end_time_wd:
                 if (TextUtils.isEmpty(binding.includeGoods.tvStarTimeWd.getText().toString())) {
-                    ToastUtils.a("请选择开始时间");
+                    ToastUtils.showShort("请选择开始时间");
                     return;
                 }
                 ToolUtils.hidePan(binding.includeGoods.tvEndTimeWd, activity);
@@ -702,84 +702,84 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
         switch (shopType) {
             case 1://商家优惠
                 if (ToolUtils.isEmpty(binding.includeDiscount.etTitle)) {
-                    ToastUtils.a("请输入福利标题");
+                    ToastUtils.showShort("请输入福利标题");
                     return;
                 }
 
                 if (TextUtils.isEmpty(submitBean.TimeBeginReceive)) {
-                    ToastUtils.a("请选择开始时间");
+                    ToastUtils.showShort("请选择开始时间");
                     return;
                 }
                 if (TextUtils.isEmpty(submitBean.TimeEndReceive)) {
-                    ToastUtils.a("请选择结束时间");
+                    ToastUtils.showShort("请选择结束时间");
                     return;
                 }
                 // Equal start and end times are rejected here. The goods coupon branch below
                 // rejects only a start after the end.
                 if (receiveStartMillis >= receiveEndMillis) {
-                    ToastUtils.a("请选择正确的开始时间和结束时间");
+                    ToastUtils.showShort("请选择正确的开始时间和结束时间");
                     return;
                 }
                 if (!binding.includeDiscount.cbYj.isChecked() && !binding.includeDiscount.cbTimeZdy.isChecked()) {
-                    ToastUtils.a("请选择使用截止方式");
+                    ToastUtils.showShort("请选择使用截止方式");
                     return;
                 }
                 if (binding.includeDiscount.cbTimeZdy.isChecked() && ToolUtils.isEmpty(binding.includeDiscount.tvJzTime)) {
-                    ToastUtils.a("请选择使用截止时间");
+                    ToastUtils.showShort("请选择使用截止时间");
                     return;
                 }
                 // The use deadline must be strictly later than the receive end.
                 if (binding.includeDiscount.cbTimeZdy.isChecked() && useEndMillis <= receiveEndMillis) {
-                    ToastUtils.a("截止时间必须大于结束时间");
+                    ToastUtils.showShort("截止时间必须大于结束时间");
                     return;
                 }
                 if (!binding.includeDiscount.cbOne.isChecked() && !binding.includeDiscount.cbNone.isChecked()) {
-                    ToastUtils.a("请选择限领次数");
+                    ToastUtils.showShort("请选择限领次数");
                     return;
                 }
                 if (!binding.includeDiscount.cbSjhx.isChecked() && !binding.includeDiscount.cbYhdk.isChecked()) {
-                    ToastUtils.a("请选择验证方式");
+                    ToastUtils.showShort("请选择验证方式");
                     return;
                 }
                 if (!binding.includeDiscount.cbZkj.isChecked() && !binding.includeDiscount.cbYhj.isChecked()) {
-                    ToastUtils.a("请选择福利形式");
+                    ToastUtils.showShort("请选择福利形式");
                     return;
                 }
                 if (!binding.includeDiscount.cbZdy.isChecked() && !binding.includeDiscount.cbBx.isChecked()) {
-                    ToastUtils.a("请选择福利数量");
+                    ToastUtils.showShort("请选择福利数量");
                     return;
                 }
                 // The emptiness check must come before parseDouble, which throws
                 // NumberFormatException on an empty string. Any text that parses to zero, such as
                 // "0" or "0.00", counts as missing.
                 if (binding.includeDiscount.cbZdy.isChecked() && ToolUtils.isEmpty(binding.includeDiscount.etTotal)) {
-                    ToastUtils.a("请输入自定义福利数量");
+                    ToastUtils.showShort("请输入自定义福利数量");
                     return;
                 }
                 if (binding.includeDiscount.cbZdy.isChecked() && Double.parseDouble(binding.includeDiscount.etTotal.getText().toString()) == 0) {
-                    ToastUtils.a("请输入自定义福利数量");
+                    ToastUtils.showShort("请输入自定义福利数量");
                     return;
                 }
                 if (ToolUtils.isEmpty(binding.includeDiscount.etNormalDiscount)) {
-                    ToastUtils.a("请输入普通优惠");
+                    ToastUtils.showShort("请输入普通优惠");
                     return;
                 }
                 if (Double.parseDouble(binding.includeDiscount.etNormalDiscount.getText().toString()) == 0) {
-                    ToastUtils.a("请输入普通优惠");
+                    ToastUtils.showShort("请输入普通优惠");
                     return;
                 }
                 if (ToolUtils.isEmpty(binding.includeDiscount.etShareDiscount)) {
-                    ToastUtils.a("请输入分享好友优惠");
+                    ToastUtils.showShort("请输入分享好友优惠");
                     return;
                 }
                 if (Double.parseDouble(binding.includeDiscount.etShareDiscount.getText().toString()) == 0) {
-                    ToastUtils.a("请输入分享好友优惠");
+                    ToastUtils.showShort("请输入分享好友优惠");
                     return;
                 }
 
                 // 只剩占位的添加项时视为未选择图片
                 if (couponBannerUtils.currSelectList.size() == 1) {
-                    ToastUtils.a("请选择banner图片");
+                    ToastUtils.showShort("请选择banner图片");
                     return;
                 }
 
@@ -815,40 +815,40 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
                 break;
             case 2://商品券
                 if (TextUtils.isEmpty(submitBean.TimeBeginReceive)) {
-                    ToastUtils.a("请选择开始时间");
+                    ToastUtils.showShort("请选择开始时间");
                     return;
                 }
                 if (TextUtils.isEmpty(submitBean.TimeEndReceive)) {
-                    ToastUtils.a("请选择结束时间");
+                    ToastUtils.showShort("请选择结束时间");
                     return;
                 }
                 if (receiveStartMillis > receiveEndMillis) {
-                    ToastUtils.a("请选择正确的开始时间和结束时间");
+                    ToastUtils.showShort("请选择正确的开始时间和结束时间");
                     return;
                 }
                 // goodsSource stays -1 until a source radio button is checked, either by the user
                 // or by fillForm from GoodsType 0, 1 or 2.
                 if (goodsSource == -1) {
-                    ToastUtils.a("请选择商品链接来源");
+                    ToastUtils.showShort("请选择商品链接来源");
                     return;
                 }
                 if (ToolUtils.isEmpty(binding.includeGoods.etGoodsLink)) {
-                    ToastUtils.a("请上传商品链接");
+                    ToastUtils.showShort("请上传商品链接");
                     return;
                 }
                 submitBean.GoodsLink = binding.includeGoods.etGoodsLink.getText().toString().trim();
                 break;
             case 3:
                 if (bannerPicUtils.currSelectList.size()==1) {
-                    ToastUtils.a("请选择banner图片");
+                    ToastUtils.showShort("请选择banner图片");
                     return;
                 }
                 if (ToolUtils.isEmpty(binding.includeLink.etTitle)) {
-                    ToastUtils.a("请输入福利标题");
+                    ToastUtils.showShort("请输入福利标题");
                     return;
                 }
                 if (ToolUtils.isEmpty(binding.includeLink.etDescription)) {
-                    ToastUtils.a("请输入福利详情");
+                    ToastUtils.showShort("请输入福利详情");
                     return;
                 }
                 if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(bannerPicUtils.currSelectList)) {
@@ -898,7 +898,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
                         }
                     }
                     if (!isChecked) {
-                        ToastUtils.a("请选择直播平台");
+                        ToastUtils.showShort("请选择直播平台");
                         return;
                     }
                 }
@@ -946,13 +946,13 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
                     }
 
                 } else {
-                    ToastUtils.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }
@@ -973,7 +973,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
                     EventBus.getDefault().post(new WelfareEvent(0));
                     DialogUtils.getInstance().WelfaretipDialog(activity, () -> finishPage());
                 } else {
-                    ToastUtils.a(result.getStatusMessage());
+                    ToastUtils.showShort(result.getStatusMessage());
                 }
             }
 
@@ -983,7 +983,7 @@ public class SendWelfareActivity extends BaseActivityWithHeader<ViewModel, Activ
 
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity));
     }

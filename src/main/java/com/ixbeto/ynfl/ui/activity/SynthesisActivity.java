@@ -78,9 +78,9 @@ public class SynthesisActivity extends BaseVMActivity {
                     openActivityAndFinish(RechargeSuccessfullyAc.class);
                 } else {
                     if (TextUtils.equals(resultStatus, "6001")) {
-                        ToastUtils.a("支付取消");
+                        ToastUtils.showShort("支付取消");
                     } else {
-                        ToastUtils.a("支付失败");
+                        ToastUtils.showShort("支付失败");
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class SynthesisActivity extends BaseVMActivity {
                 adapter.setSelectedPosition(selectedPosition);
             }
         } else {
-            ToastUtils.a("网络开小车啦~");
+            ToastUtils.showShort("网络开小车啦~");
         }
     }
 
@@ -146,7 +146,7 @@ public class SynthesisActivity extends BaseVMActivity {
             }
             showPayTypeDialog(bean);
         } else {
-            ToastUtils.a(bean.getStatusMessage());
+            ToastUtils.showShort(bean.getStatusMessage());
         }
     }
 
@@ -162,7 +162,7 @@ public class SynthesisActivity extends BaseVMActivity {
                 startWeChatPay((ReChargeSignBean) bean.getData());
             }
         } else {
-            ToastUtils.a(bean.getStatusMessage());
+            ToastUtils.showShort(bean.getStatusMessage());
         }
     }
 
@@ -252,33 +252,33 @@ public class SynthesisActivity extends BaseVMActivity {
     private void onLoadRetry(View view) {
         if (privilege.PageTemplate == 2) {
             if (TextUtils.isEmpty(((ActivitySynthesisBinding) binding).etPhone.getText().toString())) {
-                ToastUtils.a("请输入手机号");
+                ToastUtils.showShort("请输入手机号");
             } else if (((ActivitySynthesisBinding) binding).etPhone.getText().toString().length() != 11) {
-                ToastUtils.a("请输入正确手机号");
+                ToastUtils.showShort("请输入正确手机号");
             } else if (selectedPosition == -1) {
-                ToastUtils.a("请选择充值金额");
+                ToastUtils.showShort("请选择充值金额");
             } else {
                 submitRecharge();
             }
         } else if (privilege.PageTemplate == 3) {
             if (TextUtils.isEmpty(((ActivitySynthesisBinding) binding).etRechargeAccount.getText().toString())) {
-                ToastUtils.a("请输入充值账号");
+                ToastUtils.showShort("请输入充值账号");
             } else if (TextUtils.isEmpty(((ActivitySynthesisBinding) binding).etName.getText().toString())) {
-                ToastUtils.a("请输入姓名");
+                ToastUtils.showShort("请输入姓名");
             } else if (TextUtils.isEmpty(((ActivitySynthesisBinding) binding).etIdCard.getText().toString())) {
-                ToastUtils.a("请输入身份证号");
+                ToastUtils.showShort("请输入身份证号");
             } else if (((ActivitySynthesisBinding) binding).etIdCard.getText().toString().length() < 15) {
-                ToastUtils.a("请输入正确身份证号");
+                ToastUtils.showShort("请输入正确身份证号");
             } else if (selectedPosition == -1) {
-                ToastUtils.a("请选择充值金额");
+                ToastUtils.showShort("请选择充值金额");
             } else {
                 submitRecharge();
             }
         } else if (privilege.PageTemplate == 4) {
             if (TextUtils.isEmpty(((ActivitySynthesisBinding) binding).etAccount.getText().toString())) {
-                ToastUtils.a("请输入充值账号");
+                ToastUtils.showShort("请输入充值账号");
             } else if (selectedPosition == -1) {
-                ToastUtils.a("请选择充值金额");
+                ToastUtils.showShort("请选择充值金额");
             } else {
                 submitRecharge();
             }
@@ -309,7 +309,7 @@ public class SynthesisActivity extends BaseVMActivity {
                 ((RechargeViewModel) viewModel).createOrderWithIdentity(((RechargeProductBeen.ProductList) adapter.getItem(selectedPosition)).Id, ((ActivitySynthesisBinding) binding).etRechargeAccount.getText().toString(), ((ActivitySynthesisBinding) binding).etName.getText().toString(), ((ActivitySynthesisBinding) binding).etIdCard.getText().toString());
             }
         } else {
-            ToastUtils.a("请选择充值金额");
+            ToastUtils.showShort("请选择充值金额");
         }
     }
 

@@ -164,7 +164,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
                         Bitmap bitmap = decodeBase64Image(imageUrl);
                         saveBitmapToFile(bitmap);
                     } catch (Exception e) {
-                        runOnUiThread(() -> ToastUtils.a("保存失败"));
+                        runOnUiThread(() -> ToastUtils.showShort("保存失败"));
                         e.printStackTrace();
                     }
                 }else {
@@ -271,12 +271,12 @@ public class SystemWebActivity extends BaseAgentWebActivity {
                     intent.setData(Uri.parse(url));
                     activity.startActivity(intent);
                 } else {
-                    ToastUtils.a("客官，请先安装支付App哦~");
+                    ToastUtils.showShort("客官，请先安装支付App哦~");
                 }
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.a("客官，请先安装支付App哦~");
+                ToastUtils.showShort("客官，请先安装支付App哦~");
                 return true;
             }
         } else if (url.startsWith("app://gas") && !url.startsWith("app://gasorder")) {
@@ -290,12 +290,12 @@ public class SystemWebActivity extends BaseAgentWebActivity {
             PayUtils.getInstance().payDialog(activity, orderId, 0, new PayUtils.POrderCallBack() {
                         @Override
                         public void onSuccess(String data) {
-                            ToastUtils.a("支付成功");
+                            ToastUtils.showShort("支付成功");
                         }
 
                         @Override
                         public void onError(int code) {
-                            ToastUtils.a("支付失败");
+                            ToastUtils.showShort("支付失败");
                         }
                     }
             );
@@ -363,7 +363,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
                             @Override
                             public void onFailure(int code, String msg) {
                                 if (code == -1) {
-                                    ToastUtils.a(msg);
+                                    ToastUtils.showShort(msg);
                                 }
                             }
                         });
@@ -444,7 +444,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
                 if (resultOb.getStatus()) {
                     authStatus = Integer.valueOf(resultOb.getResultValue());
                     if (authStatus ==1) {
-                        ToastUtils.a("授权成功");
+                        ToastUtils.showShort("授权成功");
                         requestCommissionAndOpen();
                     } else {
                         openPddAuthPage();
@@ -455,7 +455,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
 
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity,false,false));
     }
@@ -485,7 +485,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
 
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity,false,false));
     }
@@ -541,7 +541,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
                 saveBitmapToFile(bitmap);
             }
         } catch (Exception e) {
-            runOnUiThread(() -> ToastUtils.a("保存失败"));
+            runOnUiThread(() -> ToastUtils.showShort("保存失败"));
             e.printStackTrace();
         }
     }
@@ -568,7 +568,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
             out.close();
             scanFile(bitmapFile); // 通知系统更新媒体库
         } catch (IOException e) {
-            runOnUiThread(() -> ToastUtils.a("保存失败"));
+            runOnUiThread(() -> ToastUtils.showShort("保存失败"));
             e.printStackTrace();
         }
     }
@@ -583,7 +583,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
         Uri contentUri = Uri.fromFile(file);
         mediaScanIntent.setData(contentUri);
         sendBroadcast(mediaScanIntent);//通知图库更新
-        ToastUtils.a("保存成功");
+        ToastUtils.showShort("保存成功");
     }
 
     private void requestCommissionAndOpen() {
@@ -613,7 +613,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
                                             @Override
                                             public void onFailure(int code, String msg) {
                                                 if (code == -1) {
-                                                    ToastUtils.a(msg);
+                                                    ToastUtils.showShort(msg);
                                                 }
                                             }
                                         });
@@ -631,13 +631,13 @@ public class SystemWebActivity extends BaseAgentWebActivity {
                             break;
                     }
                 } else {
-                    ToastUtils.a(resultOb.getStatusMessage());
+                    ToastUtils.showShort(resultOb.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.a(msg);
+                ToastUtils.showShort(msg);
             }
         }, activity), itemId,itemFrom,"");
     }
@@ -653,7 +653,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
                 }
             } else {
                 if (TextUtils.isEmpty(mVo.getShortUrl())) {
-                    ToastUtils.a("抱歉，数据异常！");
+                    ToastUtils.showShort("抱歉，数据异常！");
                     return;
                 } else {
                     String shortUrl = mVo.getShortUrl();
@@ -670,7 +670,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
     public void openCommissionLink(HighComissionBean mVo) {
         if (mVo == null) return;
         if (TextUtils.isEmpty(mVo.getShortUrl())) {
-            ToastUtils.a("抱歉，数据异常！");
+            ToastUtils.showShort("抱歉，数据异常！");
             return;
         }
         if (PackageUtils.isInstallAvilible(this, "com.xunmeng.pinduoduo")) {
@@ -684,7 +684,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
                 launchMiniProgram(userName, path);
             } else {
                 if (TextUtils.isEmpty(mVo.getShortUrl())) {
-                    ToastUtils.a("抱歉，数据异常！");
+                    ToastUtils.showShort("抱歉，数据异常！");
                     return;
                 } else {
                     Uri uri = Uri.parse(mVo.getShortUrl());
@@ -694,7 +694,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
             }
         } else {
             if (TextUtils.isEmpty(mVo.getShortUrl())) {
-                ToastUtils.a("抱歉，数据异常！");
+                ToastUtils.showShort("抱歉，数据异常！");
                 return;
             }
             String shortUrl = mVo.getShortUrl();
@@ -736,7 +736,7 @@ public class SystemWebActivity extends BaseAgentWebActivity {
 
             @Override
             public void onFailure(int code, String msg) {// 登录失败
-                ToastUtils.a(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }

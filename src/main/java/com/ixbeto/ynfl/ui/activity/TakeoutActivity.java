@@ -109,7 +109,7 @@ public class TakeoutActivity extends BaseActivityWithHeader<ViewModel, ActivityT
                     ToolUtils.saveInfo(bean.getData());
                     fetchTicketUrl(code);
                 } else {
-                    ToastUtils.a(bean.getStatusMessage());
+                    ToastUtils.showShort(bean.getStatusMessage());
                 }
             }
 
@@ -132,13 +132,13 @@ public class TakeoutActivity extends BaseActivityWithHeader<ViewModel, ActivityT
                 if (bean.getStatus()) {
                     ticketUrl = bean.getResultValue();
                 } else {
-                    ToastUtils.a(bean.getStatusMessage());
+                    ToastUtils.showShort(bean.getStatusMessage());
                 }
             }
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.a(message);
+                ToastUtils.showShort(message);
             }
 
         }, activity, false, false));

@@ -76,7 +76,7 @@ public class TaoBaoWebViewActivity extends BaseAgentWebActivity {
         // url is null when TakeoutActivity could not resolve the redirect, and this toast covers
         // that case.
         if (TextUtils.isEmpty(openUrl)) {
-            ToastUtils.a("抱歉，数据异常！");
+            ToastUtils.showShort("抱歉，数据异常！");
             return;
         }
         AlibcShowParams showParams = new AlibcShowParams();
@@ -100,7 +100,7 @@ public class TaoBaoWebViewActivity extends BaseAgentWebActivity {
                         AlibcLogger.e("MainActivity", "code=" + code + ", msg=" + msg);
                         // Only code -1 shows its message. Other failures are only logged.
                         if (code == -1) {
-                            ToastUtils.a(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
                 });
@@ -141,7 +141,7 @@ public class TaoBaoWebViewActivity extends BaseAgentWebActivity {
                     setResult(10000, data);
                     finish();
                 } else {
-                    ToastUtils.a(uri.getQueryParameter("content"));
+                    ToastUtils.showShort(uri.getQueryParameter("content"));
                 }
                 // Returning true keeps the web view from loading the callback URL itself.
                 return true;
@@ -159,7 +159,7 @@ public class TaoBaoWebViewActivity extends BaseAgentWebActivity {
                     setResult(10000, data);
                     finish();
                 } else {
-                    ToastUtils.a(uri.getQueryParameter("content"));
+                    ToastUtils.showShort(uri.getQueryParameter("content"));
                 }
                 return true;
             }
@@ -171,7 +171,7 @@ public class TaoBaoWebViewActivity extends BaseAgentWebActivity {
             // Any finished page whose URL has a content parameter shows that value as a toast.
             Uri uri = Uri.parse(url);
             if (!TextUtils.isEmpty(uri.getQueryParameter("content"))) {
-                ToastUtils.a(uri.getQueryParameter("content"));
+                ToastUtils.showShort(uri.getQueryParameter("content"));
             }
             super.onPageFinished(view, url);
         }

@@ -135,7 +135,7 @@ public class PhoneNumberAc extends BaseActivity<BaseViewModel, PhoneBinding> imp
             sentPhone = binding.phoneEdit.getText().toString();
             presenter.sendCode(sentPhone);
         } else {
-            ToastUtils.a("请输入正确手机号");
+            ToastUtils.showShort("请输入正确手机号");
         }
     }
 
@@ -162,7 +162,7 @@ public class PhoneNumberAc extends BaseActivity<BaseViewModel, PhoneBinding> imp
             sentPhone = binding.phoneEdit.getText().toString();
             presenter.sendCode(sentPhone);
         } else {
-            ToastUtils.a("请输入正确手机号");
+            ToastUtils.showShort("请输入正确手机号");
         }
     }
 
@@ -174,12 +174,12 @@ public class PhoneNumberAc extends BaseActivity<BaseViewModel, PhoneBinding> imp
             SPUtils.putBoolean("SwitchCheckAgree", true);
             VerificationCodeAc.launch(this, sentPhone);
         } else {
-            ToastUtils.a(resultObBean.getStatusMessage());
+            ToastUtils.showShort(resultObBean.getStatusMessage());
         }
     }
 
     @Override
     public void showToast(String message) {
-        ToastUtils.a(message);
+        ToastUtils.showShort(message);
     }
 }

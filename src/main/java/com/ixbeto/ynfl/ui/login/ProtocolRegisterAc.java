@@ -75,7 +75,7 @@ public class ProtocolRegisterAc extends BaseActivityWithHeader<ViewModel, Protoc
     }
 
     private void onNavigationClick(View v) {
-        ToastUtils.a("弹窗");
+        ToastUtils.showShort("弹窗");
         ProtocolRegisterAc.openAppMarket(this, "com.fssh.assistant");
     }
 
@@ -87,7 +87,7 @@ public class ProtocolRegisterAc extends BaseActivityWithHeader<ViewModel, Protoc
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            ToastUtils.a("您的手机没有安装Android应用市场");
+            ToastUtils.showShort("您的手机没有安装Android应用市场");
         }
     }
 }

@@ -290,15 +290,15 @@ public class VerificationCodeAc extends BaseActivity<BaseViewModel, CodeBinding>
             handler.removeCallbacks(countdownTask);
             countdown = 60;
             handler.post(countdownTask);
-            ToastUtils.a("验证码发送成功");
+            ToastUtils.showShort("验证码发送成功");
         } else {
-            ToastUtils.a(resultObBean.getStatusMessage());
+            ToastUtils.showShort(resultObBean.getStatusMessage());
         }
     }
 
     @Override
     public void showToast(String message) {
-        ToastUtils.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class VerificationCodeAc extends BaseActivity<BaseViewModel, CodeBinding>
             finishCurrentActivity();
         } else {
             hideLoading();
-            ToastUtils.a(resultObBean.getStatusMessage());
+            ToastUtils.showShort(resultObBean.getStatusMessage());
         }
     }
 
@@ -323,7 +323,7 @@ public class VerificationCodeAc extends BaseActivity<BaseViewModel, CodeBinding>
      */
     @Override
     public void onError2(String msg) {
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
         hideLoading();
     }
 }
