@@ -149,7 +149,7 @@ public class BaseApp extends Application {
     public void setWebViewDataSuffix(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(context);
-            if (!"".equals(processName)) {
+            if (processName != null && !"".equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
