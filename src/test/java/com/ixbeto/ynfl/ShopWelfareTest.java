@@ -439,4 +439,26 @@ public class ShopWelfareTest extends AppHarness {
         String dongcheng = text(open(MineLookSendWelfareAc.class, "TypeFrom", 2));
         assertTrue(dongcheng, dongcheng.contains("巷口面馆（科技园店）") && !dongcheng.contains("老街咖啡"));
     }
+
+    @Test
+    public void aRecycledLinkRowKeepsEachStoresOwnLink() throws Exception {
+        CommissionTest.signInWithLevel("13800081133", 1);
+        call("user-service/fuka/update", com.ixbeto.ynfl.utils.SPUtils.getString("Id"), "{\"shopInfo\":{\"HasAuditData\":1,\"ShopType\":2,"
+                + "\"LinkGroups\":[{\"ShopType\":\"2\",\"List\":[{\"Name\":\"淘宝\",\"Link\":\"https://shop.example/tb\"},"
+                + "{\"Name\":\"京东\",\"Link\":\"https://shop.example/jd\"}]}]}}");
+        // as 修改信息 on the review page opens it
+        ShopInfoActivity form = open(ShopInfoActivity.class, "HasAuditData", 1, "ShopType", 2);
+        RecyclerView links = form.findViewById(R.id.link_recycler);
+        RecyclerView.Adapter adapter = links.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        // the first row's view taken again for the second store, as scrolling does
+        RecyclerView.ViewHolder row = adapter.createViewHolder(links, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("https://shop.example/jd", ((EditText) row.itemView.findViewById(R.id.et_url)).getText().toString());
+        ((EditText) row.itemView.findViewById(R.id.et_url)).setText("https://shop.example/jd2");
+        String kept = ((com.ixbeto.ynfl.adapter.ShopLinkAdapter) adapter).getData().get(0).Link
+                + " " + ((com.ixbeto.ynfl.adapter.ShopLinkAdapter) adapter).getData().get(1).Link;
+        assertEquals("https://shop.example/tb https://shop.example/jd2", kept);
+    }
 }

@@ -25,7 +25,6 @@ public class ShopLinkAdapter extends c_2<ShopInfoBean.LinksBean.ListBean, d_2> {
     @Override
     protected void convert(d_2 helper, ShopInfoBean.LinksBean.ListBean item) {
         helper.a(R.id.tv_name,item.Name);
-        helper.a(R.id.et_url,item.Link);
         GlideLoader.loadDetailImage(mContext, item.ImageSm, (ImageView) helper.a(R.id.iv_head));
 
         helper.a(new int[]{R.id.tv_xiaojian});
@@ -34,6 +33,7 @@ public class ShopLinkAdapter extends c_2<ShopInfoBean.LinksBean.ListBean, d_2> {
         if (editText.getTag() instanceof TextWatcher) {
             editText.removeTextChangedListener((TextWatcher) editText.getTag());
         }
+        helper.a(R.id.et_url,item.Link);
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
