@@ -154,6 +154,10 @@ public class CallbackTest extends AppHarness {
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.transaction = "fuka" + System.currentTimeMillis();
         assertTrue(fromWeChat(WXEntryActivity.class, shared).isFinishing());
+        // a share answered without a transaction ends the screen too
+        SendMessageToWX.Resp sharedBare = new SendMessageToWX.Resp();
+        sharedBare.errCode = BaseResp.ErrCode.ERR_OK;
+        assertTrue(fromWeChat(WXEntryActivity.class, sharedBare).isFinishing());
     }
 
     @Test

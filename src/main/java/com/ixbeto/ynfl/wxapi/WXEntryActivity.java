@@ -109,7 +109,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Use
       loadingDialog.show();
       switch (resp.errCode) {
         case BaseResp.ErrCode.ERR_OK://用户同意
-          SendAuth.Resp resp2 = (SendAuth.Resp) resp;
+          SendAuth.Resp resp2 = resp instanceof SendAuth.Resp ? (SendAuth.Resp) resp : null;
           if (resp2 != null) {
             requestAccessToken(resp2.code);
           }
