@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import com.ixbeto.ynfl.dialog.MapDialog;
 import com.ixbeto.ynfl.dialog.ShareCommodityDialog;
 import com.ixbeto.ynfl.entity.FanPrivilegeEntity;
 import com.ixbeto.ynfl.ui.activity.CommodityDetailsAc;
@@ -280,6 +281,20 @@ public class WebDialogTest extends AppHarness {
         route = appStarted();
         assertEquals("com.tencent.map", route.getPackage());
         assertTrue(route.getDataString(), route.getDataString().endsWith("tocoord=22.54,113.95"));
+    }
+
+    /** The route sheet opens the chosen map app at the destination it was given. */
+    @Test
+    public void mapSheetOpensTheRoute() {
+        StoreWelfareActivity host = Robolectric.buildActivity(StoreWelfareActivity.class).setup().get();
+        install("com.autonavi.minimap", "高德地图");
+        MapDialog sheet = new MapDialog(host, "113.95", "22.54");
+        new com.lxj.xpopup.a_2.a_3(host).a(sheet).h();
+        settle();
+        tap(sheet.findViewById(R.id.gaode_btn));
+        Intent route = appStarted();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan/?dlat=22.54&dlon=113.95"));
     }
 
     /** The WeChat share sheet hands its link to WeChat, which the stand-in reports as not installed. */

@@ -11,8 +11,8 @@ import com.ixbeto.ynfl.R;
 import com.ixbeto.ynfl.utils.PackageUtils;
 
 /**
- * Bottom sheet with three route buttons and a cancel button. context, lng and lat are never
- * assigned in this class and are passed on as they are.
+ * Bottom sheet with three route buttons and a cancel button. context, lng and lat come from the
+ * constructor and are passed on as they are.
  */
 public class MapDialog extends BottomPopupView {
 
@@ -108,9 +108,12 @@ public class MapDialog extends BottomPopupView {
     }
 
     /**
-     * The only constructor passes null to super and sets no fields.
+     * The only constructor keeps the context and the destination the route buttons use.
      */
-    protected MapDialog() {
-        super(null);
+    public MapDialog(Context context, String lng, String lat) {
+        super(context);
+        this.context = context;
+        this.lng = lng;
+        this.lat = lat;
     }
 }
