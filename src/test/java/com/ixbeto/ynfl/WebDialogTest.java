@@ -307,5 +307,13 @@ public class WebDialogTest extends AppHarness {
         tap(sheet.findViewById(R.id.ll_wx));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.s());
+        // built with the context alone, it opens and shares the same way
+        ShadowToast.reset();
+        ShareCommodityDialog bare = new ShareCommodityDialog(host);
+        new com.lxj.xpopup.a_2.a_3(host).a(bare).h();
+        settle();
+        tap(bare.findViewById(R.id.ll_pyq));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertFalse(bare.s());
     }
 }

@@ -25,6 +25,7 @@ public class ShareCommodityDialog extends BottomPopupView {
     private Bitmap shareImage;
     public ShareCommodityDialog(Context context) {
         super(context);
+        this.context=context;
     }
 
     public ShareCommodityDialog(Context context, String title, String desc, String url, Bitmap view) {
