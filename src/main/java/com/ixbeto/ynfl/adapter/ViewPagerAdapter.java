@@ -15,6 +15,11 @@ public class ViewPagerAdapter extends PagerAdapter {
     private List<View> views;
     private Dialog dialog;
 
+    public ViewPagerAdapter(List<View> views, Dialog dialog) {
+        this.views = views;
+        this.dialog = dialog;
+    }
+
     @Override
     public int getCount() {
         return views.size();
