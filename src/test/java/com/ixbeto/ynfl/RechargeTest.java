@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -30,8 +31,11 @@ import com.ixbeto.ynfl.ui.charge.RecordHistoricalAc;
 import com.ixbeto.ynfl.ui.charge.VipCouponAc;
 import com.ixbeto.ynfl.ui.fragment.RechargeFragment;
 import com.ixbeto.ynfl.ui.view.PrivilegeNavigator;
+import com.ixbeto.ynfl.weight.marqueeview.MarqueeView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +109,20 @@ public class RechargeTest extends AppHarness {
         tap(help.findViewById(R.id.cl_two));
         assertEquals("优惠券已领取", ShadowToast.getTextOfLatestToast());
         assertTrue(text(open(VipCouponAc.class, "type", 0)).contains("好友助力话费9折券"));
+    }
+
+    /** The helpers' marquee draws its text at the size a layout gives it. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void marqueeTextHasTheLayoutsSize() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MarqueeView<String> marquee = new MarqueeView<>(host,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.mvTextSize, "16sp").build());
+        host.setContentView(marquee);
+        marquee.startWithMessages(java.util.Collections.singletonList("139****1111 已助力"));
+        settle();
+        float expected = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, host.getResources().getDisplayMetrics());
+        assertEquals(expected, ((TextView) marquee.getChildAt(0)).getTextSize(), 1f);
     }
 
     @Test

@@ -64,7 +64,7 @@ public class MarqueeView<T> extends ViewFlipper {
         singleLine = ta.getBoolean(5, false);
         if (ta.hasValue(7)) {
             textSize = (int) ta.getDimension(7, textSize);
-            textSize = MarqueeUtils.dp2px(context, textSize);
+            textSize = (int) (textSize / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
         }
         textColor = ta.getColor(6, textColor);
         int tfResId = ta.getResourceId(2, 0);
