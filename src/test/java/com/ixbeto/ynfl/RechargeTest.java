@@ -32,6 +32,7 @@ import com.ixbeto.ynfl.ui.charge.VipCouponAc;
 import com.ixbeto.ynfl.ui.fragment.RechargeFragment;
 import com.ixbeto.ynfl.ui.view.PrivilegeNavigator;
 import com.ixbeto.ynfl.weight.marqueeview.MarqueeView;
+import com.ixbeto.ynfl.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -146,6 +147,21 @@ public class RechargeTest extends AppHarness {
         assertTrue(shown.contains("已取消"));
         assertFalse(shown.contains("待支付"));
         assertFalse(list.getChildAt(0).findViewById(R.id.order_item_cancle).isShown());
+    }
+
+    /** A WeChat payment started from the records is theirs: the top-up screen behind them opens no result page. */
+    @Test
+    public void aWeChatPaymentFromTheRecordsOpensNoResultPageBehindThem() throws Exception {
+        signIn("13800140109");
+        MainChargeAc charge = open(MainChargeAc.class);
+        tap(TopUpTest.shownView(charge, R.id.tv_sure));
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(TopUpTest.shownView(charge, R.id.tv_order));
+        RecordHistoricalAc records = follow(started(charge), RecordHistoricalAc.class);
+        tap(((RecyclerView) records.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.order_item_pay));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rl_we));
+        follow(started(records), WXPayEntryActivity.class);
+        assertNull(started(charge));
     }
 
     @Test

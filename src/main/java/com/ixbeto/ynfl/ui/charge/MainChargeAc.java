@@ -78,9 +78,9 @@ public class MainChargeAc extends BaseFragmentActivityWithSupport<BaseViewModel,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payStateEventBus(WePayEvent refreshEvent) {
         // Payment events are ignored while the top activity's class name contains
-        // "HistoricalRecordActivity".
+        // "RecordHistoricalAc", the charge record screen.
         String topActivity = ActivityManager.getAppManager().currentActivity().getLocalClassName();
-        if (topActivity.contains("HistoricalRecordActivity")) {
+        if (topActivity.contains("RecordHistoricalAc")) {
             return;
         }
         //表示支付成功
@@ -97,7 +97,7 @@ public class MainChargeAc extends BaseFragmentActivityWithSupport<BaseViewModel,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payCancelStateEventBus(ErrorEvent refreshEvent) {
         String topActivity = ActivityManager.getAppManager().currentActivity().getLocalClassName();
-        if (topActivity.contains("HistoricalRecordActivity")) {
+        if (topActivity.contains("RecordHistoricalAc")) {
             return;
         }
 
