@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.ixbeto.ynfl.entity.FanPrivilegeEntity;
 import com.ixbeto.ynfl.ui.activity.GeneralServiceAc;
 import com.ixbeto.ynfl.ui.activity.OilBlackAc;
@@ -29,10 +31,19 @@ import com.ixbeto.ynfl.ui.charge.FriendsHelpAc;
 import com.ixbeto.ynfl.ui.charge.MainChargeAc;
 import com.ixbeto.ynfl.ui.charge.RecordHistoricalAc;
 import com.ixbeto.ynfl.ui.charge.VipCouponAc;
+import com.ixbeto.ynfl.ui.charge.adapter.HistoryRecordAdapter;
+import com.ixbeto.ynfl.ui.charge.bean.ChareEntity;
 import com.ixbeto.ynfl.ui.fragment.RechargeFragment;
 import com.ixbeto.ynfl.ui.view.PrivilegeNavigator;
 import com.ixbeto.ynfl.weight.marqueeview.MarqueeView;
 import com.ixbeto.ynfl.wxapi.WXPayEntryActivity;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -147,6 +158,28 @@ public class RechargeTest extends AppHarness {
         assertTrue(shown.contains("已取消"));
         assertFalse(shown.contains("待支付"));
         assertFalse(list.getChildAt(0).findViewById(R.id.order_item_cancle).isShown());
+    }
+
+    /** A records row bound again to another unpaid order counts down that order's time to pay alone. */
+    @Test
+    public void aReboundRecordsRowCountsDownItsOwnOrder() throws Exception {
+        signIn("13800140110");
+        MainChargeAc charge = open(MainChargeAc.class);
+        tap(TopUpTest.shownView(charge, R.id.tv_sure));
+        ShadowDialog.getLatestDialog().dismiss();
+        RecordHistoricalAc records = open(RecordHistoricalAc.class);
+        RecyclerView list = (RecyclerView) records.findViewById(R.id.recycler_view);
+        HistoryRecordAdapter adapter = (HistoryRecordAdapter) list.getAdapter();
+        // an order placed five minutes before, in place of the one the row showed
+        ChareEntity older = new Gson().fromJson(new Gson().toJson(adapter.getItem(0)), ChareEntity.class);
+        older.OrderTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - 5 * 60_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(older)));
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            String shown = ((TextView) list.getChildAt(0).findViewById(R.id.order_item_pay)).getText().toString();
+            assertTrue(shown, shown.startsWith("去支付 09:") || shown.equals("去支付 10:00"));
+        }
     }
 
     /** A WeChat payment started from the records is theirs: the top-up screen behind them opens no result page. */

@@ -32,6 +32,10 @@ public class HistoryRecordAdapter extends BaseQuickAdapter<ChareEntity, BaseView
         helper.a(R.id.tv_copy, R.id.order_item_cancle, R.id.order_item_pay);
 
         helper.a(R.id.order_item_pay).setTag(item);
+        // A recycled or rebound row stops the countdown it ran for its earlier bind.
+        if (helper.a(R.id.order_item_pay).getTag(R.id.order_item_pay) instanceof DaojiUtils) {
+            ((DaojiUtils) helper.a(R.id.order_item_pay).getTag(R.id.order_item_pay)).stop();
+        }
         try {
             // Starts a countdown from OrderTime that runs markOrderCancelled when it fires, for an
             // order that can still be paid and is still shown in this row. If OrderTime cannot be
@@ -46,6 +50,7 @@ public class HistoryRecordAdapter extends BaseQuickAdapter<ChareEntity, BaseView
 
 
             TimerManger.getInstance().addTime(daojiUtils);
+            helper.a(R.id.order_item_pay).setTag(R.id.order_item_pay, daojiUtils);
             daojiUtils.strat();
 
         } catch (ParseException e) {
