@@ -160,6 +160,30 @@ public class HomeEntriesTest extends AppHarness {
         assertTrue(tabs.get("ZSHYK").contains("特权价 48.5元") && tabs.get("ZSYYK").contains("特权价 49元"));
     }
 
+    /** A privilege received from the national list is marked received on the entry tapped, not on the first one. */
+    @Test
+    public void aReceivedPrivilegeIsMarkedOnTheEntryTapped() throws Exception {
+        signInWithCard("13800090009");
+        SPUtils.putBoolean("SwitchCheck", true);
+        MainActivity main = open(MainActivity.class);
+        ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).getViewPager().setCurrentItem(2);
+        settle();
+        tap(clickable(withText(main.findViewById(R.id.category_recycler), "生活服务")));
+        RecyclerView list = main.findViewById(R.id.privilege_recycler);
+        tap(row(withText(list, "美团外卖")));
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ixbeto.ynfl.ui.fragment.NationalWelfareFragment) {
+                androidx.lifecycle.ViewModelProviders.of(f).get(com.ixbeto.ynfl.mvvm.viewmodel.PrivilegeViewModel.class).receiveResult
+                        .setValue(new com.google.gson.Gson().fromJson("{\"status\":true}", com.ixbeto.ynfl.entity.ResultObBean.class));
+            }
+        }
+        settle();
+        java.util.List<com.ixbeto.ynfl.entity.FanPrivilegeEntity> shown = ((com.ixbeto.ynfl.adapter.PrivilegeDetailAdapter) list.getAdapter()).getData();
+        for (com.ixbeto.ynfl.entity.FanPrivilegeEntity entry : shown) {
+            assertEquals(entry.Name, "美团外卖".equals(entry.Name), entry.Enabled == 2);
+        }
+    }
+
     /** Each carousel item opens its route: takeout at the ticket link of its code, a recharge code's screen, an app link, a web page. */
     @Test
     public void carouselItemsOpenTheirRoutes() throws Exception {

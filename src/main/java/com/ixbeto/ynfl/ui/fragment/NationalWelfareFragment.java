@@ -266,6 +266,7 @@ public class NationalWelfareFragment extends BindingFragment<ViewModel, Fragment
     private int selectedIndex;
     private void onDetailClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         FanPrivilegeEntity item = detailAdapter.getItem(position);
+        selectedIndex = position;
        // Users without a black card may only open these platform privileges
        if (UserInfo.get().isBlackCard==0){
            if ("pinduoduojingdongtaobao".contains(item.Code) || item.Code.equals("Merge_HF")){
