@@ -177,9 +177,9 @@ public class BindWeChatAc extends BaseActivityWithHeader<ViewModel, ActivityWeCh
                         // login listener's dismissProgressDialog, onUserInfoLoaded or onError2.
                         // The login is started before the install record is saved.
                         if (obBean.getStatus()) {
-                            // Login type 1 is given weChatId, and the same value is what gets
+                            // Login type 1 is given weChatId; the phone just bound is what gets
                             // written to userInfo.mobile.
-                            loginWithPhone(weChatId);
+                            loginWithPhone(ToolUtils.trimSpace(binding.etPhone));
                             if (installUrl != null) {
                                 installUrl.bind = true;
                                 installUrl.save();
@@ -210,7 +210,7 @@ public class BindWeChatAc extends BaseActivityWithHeader<ViewModel, ActivityWeCh
      * so loadUserInfo is not called.
      */
     private void loginWithPhone(String newPhone) {
-        LoginUtils.getInstance().login(1, newPhone, "", new LoginUtils.LoginResultListener() {
+        LoginUtils.getInstance().login(1, weChatId, "", new LoginUtils.LoginResultListener() {
             @Override
             public void loginResult(String result) {
                 try {
