@@ -539,8 +539,9 @@ public class MainActivity extends BaseFragmentActivityWithSupport<MainViewModel,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This undoes the registration made in initData.
+        // This undoes the registrations made in initData and bindViewModel.
         EventBus.getDefault().unregister(this);
+        NetworkUtils.b(this);
         unregisterReceiver(mainViewModel.reciver);
         if (locationClient != null) {
             locationClient.stopLocation();

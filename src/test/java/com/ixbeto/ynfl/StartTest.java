@@ -363,6 +363,21 @@ public class StartTest extends AppHarness {
         assertEquals(HomeLoginAc.class.getName(), startedAfter(main, HomeLoginAc.class).getComponent().getClassName());
     }
 
+    /** Once home is closed, a lost network reaches it no more. */
+    @Test
+    public void aClosedHomeHearsNoMoreOfTheNetwork() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        screen.pause().stop().destroy();
+        settle();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        assertFalse("网络丢失".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The scheme router sends each app:// link to its screen and http to the web page. */
     @Test
     public void schemeUrlsOpenTheirScreens() {
