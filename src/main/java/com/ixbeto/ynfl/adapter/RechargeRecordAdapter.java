@@ -61,9 +61,13 @@ public class RechargeRecordAdapter extends BaseQuickAdapter {
                 helper.b(R.id.ll_bottom_parent, false);
                 break;
         }
-        // A new countdown is made and registered on every bind, rebinds of the same row included.
+        // A new countdown is made and registered on every bind, rebinds of the same row included;
+        // the row's countdown of its earlier bind is stopped first.
         // If CreateOn fails to parse, the exception is only logged and the row gets no countdown.
         helper.getView(R.id.order_item_pay).setTag(detail);
+        if (helper.getView(R.id.order_item_pay).getTag(R.id.order_item_pay) instanceof DaojiUtils) {
+            ((DaojiUtils) helper.getView(R.id.order_item_pay).getTag(R.id.order_item_pay)).stop();
+        }
         try {
             DaojiUtils daojiUtils = new DaojiUtils((TextView) helper.getView(R.id.order_item_pay), Long.valueOf(DaojiUtils.dateToStamp(detail.CreateOn)), () -> {
                 if (detail.Status == 0 && helper.getView(R.id.order_item_pay).getTag() == detail) {
@@ -71,6 +75,7 @@ public class RechargeRecordAdapter extends BaseQuickAdapter {
                 }
             });
             TimerManger.getInstance().addTime(daojiUtils);
+            helper.getView(R.id.order_item_pay).setTag(R.id.order_item_pay, daojiUtils);
             daojiUtils.strat();
         } catch (ParseException e) {
             e.printStackTrace();

@@ -41,13 +41,17 @@ public class ShipExpressAdapter extends BaseQuickAdapter<ShipExpressBean, BaseVi
                 .a(R.id.tv_to_name, shipExpressBean.ToName)
                 .a(R.id.tv_order_time, shipExpressBean.CreateOn)
                 .a(R.id.tv_pack_fee, "快递费：" + shipExpressBean.Fee);
+        if (viewHolder.getView(R.id.order_item_pay).getTag(R.id.order_item_pay) instanceof DaojiUtils) {
+            ((DaojiUtils) viewHolder.getView(R.id.order_item_pay).getTag(R.id.order_item_pay)).stop();
+        }
         try {
-            // A countdown on the pay view starts from the creation time. Every bind builds a new
-            // timer and registers it with TimerManger. A creation date that cannot be parsed skips
-            // the timer and only prints the stack trace.
+            // A countdown on the pay view starts from the creation time. Every bind stops the row's
+            // earlier timer, builds a new one and registers it with TimerManger. A creation date
+            // that cannot be parsed skips the timer and only prints the stack trace.
             DaojiUtils userCountViewUtils = new DaojiUtils((TextView) viewHolder.getView(R.id.order_item_pay), Long.parseLong(DaojiUtils.dateToStamp(shipExpressBean.getCreateOn())),
                     () -> { if (shipExpressBean.AllowPay != 0) onExpired(shipExpressBean, viewHolder); });
             TimerManger.getInstance().addTime(userCountViewUtils);
+            viewHolder.getView(R.id.order_item_pay).setTag(R.id.order_item_pay, userCountViewUtils);
             userCountViewUtils.strat();
         } catch (ParseException e) {
             e.printStackTrace();
