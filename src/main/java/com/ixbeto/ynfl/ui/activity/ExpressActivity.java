@@ -426,7 +426,9 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
         if (feeInfo != null) {
             ((ActivityExpressBinding) binding).tvOriginalPrice.setText("" + StringUtil.digitCash(feeInfo.getData().TotalOriFee));
             if (!TextUtils.isEmpty(feeInfo.getResultValue())) {
-                ((ActivityExpressBinding) binding).tvTotalPrice.setText(StringUtil.digitCash(Double.parseDouble(feeInfo.getResultValue())));
+                orderFee = Double.parseDouble(feeInfo.getResultValue());
+                discountedFee = orderFee;
+                ((ActivityExpressBinding) binding).tvTotalPrice.setText(StringUtil.digitCash(orderFee));
             }
             ((ActivityExpressBinding) binding).tvDiscountPrice.setText("" + StringUtil.digitCash(discountedFee));
             if (toAddress != null) {
