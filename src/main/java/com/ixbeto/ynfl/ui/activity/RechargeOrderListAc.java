@@ -80,6 +80,8 @@ public class RechargeOrderListAc extends BaseVMActivity<ExchangeViewModel, Activ
                             loadService.a(EmptyCallback.class);
                             orderAdapter.addData(bean.getData());
                         }
+                    } else {
+                        orderAdapter.addData(bean.getData());
                     }
                 } else {
                     loadService.a(ErrorCallback.class);
