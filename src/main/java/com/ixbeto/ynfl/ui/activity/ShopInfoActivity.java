@@ -83,7 +83,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
             binding.shopTypeText.setEnabled(false);
         }
         // Starts as an empty bean so edits made before the load returns have somewhere to go. A
-        // successful load replaces it.
+        // successful load that returns data replaces it.
         shopInfo = new ShopInfoBean();
         shopRepository = new FanGatewayApi();
 
@@ -159,9 +159,9 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
 
             public void onResult(ResultObBean<ShopInfoBean> bean) {
                 if (bean.getStatus()) {
+                    // A null getData() keeps the empty bean made in initView.
+                    if (bean.getData() == null) return;
                     shopInfo = bean.getData();
-                    // getData() has already been assigned to the field when this returns on null.
-                    if (shopInfo == null) return;
                     fillShopInfo(shopInfo);
                 }
             }
