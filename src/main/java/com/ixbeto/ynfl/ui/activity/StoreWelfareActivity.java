@@ -242,33 +242,33 @@ public class StoreWelfareActivity extends BaseActivityWithHeader<ViewModel, Acti
                     @SuppressLint("StaticFieldLeak")
                     protected void onPostExecute(Bitmap bitmap) {
                         hongBaoBitmap = bitmap;
+                        //弹窗
+                        a_2.c("info","--------------------------->"+data.IsCared);
+                        // FaceValue and FaceValueShared must be numeric strings. Double.valueOf throws on
+                        // null or unparseable text. Any ReceiveStatus other than 0 is passed as 1.
+                        popupView = new XPopup.Builder(activity)
+                                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                                .asCustom(new HongBaoDialog(activity, hongBaoBitmap, data.DiscountInfos.get(0).DiscountType, data.DiscountInfos.get(0).DiscountId,
+                                        data.DiscountInfos.get(0).ReceiveStatus==0?0:1, Double.valueOf(data.DiscountInfos.get(0).FaceValue),
+                                        Double.valueOf(data.DiscountInfos.get(0).FaceValueShared), data.IsCared, data.ShopInfo.ShopId, data.DiscountInfos.get(0).Title,data.DiscountInfos.get(0).Description, new HongBaoDialog.HongBaoCallback() {
+                                    @Override
+                                    public void onOpened() {
+                                        // Reloading after the envelope opens refreshes the receive status,
+                                        // which may bring the popup up again.
+                                        loadData(false);
+                                    }
+
+                                    @Override
+                                    public void onRewardGranted(int iscared) {
+                                        // data is the same object as shopData, so the follow toggle in
+                                        // onClick sees the updated flag.
+                                        data.IsCared = iscared;
+                                        updateCareIcon(data.IsCared);
+                                    }
+                                }));
+                        popupView.h();
                     }
                 }.execute();
-                //弹窗
-                a_2.c("info","--------------------------->"+data.IsCared);
-                // FaceValue and FaceValueShared must be numeric strings. Double.valueOf throws on
-                // null or unparseable text. Any ReceiveStatus other than 0 is passed as 1.
-                popupView = new XPopup.Builder(activity)
-                        .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                        .asCustom(new HongBaoDialog(activity, hongBaoBitmap, data.DiscountInfos.get(0).DiscountType, data.DiscountInfos.get(0).DiscountId,
-                                data.DiscountInfos.get(0).ReceiveStatus==0?0:1, Double.valueOf(data.DiscountInfos.get(0).FaceValue),
-                                Double.valueOf(data.DiscountInfos.get(0).FaceValueShared), data.IsCared, data.ShopInfo.ShopId, data.DiscountInfos.get(0).Title,data.DiscountInfos.get(0).Description, new HongBaoDialog.HongBaoCallback() {
-                            @Override
-                            public void onOpened() {
-                                // Reloading after the envelope opens refreshes the receive status,
-                                // which may bring the popup up again.
-                                loadData(false);
-                            }
-
-                            @Override
-                            public void onRewardGranted(int iscared) {
-                                // data is the same object as shopData, so the follow toggle in
-                                // onClick sees the updated flag.
-                                data.IsCared = iscared;
-                                updateCareIcon(data.IsCared);
-                            }
-                        }));
-                popupView.h();
             }
         }
 
