@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 
 import com.ixbeto.ynfl.entity.UserInfo;
+import com.ixbeto.ynfl.ui.activity.AccountWithdrawalAc;
 import com.ixbeto.ynfl.ui.activity.FokaIncomeMainAc;
 import com.ixbeto.ynfl.ui.activity.FokaRecordAc;
 import com.ixbeto.ynfl.ui.activity.ShopListSearcjActivity;
@@ -137,6 +138,8 @@ public class CommissionTest extends AppHarness {
         assertEquals(AddServiceProvidersActivity.class.getName(), startedName(stats));
         tap(stats.findViewById(R.id.tv_total_revenue));
         assertEquals(TotalRevenueAc.class.getName(), startedName(stats));
+        tap(stats.findViewById(R.id.tv_merchant_action));
+        assertEquals(AccountWithdrawalAc.class.getName(), startedName(stats));
 
         NewPurseActivity wallet = Robolectric.buildActivity(NewPurseActivity.class, purse).setup().get();
         settle();

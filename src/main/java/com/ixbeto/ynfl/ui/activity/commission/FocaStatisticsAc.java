@@ -110,7 +110,7 @@ public class FocaStatisticsAc extends BaseActivityWithHeader<ViewModel, FocaStat
         // These listeners are set for every level. A section hidden with GONE takes no touches, so
         // its handlers never fire for that level.
         binding.commissionLayout.tvPurseDetail.setOnClickListener(view -> openPurseDetail(view));
-        binding.merchantLayout.tvAddMerchant.setOnClickListener(view -> openWithdrawal(view));
+        binding.merchantLayout.tvMerchantAction.setOnClickListener(view -> openWithdrawal(view));
         binding.serviceProviderLayout.tvAddServiceProvider.setOnClickListener(view -> openAddServiceProvider(view));
         binding.merchantLayout.tvAddMerchant.setOnClickListener(view -> openAddMerchant(view));
         binding.merchantLayout.tvMerchantList.setOnClickListener(view -> openMerchantCountList(view));
