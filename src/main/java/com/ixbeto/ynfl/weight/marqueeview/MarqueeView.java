@@ -14,6 +14,7 @@ import android.widget.ViewFlipper;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.ixbeto.ynfl.R;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class MarqueeView<T> extends ViewFlipper {
         singleLine = ta.getBoolean(5, false);
         if (ta.hasValue(7)) {
             textSize = (int) ta.getDimension(7, textSize);
-            textSize = (int) (textSize / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+            textSize = ConvertUtils.px2sp(textSize);
         }
         textColor = ta.getColor(6, textColor);
         int tfResId = ta.getResourceId(2, 0);
