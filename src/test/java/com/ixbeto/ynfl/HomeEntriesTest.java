@@ -16,11 +16,18 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.google.gson.Gson;
+import com.ixbeto.ynfl.adapter.PrivilegeDetailAdapter;
+import com.ixbeto.ynfl.entity.FanPrivilegeEntity;
+import com.ixbeto.ynfl.entity.ResultObBean;
 import com.ixbeto.ynfl.entity.SearchWelfareHotBean;
+import com.ixbeto.ynfl.mvvm.viewmodel.PrivilegeViewModel;
 import com.ixbeto.ynfl.entity.UserInfo;
 import com.ixbeto.ynfl.ui.activity.CommodityDetailsAc;
 import com.ixbeto.ynfl.ui.activity.ExpressActivity;
@@ -44,10 +51,13 @@ import com.ixbeto.ynfl.ui.activity.ZJPhotoActivit;
 import com.ixbeto.ynfl.ui.activity.activity_list.ActivityDetailAc;
 import com.ixbeto.ynfl.ui.activity.activity_list.ActivityListAc;
 import com.ixbeto.ynfl.ui.charge.MainChargeAc;
+import com.ixbeto.ynfl.ui.fragment.NationalWelfareFragment;
 import com.ixbeto.ynfl.ui.fragment.SearchWelfareFragment;
 import com.ixbeto.ynfl.ui.fragment.TalentFragment;
 import com.ixbeto.ynfl.utils.SPUtils;
 import com.next.easynavigation.view.EasyNavigationBar;
+
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -152,7 +162,7 @@ public class HomeEntriesTest extends AppHarness {
         ((androidx.viewpager.widget.ViewPager) exclusive.findViewById(R.id.view_pager)).setCurrentItem(1);
         layout(exclusive);
         java.util.Map<String, String> tabs = new java.util.HashMap<>();
-        for (androidx.fragment.app.Fragment f : exclusive.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : exclusive.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.ixbeto.ynfl.ui.fragment.RechargeFragment) {
                 tabs.put(f.getArguments().getString("type"), texts(f.getView()));
             }
@@ -171,15 +181,15 @@ public class HomeEntriesTest extends AppHarness {
         tap(clickable(withText(main.findViewById(R.id.category_recycler), "生活服务")));
         RecyclerView list = main.findViewById(R.id.privilege_recycler);
         tap(row(withText(list, "美团外卖")));
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.ixbeto.ynfl.ui.fragment.NationalWelfareFragment) {
-                androidx.lifecycle.ViewModelProviders.of(f).get(com.ixbeto.ynfl.mvvm.viewmodel.PrivilegeViewModel.class).receiveResult
-                        .setValue(new com.google.gson.Gson().fromJson("{\"status\":true}", com.ixbeto.ynfl.entity.ResultObBean.class));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NationalWelfareFragment) {
+                ViewModelProviders.of(f).get(PrivilegeViewModel.class).receiveResult
+                        .setValue(new Gson().fromJson("{\"status\":true}", ResultObBean.class));
             }
         }
         settle();
-        java.util.List<com.ixbeto.ynfl.entity.FanPrivilegeEntity> shown = ((com.ixbeto.ynfl.adapter.PrivilegeDetailAdapter) list.getAdapter()).getData();
-        for (com.ixbeto.ynfl.entity.FanPrivilegeEntity entry : shown) {
+        List<FanPrivilegeEntity> shown = ((PrivilegeDetailAdapter) list.getAdapter()).getData();
+        for (FanPrivilegeEntity entry : shown) {
             assertEquals(entry.Name, "美团外卖".equals(entry.Name), entry.Enabled == 2);
         }
     }
@@ -350,7 +360,7 @@ public class HomeEntriesTest extends AppHarness {
         ((androidx.viewpager.widget.ViewPager) ac.findViewById(R.id.view_pager)).setCurrentItem(2);
         layout(ac);
         java.util.Map<Integer, String> tabs = new java.util.HashMap<>();
-        for (androidx.fragment.app.Fragment f : ac.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ac.getSupportFragmentManager().getFragments()) {
             if (f instanceof TalentFragment) {
                 tabs.put(f.getArguments().getInt(null), texts(f.getView()));
             }
@@ -408,7 +418,7 @@ public class HomeEntriesTest extends AppHarness {
         tap(row(withText(mine, "话费充值")).findViewById(R.id.iv_add_less));
 
         java.util.List<com.ixbeto.ynfl.entity.FanPrivilegeEntity> rows = null;
-        for (androidx.fragment.app.Fragment f : ac.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ac.getSupportFragmentManager().getFragments()) {
             if (f.getArguments() != null && f.getArguments().getInt("ItemFrom", -1) == 1) {
                 rows = ((com.ixbeto.ynfl.adapter.FanPrivilegeAdapter) ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter()).getData();
             }
@@ -502,7 +512,7 @@ public class HomeEntriesTest extends AppHarness {
 
     /** The result page of a platform tab (0 Taobao, 1 JD, 2 PDD) of the search screen. */
     private static View platform(SearchWelfareActivity ac, int type) {
-        for (androidx.fragment.app.Fragment f : ac.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ac.getSupportFragmentManager().getFragments()) {
             if (f instanceof SearchWelfareFragment && f.getArguments().getInt("type") == type) {
                 layoutView(f.getView());
                 return f.getView();

@@ -131,7 +131,7 @@ public class RechargeTest extends AppHarness {
         MarqueeView<String> marquee = new MarqueeView<>(host,
                 Robolectric.buildAttributeSet().addAttribute(R.attr.mvTextSize, "16sp").build());
         host.setContentView(marquee);
-        marquee.startWithMessages(java.util.Collections.singletonList("139****1111 已助力"));
+        marquee.startWithMessages(Collections.singletonList("139****1111 已助力"));
         settle();
         float expected = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, host.getResources().getDisplayMetrics());
         assertEquals(expected, ((TextView) marquee.getChildAt(0)).getTextSize(), 1f);
