@@ -1,12 +1,13 @@
 package com.ixbeto.ynfl.utils;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
-/** keeps the running countdowns of list rows */
+/** keeps the running countdowns of list rows, without keeping their rows and screens in memory */
 public class TimerManger {
     private static final TimerManger INSTANCE = new TimerManger();
-    private final List<DaojiUtils> timers = new ArrayList<>();
+    private final Set<DaojiUtils> timers = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static TimerManger getInstance() {
         return INSTANCE;

@@ -167,17 +167,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Use
     new OkHttpClient().newCall(request).enqueue(new Callback() {
       @Override
       public void onFailure(Call call, IOException e) {
-
+        loadingDialog.dismiss();
+        finish();
+        ToastUtils.showShort("微信登录失败,请换用其他方式登录");
       }
 
       @Override
       public void onResponse(Call call, Response response) throws IOException {
         String responseBody = response.body().string();
-        final JSONObject jsonObject = JSONObject.parseObject(responseBody);
         try {
+          final JSONObject jsonObject = JSONObject.parseObject(responseBody);
+          final String unionId = jsonObject.getString("unionid"), headIconUrl = jsonObject.getString("headimgurl");
           new Thread(() -> {
             Looper.prepare();
-            loginWithWeChat(jsonObject.getString("unionid"),jsonObject.getString("headimgurl") );
+            loginWithWeChat(unionId, headIconUrl);
             Looper.loop();
           }).start();
         } catch (Exception e) {

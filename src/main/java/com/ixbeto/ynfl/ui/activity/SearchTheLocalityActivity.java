@@ -463,7 +463,7 @@ public class SearchTheLocalityActivity  extends BaseFragmentActivityWithSupport<
 
             ToastUtils.showShort(msg);
           }
-        }, this, false, false), str, 0, 0, 20, "");
+        }, this, false, false), str, 0, page, 20, "");
   }
 
 

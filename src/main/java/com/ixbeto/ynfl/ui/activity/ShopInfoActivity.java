@@ -142,6 +142,7 @@ public class ShopInfoActivity extends BaseActivityWithHeader<ViewModel, Activity
             shopInfo.LogoId = logoUploader.currSelectList.get(0).getImageId();
             binding.logoHintText.setText("选择图片");
             binding.logoHintText.setVisibility(View.GONE);
+            binding.logoImage.setVisibility(View.VISIBLE);
         }else {
             binding.logoHintText.setVisibility(View.VISIBLE);
             binding.logoHintText.setText("");

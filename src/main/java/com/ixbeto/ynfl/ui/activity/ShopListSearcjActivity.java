@@ -65,11 +65,12 @@ public class ShopListSearcjActivity extends BaseVMActivity<ViewModel, ActivitySe
     @Override
     protected void initListeners() {
         binding.cancelView.setOnClickListener(this::onCancelClick);
-        // Pull-to-refresh and load-more both call refreshList(false) and keep no page counter
-        // here.
+        // Pull-to-refresh and load-more both call refreshList(false); a load-more first names the
+        // page after the rows shown.
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                pageIndex = (adapter.getData().size() + 9) / 10;
                 refreshList(false);
             }
 
@@ -180,6 +181,8 @@ public class ShopListSearcjActivity extends BaseVMActivity<ViewModel, ActivitySe
     }
 
     private FanGatewayApi fukaRepository;
+    /** The page the next refreshList asks for; only a load-more sets it above 0. */
+    private int pageIndex;
     private Dialog loadingDialog;
     private int level;
 
@@ -198,10 +201,13 @@ public class ShopListSearcjActivity extends BaseVMActivity<ViewModel, ActivitySe
 
 
     /**
-     * The first page of the merchants or partners whose name, phone or remarks hold the typed key.
+     * A page of the merchants or partners whose name, phone or remarks hold the typed key: the first,
+     * unless a load-more asked for the next.
      */
     private void refreshList(boolean showLoadingView) {
-        fukaRepository.fetchShopChilds(level, binding.etSearch.getText().toString().trim(), 0, 10, new ProgressSubscriber<ResultNewListBean<FukaMerchantBean.ChildsBean>>(new ApiCallback() {
+        final int page = pageIndex;
+        pageIndex = 0;
+        fukaRepository.fetchShopChilds(level, binding.etSearch.getText().toString().trim(), page, 10, new ProgressSubscriber<ResultNewListBean<FukaMerchantBean.ChildsBean>>(new ApiCallback() {
             @Override
             public void onNext(Object o) {
                 handleList((ResultNewListBean<FukaMerchantBean.ChildsBean>) o);
@@ -214,7 +220,8 @@ public class ShopListSearcjActivity extends BaseVMActivity<ViewModel, ActivitySe
                     merchant = new FukaMerchantBean();
                     merchant.AvailableCount = result.getAvailableCount();
                     merchant.WarningCount = result.getWarningCount();
-                    adapter.setNewData(result.getData());
+                    if (page == 0) adapter.setNewData(result.getData());
+                    else adapter.addData(result.getData());
                 } else {
                     ToastUtils.showShort(result.getStatusMessage());
                 }

@@ -91,10 +91,10 @@ public class TalentFragment extends LazyVMFragment<BaseViewModel, FragmentMaster
                     }
 
                     public void handleTalents(ResultObBean<TalentBean> bean) {
-                        LogUtils.log( new Gson().toJson( bean.getData().CatData));
                         // On a failed status the message is shown and the rows already in the list
                         // stay as they are.
                         if (bean.getStatus()) {
+                            LogUtils.log( new Gson().toJson( bean.getData().CatData));
                             if (CollectionUtils.isNotEmpty(bean.getData().CatData)) {
                                 adapter.setNewData(bean.getData().CatData);
                             }

@@ -99,7 +99,7 @@ public class InfoListActivity extends BaseVMActivity<ViewModel, ActivityInfoList
                         if (pageIndex == 0) adapter.setNewData(bean.getData());
                         else adapter.addData(bean.getData());
                     }
-                }
+                } else if (pageIndex > 0) pageIndex--;
                 finishRefreshAndUpdateView();
             }
 

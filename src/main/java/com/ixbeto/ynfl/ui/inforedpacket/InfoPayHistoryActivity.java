@@ -94,7 +94,7 @@ public class InfoPayHistoryActivity extends BaseActivityWithHeader<ViewModel, Ac
                 if (bean.getStatus()) {
                     if (pageIndex == 0) adapter.setNewData(bean.getData());
                     else adapter.addData(bean.getData());
-                }
+                } else if (pageIndex > 0) pageIndex--;
                 binding.refreshLayout.c();
                 binding.refreshLayout.b();
             }
