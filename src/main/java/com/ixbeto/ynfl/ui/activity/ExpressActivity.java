@@ -584,12 +584,12 @@ public class ExpressActivity extends BaseActivityWithHeader implements View.OnCl
             if (discount != null) {
 
                 int extraIndex = findExtraIndexAlt(sendOrderAdapter.getData());
-                if (extraIndex == -1 || discount.CouponType != 2) {
+                if (extraIndex == -1) {
                     if (discount.CouponType == 2) {
                         if (orderFee >= discount.FullMoney) {
                             sendOrderAdapter.addData(new SendOrder("", "仅限在线支付抵扣", -discount.MinusMoney));
                         }
-                    } else if (extraIndex != -1) {
+                    } else {
                         sendOrderAdapter.getItem(extraIndex).price = -orderFee * (100 - discount.Discount) / 100.0;
                         sendOrderAdapter.notifyItemChanged(extraIndex);
                     }
