@@ -16,6 +16,7 @@ import com.ixbeto.ynfl.ui.activity.SearchTheLocalityActivity;
 import com.ixbeto.ynfl.ui.activity.preferred.PreferredOrderDetailAc;
 import com.ixbeto.ynfl.ui.activity.preferred.PreferredPaySucceedActivity;
 import com.ixbeto.ynfl.ui.activity.preferred.PreferredCommodityDetailAc;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +50,23 @@ public class PicksTest extends AppHarness {
         String shown = text(item);
         assertTrue(shown.contains("优选坚果礼盒"));
         assertTrue(shown.contains("¥99.00"));
+    }
+
+    /** A pull for more picks asks for the next page, so the first page is not shown twice. */
+    @Test
+    public void searchedPicksPulledForMoreAreNotRepeated() {
+        SearchTheLocalityActivity search = open(SearchTheLocalityActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("坚果");
+        search.findViewById(R.id.tv_search).performClick();
+        search.findViewById(R.id.ll_preferred_tab).performClick();
+        // the seed's picks fill no page of 20, and a short page ends loading more: the user pulls
+        // up while the first page is still on its way
+        ((SmartRefreshLayout) search.findViewById(R.id.refresh_layout)).autoLoadMore();
+        settle();
+        layout(search);
+        RecyclerView rows = search.findViewById(R.id.rv_search_result);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(texts(row(rows, 0)).contains("优选坚果礼盒"));
     }
 
     /** The home's picks open each its own detail. */
