@@ -37,9 +37,12 @@ import com.ixbeto.ynfl.ui.activity.PrivilegeActivity;
 import com.ixbeto.ynfl.ui.activity.ShopListActivity;
 import com.ixbeto.ynfl.ui.activity.ShopListSearcjActivity;
 import com.ixbeto.ynfl.ui.activity.commission.AddServiceProvidersActivity;
+import com.ixbeto.ynfl.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
 
 import java.io.File;
@@ -212,6 +215,28 @@ public class CouponTest extends AppHarness {
         ((EditText) search.findViewById(R.id.et_search)).setText("花店");
         tap(search.findViewById(R.id.search_button));
         assertEquals("[福田花店]", names(search).toString());
+    }
+
+    /** A search matching twelve merchants shows ten, and a load-more adds the other two. */
+    @Test
+    public void merchantSearchLoadsItsLaterRows() throws Exception {
+        CommissionTest.signInWithLevel("13800170131", 2);
+        String token = SPUtils.getString("Id");
+        for (int i = 10; i < 22; i++) {
+            call("fuka-user-service/yunniu-user/addShopFukaUser", token,
+                    "{\"shopName\":\"面馆" + i + "\",\"shopMobile\":\"138001701" + (40 + i) + "\",\"remark\":\"\"}");
+        }
+        FokaStatisticsAc stats = open(FokaStatisticsAc.class);
+        tap(stats.findViewById(R.id.ll_shsl_parent));
+        ShopListActivity shops = follow(started(stats), ShopListActivity.class);
+        tap(shops.findViewById(R.id.search_view));
+        ShopListSearcjActivity search = follow(started(shops), ShopListSearcjActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("面馆");
+        tap(search.findViewById(R.id.search_button));
+        assertEquals(10, names(search).size());
+        ((SmartRefreshLayout) search.findViewById(R.id.refresh_layout)).autoLoadMore();
+        settle();
+        assertEquals(12, new HashSet<>(names(search)).size());
     }
 
     /** The district partner list (level 2) lists the partners the user added, each with the cards issued to it. */

@@ -440,6 +440,18 @@ public class ShopWelfareTest extends AppHarness {
         assertTrue(dongcheng, dongcheng.contains("巷口面馆（科技园店）") && !dongcheng.contains("老街咖啡"));
     }
 
+    /** A new shop's form hides the empty logo; the logo then picked from the album is shown. */
+    @Test
+    public void aLogoPickedForANewShopIsShown() throws Exception {
+        CommissionTest.signInWithLevel("13800081141", 1);
+        SubCommissionAc centre = open(SubCommissionAc.class);
+        CommissionTest.tapText(centre, "店铺信息");
+        ShopInfoActivity form = follow(started(centre), ShopInfoActivity.class);
+        assertEquals(View.GONE, form.findViewById(R.id.logo_image).getVisibility());
+        album(form.findViewById(R.id.ll_image));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.logo_image).getVisibility());
+    }
+
     @Test
     public void aRecycledLinkRowKeepsEachStoresOwnLink() throws Exception {
         CommissionTest.signInWithLevel("13800081133", 1);
