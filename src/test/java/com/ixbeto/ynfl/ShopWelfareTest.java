@@ -392,7 +392,10 @@ public class ShopWelfareTest extends AppHarness {
         SubCommissionAc centre = open(SubCommissionAc.class);
         CommissionTest.tapText(centre, "店铺信息");
         ShopInfoActivity form = follow(started(centre), ShopInfoActivity.class);
+        // a new shop's form hides the empty logo; the logo then picked from the album is shown
+        assertEquals(View.GONE, form.findViewById(R.id.logo_image).getVisibility());
         album(form.findViewById(R.id.ll_image));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.logo_image).getVisibility());
         tap(form.findViewById(R.id.tv_submit));
         assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.shop_full_name_edit)).setText("巷口面馆（科技园店）");
@@ -438,18 +441,6 @@ public class ShopWelfareTest extends AppHarness {
         System.setProperty("ynfl.location", "39.92,116.42,北京市,东城区,110101");
         String dongcheng = text(open(MineLookSendWelfareAc.class, "TypeFrom", 2));
         assertTrue(dongcheng, dongcheng.contains("巷口面馆（科技园店）") && !dongcheng.contains("老街咖啡"));
-    }
-
-    /** A new shop's form hides the empty logo; the logo then picked from the album is shown. */
-    @Test
-    public void aLogoPickedForANewShopIsShown() throws Exception {
-        CommissionTest.signInWithLevel("13800081141", 1);
-        SubCommissionAc centre = open(SubCommissionAc.class);
-        CommissionTest.tapText(centre, "店铺信息");
-        ShopInfoActivity form = follow(started(centre), ShopInfoActivity.class);
-        assertEquals(View.GONE, form.findViewById(R.id.logo_image).getVisibility());
-        album(form.findViewById(R.id.ll_image));
-        assertEquals(View.VISIBLE, form.findViewById(R.id.logo_image).getVisibility());
     }
 
     @Test
