@@ -139,10 +139,7 @@ public class RechargeTest extends AppHarness {
 
     @Test
     public void anUnpaidTopUpIsRepaidOrCancelledFromTheRecords() throws Exception {
-        signIn("13800140103");
-        MainChargeAc charge = open(MainChargeAc.class);
-        tap(TopUpTest.shownView(charge, R.id.tv_sure));
-        ShadowDialog.getLatestDialog().dismiss();
+        MainChargeAc charge = unpaidTopUp("13800140103");
         tap(TopUpTest.shownView(charge, R.id.tv_order));
         RecordHistoricalAc records = follow(started(charge), RecordHistoricalAc.class);
         assertTrue(text(records).contains("待支付"));
@@ -160,13 +157,19 @@ public class RechargeTest extends AppHarness {
         assertFalse(list.getChildAt(0).findViewById(R.id.order_item_cancle).isShown());
     }
 
-    /** A records row bound again to another unpaid order counts down that order's time to pay alone. */
-    @Test
-    public void aReboundRecordsRowCountsDownItsOwnOrder() throws Exception {
-        signIn("13800140110");
+    /** The top-up screen of a user signed in with the phone, who has placed a top-up and left it unpaid. */
+    private MainChargeAc unpaidTopUp(String phone) throws Exception {
+        signIn(phone);
         MainChargeAc charge = open(MainChargeAc.class);
         tap(TopUpTest.shownView(charge, R.id.tv_sure));
         ShadowDialog.getLatestDialog().dismiss();
+        return charge;
+    }
+
+    /** A records row bound again to another unpaid order counts down that order's time to pay alone. */
+    @Test
+    public void aReboundRecordsRowCountsDownItsOwnOrder() throws Exception {
+        unpaidTopUp("13800140110");
         RecordHistoricalAc records = open(RecordHistoricalAc.class);
         RecyclerView list = (RecyclerView) records.findViewById(R.id.recycler_view);
         HistoryRecordAdapter adapter = (HistoryRecordAdapter) list.getAdapter();
@@ -185,10 +188,7 @@ public class RechargeTest extends AppHarness {
     /** A WeChat payment started from the records is theirs: the top-up screen behind them opens no result page. */
     @Test
     public void aWeChatPaymentFromTheRecordsOpensNoResultPageBehindThem() throws Exception {
-        signIn("13800140109");
-        MainChargeAc charge = open(MainChargeAc.class);
-        tap(TopUpTest.shownView(charge, R.id.tv_sure));
-        ShadowDialog.getLatestDialog().dismiss();
+        MainChargeAc charge = unpaidTopUp("13800140109");
         tap(TopUpTest.shownView(charge, R.id.tv_order));
         RecordHistoricalAc records = follow(started(charge), RecordHistoricalAc.class);
         tap(((RecyclerView) records.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.order_item_pay));

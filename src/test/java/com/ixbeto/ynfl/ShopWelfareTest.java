@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.contrarywind.view.WheelView;
+import com.ixbeto.ynfl.adapter.ShopLinkAdapter;
+import com.ixbeto.ynfl.entity.ShopInfoBean;
 import com.ixbeto.ynfl.ui.activity.MineLookSendWelfareAc;
 import com.ixbeto.ynfl.ui.activity.SendWelfareActivity;
 import com.ixbeto.ynfl.ui.activity.ShopInfoActivity;
@@ -31,6 +33,7 @@ import com.ixbeto.ynfl.ui.activity.WelfareDetailsActivity;
 import com.ixbeto.ynfl.ui.activity.WelfareStatisticsAc;
 import com.ixbeto.ynfl.ui.activity.WriteOffCodeActivity;
 import com.ixbeto.ynfl.ui.activity.commission.SubCommissionAc;
+import com.ixbeto.ynfl.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -435,7 +438,7 @@ public class ShopWelfareTest extends AppHarness {
         assertEquals("科技园2号", ((EditText) again.findViewById(R.id.address_detail_edit)).getText().toString());
 
         // approved, the shop is found nearby in its district (the one picked: 东城区) only
-        call("user-service/fuka/update", com.ixbeto.ynfl.utils.SPUtils.getString("Id"), "{\"shopInfo\":{\"AuditStatus\":1}}");
+        call("user-service/fuka/update", SPUtils.getString("Id"), "{\"shopInfo\":{\"AuditStatus\":1}}");
         String nanshan = text(nearby());
         assertTrue(nanshan, nanshan.contains("老街咖啡（南山店）") && !nanshan.contains("巷口面馆"));
         System.setProperty("ynfl.location", "39.92,116.42,北京市,东城区,110101");
@@ -446,7 +449,7 @@ public class ShopWelfareTest extends AppHarness {
     @Test
     public void aRecycledLinkRowKeepsEachStoresOwnLink() throws Exception {
         CommissionTest.signInWithLevel("13800081133", 1);
-        call("user-service/fuka/update", com.ixbeto.ynfl.utils.SPUtils.getString("Id"), "{\"shopInfo\":{\"HasAuditData\":1,\"ShopType\":2,"
+        call("user-service/fuka/update", SPUtils.getString("Id"), "{\"shopInfo\":{\"HasAuditData\":1,\"ShopType\":2,"
                 + "\"LinkGroups\":[{\"ShopType\":\"2\",\"List\":[{\"Name\":\"淘宝\",\"Link\":\"https://shop.example/tb\"},"
                 + "{\"Name\":\"京东\",\"Link\":\"https://shop.example/jd\"}]}]}}");
         // as 修改信息 on the review page opens it
@@ -460,8 +463,7 @@ public class ShopWelfareTest extends AppHarness {
         adapter.bindViewHolder(row, 1);
         assertEquals("https://shop.example/jd", ((EditText) row.itemView.findViewById(R.id.et_url)).getText().toString());
         ((EditText) row.itemView.findViewById(R.id.et_url)).setText("https://shop.example/jd2");
-        String kept = ((com.ixbeto.ynfl.adapter.ShopLinkAdapter) adapter).getData().get(0).Link
-                + " " + ((com.ixbeto.ynfl.adapter.ShopLinkAdapter) adapter).getData().get(1).Link;
-        assertEquals("https://shop.example/tb https://shop.example/jd2", kept);
+        List<ShopInfoBean.LinksBean.ListBean> kept = ((ShopLinkAdapter) adapter).getData();
+        assertEquals("https://shop.example/tb https://shop.example/jd2", kept.get(0).Link + " " + kept.get(1).Link);
     }
 }
