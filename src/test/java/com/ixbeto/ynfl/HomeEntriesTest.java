@@ -417,7 +417,7 @@ public class HomeEntriesTest extends AppHarness {
         tap(addButton(ac, "话费充值"));
         tap(row(withText(mine, "话费充值")).findViewById(R.id.iv_add_less));
 
-        java.util.List<com.ixbeto.ynfl.entity.FanPrivilegeEntity> rows = null;
+        List<FanPrivilegeEntity> rows = null;
         for (Fragment f : ac.getSupportFragmentManager().getFragments()) {
             if (f.getArguments() != null && f.getArguments().getInt("ItemFrom", -1) == 1) {
                 rows = ((com.ixbeto.ynfl.adapter.FanPrivilegeAdapter) ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter()).getData();
